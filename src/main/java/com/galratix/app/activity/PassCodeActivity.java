@@ -1,0 +1,177 @@
+package com.galratix.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.galratix.app.common.R;
+import com.galratix.app.parts.PassCodeView;
+import com.galratix.app.passcode.LoadPasscodeCallBack;
+import com.galratix.app.passcode.LoadPasscodeTask;
+import com.galratix.app.passcode.PassCodeCallBack;
+import com.galratix.app.passcode.PassCodeLibrary;
+import com.galratix.app.util.DataUtil;
+import com.galratix.app.util.DmmCommonUtil;
+
+/**
+ * Lock screen that returns RESULT_OK only after a matching passcode or fingerprint; cancel and
+ * Back send the task to the background instead.
+ */
+public class PassCodeActivity extends Activity implements PassCodeCallBack, LoadPasscodeCallBack {
+    private String cancelMsg;
+    private String currentPasscode;
+    private PassCodeView pcv;
+    private PassCodeLibrary passCodeLibrary = new PassCodeLibrary();
+    private final long vibrateTime = 100;
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.passcode);
+        this.cancelMsg = getIntent().getStringExtra("passcodeCancelMsg");
+        // The stored passcode loads asynchronously; until passcodeFileLoadCompletion runs,
+        // currentPasscode is null and any entry gets the check-fail message.
+        new LoadPasscodeTask(this, this).execute(new Void[0]);
+        PassCodeView passCodeView = (PassCodeView) findViewById(R.id.passcodePassCodeView);
+        this.pcv = passCodeView;
+        passCodeView.setCallBackClass(this);
+    }
+
+    @Override // android.app.Activity
+    protected void onStart() {
+        super.onStart();
+        // Runs on every onStart, so each return to the screen starts a new fingerprint request.
+        if (this.passCodeLibrary.isFingerprintAuthAvailable(this) && this.passCodeLibrary.isFingerprintAuthSet(this) && Build.VERSION.SDK_INT >= 23) {
+            useFingerprint();
+        }
+    }
+
+    @Override // com.galratix.app.passcode.LoadPasscodeCallBack
+    public void passcodeFileLoadCompletion(String loadPassCode) {
+        this.currentPasscode = loadPassCode;
+    }
+
+    /**
+     * If the stored passcode cannot be read, the lock setting is turned off and the screen closes
+     * without setting a result.
+     */
+    @Override // com.galratix.app.passcode.LoadPasscodeCallBack
+    public void passcodeFileLoadFailed() {
+        new PassCodeLibrary().setPassCodeLockSetting(this, false);
+        finish();
+    }
+
+    @Override // com.galratix.app.passcode.PassCodeCallBack
+    public void onPassCodeInputCompletion(String passCode) {
+        // The stored value is a hash, so the input is hashed with the same DataUtil.getHash before
+        // comparing.
+        String inputPasscode = DataUtil.getHash(passCode);
+        // An empty stored or input hash is treated as a check failure, not a mismatch: the entry
+        // is cleared with no vibration.
+        if (DmmCommonUtil.isEmpty(this.currentPasscode) || DmmCommonUtil.isEmpty(inputPasscode)) {
+            this.pcv.setMessage(getString(R.string.msg_passcode_check_fail));
+            this.pcv.resetPasscode();
+        } else if (this.currentPasscode.equals(inputPasscode)) {
+            setResult(-1, getIntent());
+            finish();
+        } else {
+            vibrate();
+            this.pcv.resetPasscodeWithAnimation();
+        }
+    }
+
+    @Override // com.galratix.app.passcode.PassCodeCallBack
+    public void onCancelPassCodeInput() {
+        // Uses the caller's "passcodeCancelMsg" when present, otherwise the default start-error
+        // message; Toast length 1 is LENGTH_LONG.
+        Toast.makeText(this, DmmCommonUtil.isEmpty(this.cancelMsg) ? getString(R.string.msg_passcode_err_app_start) : this.cancelMsg, 1).show();
+        moveTaskToBack(true);
+    }
+
+    @Override // android.app.Activity
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back (keycode 4) is consumed and only moves the task back, so it never finishes this
+        // screen.
+        if (keyCode == 4) {
+            moveTaskToBack(true);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void useFingerprint() {
+        // Shows the fingerprint icon (VISIBLE 0) and hides the passcode-only label (GONE 8).
+        findViewById(R.id.fingerprintImageView).setVisibility(0);
+        findViewById(R.id.passcodeTextView).setVisibility(8);
+        findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(0);
+        FingerprintManager fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
+        if (fingerprintManager == null) {
+            return;
+        }
+        FingerprintManager.AuthenticationCallback authenticationCallback = new FingerprintManager.AuthenticationCallback() {
+            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.vibrate();
+                PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
+                // Error 7 is the fingerprint lockout; the fingerprint UI is hidden so only
+                // passcode entry remains.
+                if (errorCode == 7) {
+                    Toast.makeText(PassCodeActivity.this, R.string.msg_fingerprint_error_lockout, 1).show();
+                    PassCodeActivity.this.findViewById(R.id.fingerprintImageView).setVisibility(8);
+                    PassCodeActivity.this.findViewById(R.id.passcodeTextView).setVisibility(0);
+                    PassCodeActivity.this.findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(8);
+                }
+            }
+
+            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
+                // Help and failure events get the same feedback as a wrong passcode: fill,
+                // vibrate, animated reset.
+                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.vibrate();
+                PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
+            }
+
+            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                PassCodeActivity.this.pcv.fillInputArea();
+                Intent intent = PassCodeActivity.this.getIntent();
+                PassCodeActivity.this.setResult(-1, intent);
+                PassCodeActivity.this.finish();
+            }
+
+            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            public void onAuthenticationFailed() {
+                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.vibrate();
+                PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
+            }
+        };
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        // No crypto object and flags 0; the Handler is created on the main thread, so callbacks
+        // can touch views directly.
+        fingerprintManager.authenticate(null, cancellationSignal, 0, authenticationCallback, new Handler());
+    }
+
+    private void vibrate() {
+        Vibrator vibratorService = (Vibrator) getSystemService("vibrator");
+        if (vibratorService == null) {
+            return;
+        }
+        // API 26+ needs VibrationEffect; -1 is the default amplitude. 100 ms matches vibrateTime.
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibratorService.vibrate(VibrationEffect.createOneShot(100L, -1));
+        } else {
+            vibratorService.vibrate(100L);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galratix.app.digital.chromecast;
+
+import com.galratix.app.digital.chromecast.hostservice.ChromeCastHostServiceComponent;
+import com.galratix.app.digital.chromecast.hostservice.MediaRouterIsDeviceConnectedHostService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the module's device-connected host service. On every get() it asks the provider for a
+ * ChromeCastHostServiceComponent and creates the service from it.
+ */
+public final class UseChromeCastHostServiceModule_ProvideMediaRouterIsDeviceConnectedHostServiceFactory implements Factory<MediaRouterIsDeviceConnectedHostService> {
+  private final UseChromeCastHostServiceModule module;
+
+  private final Provider<ChromeCastHostServiceComponent> componentProvider;
+
+  public UseChromeCastHostServiceModule_ProvideMediaRouterIsDeviceConnectedHostServiceFactory(
+      UseChromeCastHostServiceModule module,
+      Provider<ChromeCastHostServiceComponent> componentProvider) {
+    this.module = module;
+    this.componentProvider = componentProvider;
+  }
+
+  @Override
+  public MediaRouterIsDeviceConnectedHostService get() {
+    return provideMediaRouterIsDeviceConnectedHostService(module, componentProvider.get());
+  }
+
+  public static UseChromeCastHostServiceModule_ProvideMediaRouterIsDeviceConnectedHostServiceFactory create(
+      UseChromeCastHostServiceModule module,
+      Provider<ChromeCastHostServiceComponent> componentProvider) {
+    return new UseChromeCastHostServiceModule_ProvideMediaRouterIsDeviceConnectedHostServiceFactory(module, componentProvider);
+  }
+
+  public static MediaRouterIsDeviceConnectedHostService provideMediaRouterIsDeviceConnectedHostService(
+      UseChromeCastHostServiceModule instance, ChromeCastHostServiceComponent component) {
+    // If the module method returns null, this call throws NullPointerException here rather than
+    // letting the null reach injection sites. Provides methods are treated as non-null unless
+    // marked nullable.
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaRouterIsDeviceConnectedHostService(component));
+  }
+}

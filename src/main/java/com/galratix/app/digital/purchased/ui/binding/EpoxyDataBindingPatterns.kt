@@ -1,0 +1,3 @@
+package com.galratix.app.digital.purchased.ui.binding
+
+object EpoxyDataBindingPatterns

@@ -1,0 +1,38 @@
+package com.galratix.app.download.entity;
+
+import java.io.File;
+import java.io.Serializable;
+
+/**
+ * ダウンロード情報保持クラス.
+ */
+@SuppressWarnings("WeakerAccess")
+public class DownloadContentEntity implements Serializable {
+
+    private static final long serialVersionUID = 6515449990459711647L;
+
+    public static final String IS_FOLDER = "folder";
+    public String productId = "";
+    public String contentId = "";
+    public String shopName = "";
+    public String title = "";
+    public String fileName = "";
+    public String dirPath = "";
+    public String fileType = "";
+    public String qualityName = "";
+    public int bitrate;
+    public int part;
+    /**
+     * Unlike the other strings, thumbnailUrl starts as null rather than an empty string.
+     */
+    public String thumbnailUrl;
+    public int adultFlg;
+
+    /**
+     * No check for empty parts: with both fields empty this returns only the separator, for
+     * example "/" on Android.
+     */
+    public String getFullPath() {
+        return dirPath + File.separator + fileName;
+    }
+}

@@ -1,0 +1,6 @@
+package com.galratix.app.error.exception
+
+/**
+ * Throws when [File] is not existing.
+ */
+class FileNotExistException : Throwable()

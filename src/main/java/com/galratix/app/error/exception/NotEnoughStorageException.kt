@@ -1,0 +1,6 @@
+package com.galratix.app.error.exception
+
+/**
+ * Storage is not enough to save something.
+ */
+class NotEnoughStorageException : Throwable()

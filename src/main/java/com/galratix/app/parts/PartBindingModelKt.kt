@@ -1,0 +1,1 @@
+package com.galratix.app.parts

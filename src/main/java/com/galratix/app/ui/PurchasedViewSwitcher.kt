@@ -1,0 +1,5 @@
+package com.galratix.app.ui
+
+interface PurchasedViewSwitcher {
+    fun show(isCancelable: Boolean)
+}

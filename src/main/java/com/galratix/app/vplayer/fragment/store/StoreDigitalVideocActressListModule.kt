@@ -1,0 +1,10 @@
+package com.galratix.app.vplayer.fragment.store
+
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+@Module
+abstract class StoreDigitalVideocActressListModule {
+    @ContributesAndroidInjector
+    abstract fun storeDigitalVideocActressList(): StoreDigitalVideocActressList
+}

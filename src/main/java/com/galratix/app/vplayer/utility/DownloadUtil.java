@@ -1,0 +1,59 @@
+package com.galratix.app.vplayer.utility;
+
+import com.galratix.app.common.DmmCommonUtil;
+
+public final class DownloadUtil {
+
+    private static final String MP4 = "mp4";
+    private static final String WSDCF = "wsdcf";
+
+
+    private DownloadUtil() {
+
+    }
+
+    /**
+     * DRMコンテンツか否かを判定する。
+     *
+     * @param suffix サフィックス
+     * @return true:DRMコンテンツ false:DRMコンテンツでない場合
+     */
+    public static boolean isDrmContent(String suffix) {
+        // Only "wsdcf" counts as DRM. "mp4" and any other suffix return false. The suffix must be
+        // non-null.
+        boolean result = false;
+
+        if (suffix.equals(MP4)) {
+            return result;
+        }
+
+        if (suffix.equals(WSDCF)) {
+            result = true;
+        }
+        return result;
+    }
+
+    /**
+     * URLからDRM種別を取得.
+     * @param url URL
+     * @return DRM種別
+     */
+    public static String getSuffixFromURL(String url) {
+        if (DmmCommonUtil.isEmpty(url)) {
+            return null;
+        }
+        // Only the text after the last dot in the whole URL is searched. "a.wsdcf?x=1" gives
+        // "wsdcf". No dot or no match gives "". Empty or null input gives null.
+        int dotpos = url.lastIndexOf(".");
+        String suffix = "";
+        if (dotpos != -1) {
+            if (url.substring(dotpos + 1).contains(WSDCF)) {
+                suffix = WSDCF;
+            } else if (url.substring(dotpos + 1).contains(MP4)) {
+                suffix = MP4;
+            }
+        }
+        return suffix;
+    }
+
+}

@@ -1,0 +1,7 @@
+package jp.co.ixnerex.drm.nat;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,7 @@
+package jp.co.ixnerex.drm.proton;
+
+public final class R {
+
+    private R() {}
+
+}
