@@ -1,0 +1,38 @@
+/*
+ * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
+ * here serves. It writes the breadcrumbs and the non-fatal exceptions that the app records to
+ * logcat under the tag "FirebaseCrashlytics", each exception with the custom keys set so far;
+ * nothing is sent anywhere.
+ */
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FirebaseCrashlytics {
+    private static final String TAG = "FirebaseCrashlytics";
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private final Map<String, String> customKeys = new HashMap<>();
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public synchronized void recordException(Throwable throwable) {
+        Log.w(TAG, "non-fatal " + customKeys, throwable);
+    }
+
+    public synchronized void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
+    }
+}
