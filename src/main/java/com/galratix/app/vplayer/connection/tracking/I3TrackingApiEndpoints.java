@@ -1,5 +1,7 @@
 package com.galratix.app.vplayer.connection.tracking;
 
+import com.galratix.app.connection.core.ServerSetting;
+
 /**
  * Tracking サーバーのエンドポイント
  */
@@ -10,7 +12,7 @@ public class I3TrackingApiEndpoints {
      * Built once when the class loads. It ends in "/v2/videoplayer", and every tracking endpoint
      * is built from it.
      */
-    private static final String BASE_ENDPOINT = String.format("%s/%s/%s", "https://tracking.example", URL_PART_API_VERSION, URL_PART_VARIOUS_NAME);
+    private static final String BASE_ENDPOINT = String.format("%s/%s/%s", ServerSetting.rebase("https://tracking.example"), URL_PART_API_VERSION, URL_PART_VARIOUS_NAME);
 
     /**
      * BASE_ENDPOINT と action, option を連結し、返す
