@@ -38,8 +38,12 @@ unpack() { # $1 = aar, $2 = classes directory, $3 = where it is unpacked
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
+    : > "$dir/classes.list"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest"
+      if [ -f "$jar" ]; then
+        unzip -q -o "$jar" -d "$dest"
+        unzip -Z1 "$jar" | grep -v '/$' >> "$dir/classes.list"
+      fi
     done
     # What aapt v1 does not take in newer libraries' res: the <id> tag of values (it reads
     # <item type="id">), an @id that a layout uses before it defines it (@+id defines it where it
@@ -72,6 +76,19 @@ done
 for aar in $T/aar-test/*.aar; do
   [ -f "$aar" ] && unpack "$aar" $T/test-classes "$T/aar-x/test-$(basename "$aar" .aar)"
 done
+
+# The class directories hold the AARs' classes and what the build compiles. Whatever is not an
+# AAR's is removed before each compile, so that no class of a file that has since moved or gone
+# stays behind.
+prune() { # $1 = class directory, $2... = the AARs' unpack directories
+  local classes=$1; shift
+  local keep=$T/keep.list
+  cat "${@/%//classes.list}" 2>/dev/null | sort -u > $keep
+  (cd $classes && find . -type f | sed 's|^\./||' | sort) | comm -23 - $keep |
+    (cd $classes && tr '\n' '\0' | xargs -0 -r rm -f)
+}
+prune $T/classes $(for aar in $T/aar/*.aar; do echo $T/aar-x/$(basename "$aar" .aar); done)
+prune $T/test-classes $(for aar in $T/aar-test/*.aar; do echo $T/aar-x/test-$(basename "$aar" .aar); done)
 
 stamp=$T/aapt.stamp
 if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar -newer $stamp -print -quit)" ]; then
