@@ -6,5 +6,5 @@ import android.os.Bundle
  * Domain-side port; the Bundle carries the event parameters.
  */
 interface EventTracker {
-    fun sendEvent(eventName: String, bundle: Bundle)
+    fun sendEvent(eventName: String, bundle: Bundle?)
 }

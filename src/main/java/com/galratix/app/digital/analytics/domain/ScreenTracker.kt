@@ -6,5 +6,5 @@ import android.app.Activity
  * Screen reports need the Activity as well as a name and class override.
  */
 interface ScreenTracker {
-    fun sendScreen(activity: Activity, screenName: String, screenClassOverride: String)
+    fun sendScreen(activity: Activity, screenName: String?, screenClassOverride: String?)
 }

@@ -5,5 +5,5 @@ package com.galratix.app.digital.analytics.hostservice
  */
 data class FirebaseEvent(
     val eventName: String,
-    val params: Map<String, Any>? = null
+    val params: Map<String, Any?>? = null
 )

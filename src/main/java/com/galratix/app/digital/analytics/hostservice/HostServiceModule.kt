@@ -7,7 +7,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-abstract class HostServiceModule {
+internal abstract class HostServiceModule {
 
     @Binds
     abstract fun provideSendEventHostService(

@@ -10,5 +10,5 @@ interface SendScreenNameHostService {
     /**
      * Firebase Analytics へ画面遷移の情報を送信する
      */
-    fun execute(activity: Activity, screenName: String, screenClassOverride: String)
+    fun execute(activity: Activity, screenName: String?, screenClassOverride: String?)
 }

@@ -47,6 +47,7 @@ import com.galratix.app.movieplayer.entity.connection.monthly.GetMonthlyIsBookma
 import com.galratix.app.movieplayer.entity.connection.player.GetContentRatePatternListEntity
 import com.galratix.app.movieplayer.entity.connection.purchase.GetSearchDataEntity
 
+import com.galratix.app.connection.core.ServerSetting
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -61,7 +62,7 @@ interface DigitalApi {
      */
     @POST
     suspend fun checkCsam(
-        @Body params: FetchCSAMCodeRequestParams = FetchCSAMCodeRequestParams.INSTANCE,
+        @Body params: FetchCSAMCodeRequestParams = FetchCSAMCodeRequestParams,
         @Url url: String = URL_COM,
     ): Response<FetchCSAMCodeResponse>
 
@@ -115,7 +116,7 @@ interface DigitalApi {
      */
     @POST
     suspend fun getServerTime(
-        @Body params: GetCurrentServerTimeRequestParams = GetCurrentServerTimeRequestParams.INSTANCE,
+        @Body params: GetCurrentServerTimeRequestParams = GetCurrentServerTimeRequestParams,
         @Url url: String = URL_COM,
     ): GetServerTimeEntity
 
@@ -185,7 +186,7 @@ interface DigitalApi {
     @POST
     suspend fun monthlyGetBasicFloorList(
         @Header("Authorization") token: AuthorizationBearerHeader,
-        @Body params: MonthlyGetBasicFloorListRequestParams = MonthlyGetBasicFloorListRequestParams.INSTANCE,
+        @Body params: MonthlyGetBasicFloorListRequestParams = MonthlyGetBasicFloorListRequestParams,
         @Url url: String = URL_COM,
     ): GetMonthlyBasicFloorListEntity
 
@@ -251,6 +252,6 @@ interface DigitalApi {
      * this one for that call only.
      */
     companion object {
-        const val URL_COM = "https://www.digitalservice.example/service/digitalapi/-/json/=/method=AndroidApp"
+        val URL_COM get() = ServerSetting.rebase("https://www.digitalservice.example/service/digitalapi/-/json/=/method=AndroidApp")
     }
 }

@@ -1,5 +1,6 @@
 package com.galratix.app.digital.api.client
 
+import com.galratix.app.connection.core.ServerSetting
 import android.content.Context
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -18,7 +19,7 @@ class DigitalApiFactory {
         ): DigitalApi {
             // Every DigitalApi path resolves against this base URL. Retrofit rejects a base URL
             // that does not end in a slash.
-            val builder = Retrofit.Builder().baseUrl("https://www.shop.example/")
+            val builder = Retrofit.Builder().baseUrl(ServerSetting.rebase("https://www.shop.example/"))
 
             // newBuilder shares the default client's pool and settings, so the interceptor and
             // timeouts below apply only to this copy.

@@ -1,5 +1,6 @@
 package com.galratix.app.digital.api.client
 
+import com.galratix.app.connection.core.ServerSetting
 import android.content.Context
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -14,7 +15,7 @@ class SeekThumbnailApiFactory {
     companion object {
         @JvmStatic
         fun create(context: Context, defaultHttpClient: okhttp3.OkHttpClient): SeekThumbnailApi {
-            val builder = Retrofit.Builder().baseUrl("https://thumbs.shop.example/")
+            val builder = Retrofit.Builder().baseUrl(ServerSetting.rebase("https://thumbs.shop.example/"))
 
             val clientBuilder: OkHttpClient.Builder = defaultHttpClient.newBuilder()
             // Each thumbnail request carries the same User-Agent as DigitalApiFactory, read from

@@ -1,5 +1,6 @@
 package com.galratix.app.digital.api.client
 
+import com.galratix.app.connection.core.ServerSetting
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -15,7 +16,7 @@ class SimultaneousWatchApiFactory {
             // newBuilder gives a copy sharing the default client's connection pool and
             // interceptors. Only this copy gets the 30-second read and connect timeouts.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://service-a.example/")
+                .baseUrl(ServerSetting.rebase("https://service-a.example/"))
                 .client(defaultHttpClient.newBuilder()
                     .readTimeout(30, TimeUnit.SECONDS)
                     .connectTimeout(30, TimeUnit.SECONDS)

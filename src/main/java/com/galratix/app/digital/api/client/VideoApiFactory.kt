@@ -1,5 +1,6 @@
 package com.galratix.app.digital.api.client
 
+import com.galratix.app.connection.core.ServerSetting
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -17,7 +18,7 @@ class VideoApiFactory {
             defaultHttpClient: OkHttpClient
         ): VideoApi {
             val retrofitB = Retrofit.Builder()
-                .baseUrl("https://service-b.example/")
+                .baseUrl(ServerSetting.rebase("https://service-b.example/"))
             // The interceptor and timeouts below apply only to this copy, not to the shared
             // default client.
             val httpClientB = defaultHttpClient.newBuilder() // custom interceptors
@@ -30,7 +31,7 @@ class VideoApiFactory {
                     val newRequest: Request = originalRequest.newBuilder()
                         .addHeader("x-app-name", "android_2d")
                         .addHeader("x-app-ver", "v3.0.0")
-                        .addHeader("x-exploit-id", userSecretsHostService.fetchUserSecrets().exploitId)
+                        .addHeader("x-exploit-id", userSecretsHostService.fetchUserSecrets()?.exploitId.orEmpty())
                         .build()
 
                     return chain.proceed(newRequest)

@@ -6,6 +6,6 @@ import java.io.Serializable
 /**
  * Holds the raw "view_status" string; no set of allowed values is enforced here.
  */
-internal data class Detail(
+data class Detail(
     @SerializedName("view_status") val viewStatus: String
 ): Serializable

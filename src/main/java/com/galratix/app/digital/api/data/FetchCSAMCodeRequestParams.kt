@@ -3,4 +3,4 @@ package com.galratix.app.digital.api.data
 /**
  * CSAMコードを取得するためのリクエストパラメータ
  */
-internal object FetchCSAMCodeRequestParams : BaseRequestParams(method = "Digital_Api_Csam.checkCsam")
+object FetchCSAMCodeRequestParams : BaseRequestParams(method = "Digital_Api_Csam.checkCsam")

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  *
  * @property userId ユーザID
  */
-internal data class FetchCSAMReliefStatusRequest(
+data class FetchCSAMReliefStatusRequest(
     @SerializedName("user_id") val userId: String
 ) : BaseRequestParams(method = "Digital_Api_Csam.checkCsamUser")

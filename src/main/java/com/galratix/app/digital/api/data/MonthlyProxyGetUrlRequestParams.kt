@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 月額 Proxy の URL 取得
  */
-internal data class MonthlyProxyGetUrlRequestParams(
+data class MonthlyProxyGetUrlRequestParams(
     @SerializedName(value = "exploit_id")
     val exploitId: String,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 商品情報（保有商品）取得
  */
-internal data class MyLibraryGetDetailRequestParams(
+data class MyLibraryGetDetailRequestParams(
     @SerializedName(value = "exploit_id")
     val exploitId: String,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 保有商品一覧取得
  */
-internal data class MyLibraryGetListRequestParams(
+data class MyLibraryGetListRequestParams(
     @SerializedName(value = "exploit_id")
     val exploitId: String,
 

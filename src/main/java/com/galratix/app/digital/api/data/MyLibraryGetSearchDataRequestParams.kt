@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 保有商品のコンテンツ情報取得
  */
-internal data class MyLibraryGetSearchDataRequestParams(
+data class MyLibraryGetSearchDataRequestParams(
     @SerializedName(value = "contents")
     val contentList: List<RequestContent>,
 ) : BaseRequestParams(apiName = "Digital_Api_MylibraryContent.getContents")

@@ -8,11 +8,11 @@ import com.galratix.app.common.purchased.FetchAllPurchasedService
  * FetchAllPurchasedService and add no behaviour.
  */
 class FetchAllPurchasedServiceImpl : FetchAllPurchasedService {
-    override fun startService(context: Context, action: String?) {
+    override fun startService(context: Context, action: String) {
         com.galratix.app.movieplayer.service.purchase.FetchAllPurchasedService.startService(context, action)
     }
 
-    override fun startService(context: Context, action: String?, isShowToast: Boolean) {
+    override fun startService(context: Context, action: String, isShowToast: Boolean) {
         com.galratix.app.movieplayer.service.purchase.FetchAllPurchasedService
             .startService(context, action, isShowToast)
     }

@@ -61,7 +61,7 @@ class PurchasedDetailViewModelFactory(
    * uses the result.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // A new live data factory is built on every create call, so each ViewModel gets its own. It
     // receives the same errorLiveData instance as the ViewModel, so errors from both end up on one
     // stream.

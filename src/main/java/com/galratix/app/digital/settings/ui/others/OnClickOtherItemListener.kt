@@ -5,6 +5,6 @@ import com.galratix.app.digital.settings.ui.others.bindingmodel.OtherItemType
 /**
  * Receives the tapped row's type. The adapter drops rapid repeat taps before calling it.
  */
-internal interface OnClickOtherItemListener {
+interface OnClickOtherItemListener {
     fun onClick(otherItemType: OtherItemType)
 }

@@ -76,7 +76,7 @@ class OtherFragment : Fragment(), FragmentSwitcher {
             requireContext(),
             dmmAuthHostService,
         )
-        adapter.setOnClickOtherItemListener(object : OnClickOtherItemListener {
+        adapter.onClickOtherItemListener = object : OnClickOtherItemListener {
             override fun onClick(otherItemType: OtherItemType) {
                 this@OtherFragment.adapter.setSelectedItem(otherItemType)
                 when (otherItemType) {
@@ -138,7 +138,7 @@ class OtherFragment : Fragment(), FragmentSwitcher {
                     }
                 }
             }
-        })
+        }
         // Snapshot of the login state that onResume compares against.
         isLoggedIn = viewModel.isLogin()
         adapter.initList()
@@ -259,7 +259,7 @@ class OtherFragment : Fragment(), FragmentSwitcher {
     private fun showLogoutConfirmDialog() {
         context?.let {
             val dialog = LogoutConfirmDialog()
-            dialog.setOnPositiveButtonClickListener(object : LogoutConfirmDialog.OnButtonClickListener {
+            dialog.onPositiveButtonClickListener = object : LogoutConfirmDialog.OnButtonClickListener {
                 override fun onClick() {
                     // Logs out and notifies logout listeners before the list and the settings pane
                     // are refreshed.
@@ -274,7 +274,7 @@ class OtherFragment : Fragment(), FragmentSwitcher {
                         bundleOf()
                     )
                 }
-            })
+            }
             dialog.show(
                 childFragmentManager,
                 "LogoutConfirmDialog",

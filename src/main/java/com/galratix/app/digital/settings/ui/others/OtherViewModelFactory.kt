@@ -21,7 +21,7 @@ class OtherViewModelFactory(
      * that class is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each create call builds a new ErrorLiveDataFactory from errorHandler for the new
         // ViewModel.
         return OtherViewModel(

@@ -160,7 +160,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
             // With no stored destination yet, internal storage (0) is preselected.
             val selectedKey = viewModel.downloadDestinationPathState.value ?: 0
             val selector = DownloadDestinationSelector(settingKeys, selectedKey)
-            selector.setListener(object : DownloadDestinationSelector.OnDownloadDestinationSelectedListener {
+            selector.listener = object : DownloadDestinationSelector.OnDownloadDestinationSelectedListener {
                 override fun selected(selected: Int) {
                     sendLogEvent(R.string.event_name_storage_type, bundleOf(
                         selector.getString(R.string.bundle_key_type) to when (selected) {
@@ -170,7 +170,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
                     ))
                     viewModel.updateDownloadDestinationPath(selected)
                 }
-            })
+            }
             selector.show(childFragmentManager, "DownloadDestinationSelector")
             true
         }
@@ -199,7 +199,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         listView.setBackgroundColor(Color.WHITE)
-        viewModel.setOnPassCodeFileLoadCompleteListener(object : OnPassCodeFileLoadCompleteListener {
+        viewModel.onPassCodeFileLoadCompleteListener = object : OnPassCodeFileLoadCompleteListener {
             override fun onComplete(currentPassCode: String, isAlreadySet: Boolean) {
                 val intent = Intent(requireContext(), PassCodeSettingActivity::class.java)
                 intent.putExtra("currentPassCode", currentPassCode)
@@ -207,7 +207,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
                 // Request code 20 must match the check in onActivityResult.
                 startActivityForResult(intent, 20)
             }
-        })
+        }
 
         viewModel.autoUpdatePurchasedCachingStatus.observe(viewLifecycleOwner) { info ->
             if (!viewModel.isLogin() || fromMobileNetworkUsageDialog) {
@@ -228,7 +228,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
                 }
             }
         }
-        viewModel.isPassCodeLockSet().observe(viewLifecycleOwner) {
+        viewModel.isPassCodeLockSet.observe(viewLifecycleOwner) {
             passCodeLockSettingPreference?.isChecked = it
         }
         // Returning false stops the checkbox from toggling itself. Its checked state only follows
@@ -295,9 +295,9 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
             // A successful return from the passcode screen flips the lock flag. A null value
             // becomes false. The event below logs the state after the flip.
-            viewModel.isPassCodeLockSet().value = viewModel.isPassCodeLockSet().value?.not() ?: false
+            viewModel.isPassCodeLockSet.value = viewModel.isPassCodeLockSet.value?.not() ?: false
             sendLogEvent(R.string.event_name_passcode, bundleOf(
-                getString(R.string.bundle_key_status_selected) to when (viewModel.isPassCodeLockSet().value) {
+                getString(R.string.bundle_key_status_selected) to when (viewModel.isPassCodeLockSet.value) {
                     true -> getString(R.string.bundle_value_status_on)
                     else -> getString(R.string.bundle_value_status_off)
                 }
@@ -323,7 +323,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
         purchasedCachingDivider?.isVisible = viewModel.isLogin()
     }
 
-    private fun switchFragment(target: Fragment, title: String) = fragmentSwitcher.switchFragment(target, title = title)
+    private fun switchFragment(target: Fragment, title: String) = fragmentSwitcher.switchFragment(target, actionBarTitle = title)
 
     companion object {
         private const val PREF_KEY_FETCH_ALL_PURCHASED_DATA_CATEGORY = "fetch_all_purchased_data_category"

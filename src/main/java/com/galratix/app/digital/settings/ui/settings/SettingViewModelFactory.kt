@@ -50,13 +50,13 @@ class SettingViewModelFactory(
      * modelClass is never read. This always builds SettingViewModel, so the unchecked cast only
      * holds when SettingViewModel is the class asked for.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each ViewModel gets a new PassCodeLibrary and ErrorLiveData. DownloadSettingEntity comes
         // from getInstance(application).
         return SettingViewModel(
             application = application,
             getPurchasedCachingStatusService = getPurchasedCachingStatusService,
-            passcodeUtil = PassCodeLibrary(),
+            passCodeLibrary = PassCodeLibrary(),
             downloadSettingEntity = DownloadSettingEntity.getInstance(application),
             purchasedCachingStatusNotifier = purchasedCachingStatusNotifier,
             dmmAuthHostService = dmmAuthHostService,

@@ -159,6 +159,7 @@ object OtherItemTypeListFactory {
                         },
                     )
                 }
+                type
             } else {
                 // Selecting a sub row stores it as Terms.selectedItem and clears every other row;
                 // isExpanded stays as it was.

@@ -8,5 +8,5 @@ import com.galratix.app.updatenotify.domain.AppUpdateNotify
 data class VersionBindingModel(
     val currentVersion: String,
     val existsNewVersion: Boolean,
-    val AppUpdateNotify: AppUpdateNotify? = null
+    val appUpdateNotify: AppUpdateNotify? = null
 )

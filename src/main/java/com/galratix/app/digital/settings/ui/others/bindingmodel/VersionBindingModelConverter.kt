@@ -35,7 +35,7 @@ object VersionBindingModelConverter {
         )
         // versionName is a platform type; declaring it String makes a null name throw here instead
         // of later.
-        val versionName: String = info.versionName
+        val versionName: String = info.versionName!!
         return versionName
     }
 }

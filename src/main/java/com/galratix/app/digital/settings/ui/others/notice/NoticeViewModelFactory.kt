@@ -19,7 +19,7 @@ class NoticeViewModelFactory @Inject constructor(
      * modelClass is ignored and a NoticeViewModel is always returned, so the cast holds only when
      * that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return NoticeViewModel(
                 NoticeLiveDataFactory(
                         fetchAppNoticeHostService = fetchAppNoticeHostService,

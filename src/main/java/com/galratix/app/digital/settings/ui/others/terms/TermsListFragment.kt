@@ -71,7 +71,7 @@ class TermsListFragment : Fragment() {
     }
 
     private fun switchFragment(target: Fragment, title: String) {
-        fragmentSwitcher.switchFragment(target, title = title)
+        fragmentSwitcher.switchFragment(target, actionBarTitle = title)
     }
 
     /**

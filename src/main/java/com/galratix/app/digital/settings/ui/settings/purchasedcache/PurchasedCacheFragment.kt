@@ -41,7 +41,7 @@ class PurchasedCacheFragment : SettingDetailFragment() {
             ViewModelProvider(this, viewModelFactory).get(PurchasedCacheViewModel::class.java)
 
         binding.run {
-            isTablet = isTablet()
+            isTablet = this@PurchasedCacheFragment.isTablet
             this.viewModel = viewModel
 
             icBack.setOnClickListener {

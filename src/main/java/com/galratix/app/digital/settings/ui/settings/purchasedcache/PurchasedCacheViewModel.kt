@@ -40,7 +40,7 @@ class PurchasedCacheViewModel(
         // The exploit id is saved to preferences before the fetch service starts.
         AccountUtil.putExploitIdToPref(
             application,
-            userSecretsHostService.fetchUserSecrets().exploitId
+            userSecretsHostService.fetchUserSecrets()!!.exploitId
         )
         // The type is "start" only when the status is NONE. It is "restart" for DONE,
         // FETCHING-free states like FAILED, and null.
@@ -53,7 +53,7 @@ class PurchasedCacheViewModel(
         // Every start uses the same fixed requestId.
         fetchAllPurchasedService.startService(
             context = application,
-            requestId = "fetch_all_purchased_content"
+            action = "fetch_all_purchased_content"
         )
     }
 }

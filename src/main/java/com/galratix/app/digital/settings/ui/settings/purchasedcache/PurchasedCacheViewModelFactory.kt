@@ -21,7 +21,7 @@ class PurchasedCacheViewModelFactory @Inject constructor(
      * modelClass is ignored, and this always returns PurchasedCacheViewModel. Each call creates a
      * new ErrorLiveData from the shared errorHandler.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PurchasedCacheViewModel(
             application = application,
             getPurchasedCachingStatusService = getPurchasedCachingStatusService,
