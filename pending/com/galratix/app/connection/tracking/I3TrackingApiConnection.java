@@ -6,7 +6,7 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 
 import org.json.JSONObject;
 

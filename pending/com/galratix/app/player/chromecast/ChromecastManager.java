@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.mediarouter.media.MediaRouter;
 
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.contents.connection.GetUrlConnection;
 import com.galratix.app.contents.connection.entity.GetUrlEntity;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dmm.com.androidlib.util.PreferencesUtil;
 
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.contents.connection.GetUrlConnection;
 import com.galratix.app.contents.connection.entity.GetUrlEntity;
 import com.galratix.app.digital.auth.domain.LoginCancelError;

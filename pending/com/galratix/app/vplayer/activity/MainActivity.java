@@ -51,8 +51,8 @@ import app.dmm.com.androidlib.util.PreferencesUtil;
 
 import com.galratix.app.broadcast.PurchasedDownloadStatusBroadcastUtil;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.digital.api.data.CSAMInfo;
 import com.galratix.app.digital.api.data.FetchCSAMInfoResult;
 import com.galratix.app.digital.chromecast.ui.mediarouter.ChromeCastViewModel;

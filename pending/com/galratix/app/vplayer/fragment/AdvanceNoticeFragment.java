@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.NoticeActivity;
 import com.galratix.app.vplayer.firebase.model.Advance;

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.contents.connection.GetUrlConnection;
 import com.galratix.app.contents.connection.entity.GetUrlEntity;
 import com.galratix.app.player.chromecast.CastManager;

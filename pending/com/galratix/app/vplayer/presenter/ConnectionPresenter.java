@@ -3,7 +3,7 @@ package com.galratix.app.vplayer.presenter;
 import android.app.Activity;
 import android.content.Context;
 
-import com.galratix.app.connection.ApiConnection;
+import com.galratix.app.connection.core.ApiConnection;
 import com.galratix.app.vplayer.connection.ConnectionDriver;
 
 import java.util.Iterator;

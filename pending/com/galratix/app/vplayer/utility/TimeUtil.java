@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.vplayer.connection.GetServerTimeConnection;
 import com.galratix.app.vplayer.entity.connection.GetServerTimeEntity;
 

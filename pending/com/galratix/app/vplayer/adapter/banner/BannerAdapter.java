@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.entity.connection.banner.GetBannerEntity;
 import com.galratix.app.vplayer.utility.ImageUtil;

@@ -3,8 +3,8 @@ package com.galratix.app.vplayer.connection.search;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.galratix.app.connection.ApiConnection;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.ApiConnection;
+import com.galratix.app.connection.core.DmmListener;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.galratix.app.vplayer.entity.connection;
 
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.ApiResult;
+import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.utility.TimeUtil;
 import com.google.gson.annotations.SerializedName;

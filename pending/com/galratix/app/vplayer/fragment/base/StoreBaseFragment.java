@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
 
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmApiError;
+import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.util.LogUtil;

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.utility.ImageUtil;

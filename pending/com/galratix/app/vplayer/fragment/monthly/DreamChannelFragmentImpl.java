@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.R;

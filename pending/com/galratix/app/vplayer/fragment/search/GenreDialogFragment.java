@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.connection.ServiceFilterType;
 import com.galratix.app.vplayer.connection.freevideo.GetFreeGenreDefinitionConnection;

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.connection.search.GetButtonDefinetionConnectionParams;
 import com.galratix.app.vplayer.connection.search.GetButtonDefinitionConnection;

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.util2.ToastUtil;
 import com.galratix.app.vplayer.DMMApplication;

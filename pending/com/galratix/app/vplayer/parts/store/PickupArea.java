@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.entity.ContentEntity;
 import com.galratix.app.vplayer.listener.StoreFragmentListener;

@@ -14,6 +14,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.galratix.app.auth.entity.connection.LoginResult;
+import com.galratix.app.connection.core.ApiResult;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmApiParams;
+import com.galratix.app.connection.core.DmmListener;
+import com.galratix.app.connection.core.ServerSetting;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -136,7 +141,7 @@ public class DmmApiRequest<T>  extends Request<T> {
 			DmmListener<T> listener, Response.ErrorListener errorListener) {
 		// DMM_API_URL has no leading slash, so apiUrl must end with "/", as URL_COJP and URL_COM
 		// do.
-		super(Request.Method.POST, apiUrl + DMM_API_URL, errorListener);
+		super(Request.Method.POST, ServerSetting.rebase(apiUrl + DMM_API_URL), errorListener);
 		gson = new Gson();
 		gsonPp = new GsonBuilder().setPrettyPrinting().create();
 		this.responseObjectClass = responseObjectClass;
@@ -359,7 +364,7 @@ public class DmmApiRequest<T>  extends Request<T> {
 					// takes the error path.
 					ApiResult result = gson.fromJson(jsonString, ApiResult.class);
 					loggingResponse(result, response.headers, response.statusCode);
-					return Response.success(result, enforceClientCaching(
+					return Response.success((T) result, enforceClientCaching(
 						HttpHeaderParser.parseCacheHeaders(response), response));
 				}
 			} else {

@@ -1,6 +1,6 @@
 package com.galratix.app.vplayer.entity.connection.barcode;
 
-import com.galratix.app.connection.ApiResult;
+import com.galratix.app.connection.core.ApiResult;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.galratix.app.vplayer.entity.connection.freevideo;
 
-import com.galratix.app.connection.ApiResult;
+import com.galratix.app.connection.core.ApiResult;
 
 import java.io.Serializable;
 

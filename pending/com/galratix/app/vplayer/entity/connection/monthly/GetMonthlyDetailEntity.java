@@ -1,6 +1,6 @@
 package com.galratix.app.vplayer.entity.connection.monthly;
 
-import com.galratix.app.connection.ApiResult;
+import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.utility.TimeUtil;
 import com.google.gson.annotations.SerializedName;

@@ -3,7 +3,7 @@ package com.galratix.app.vplayer.entity.connection.purchase;
 import android.content.Context;
 
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.ApiResult;
+import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.parts.BasketProductListItem;
 import com.galratix.app.vplayer.utility.TimeUtil;

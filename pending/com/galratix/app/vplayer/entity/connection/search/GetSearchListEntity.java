@@ -1,6 +1,6 @@
 package com.galratix.app.vplayer.entity.connection.search;
 
-import com.galratix.app.connection.ApiResult;
+import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.vplayer.entity.RefineEntity;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.R;

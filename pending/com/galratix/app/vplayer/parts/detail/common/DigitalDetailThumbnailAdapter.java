@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.utility.ImageUtil;

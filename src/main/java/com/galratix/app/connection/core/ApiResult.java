@@ -12,6 +12,7 @@ public class ApiResult {
     private int error;
     private float exectime;
     private String memory;
+    private long serverTime;
 
     public boolean getEvent() {
         return this.event;
@@ -27,5 +28,13 @@ public class ApiResult {
 
     public void setError(int error) {
         this.error = error;
+    }
+
+    public long getServerTime() {
+        return this.serverTime;
+    }
+
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
     }
 }

@@ -23,7 +23,7 @@ public final class DmmApiParams {
      *
      * @return JSONフォーマットの文字列
      */
-    static String getJson(Map<String, Object> params) {
+    public static String getJson(Map<String, Object> params) {
         return new Gson().toJson(params);
     }
 

@@ -84,7 +84,7 @@ class DmmApiRequest<T> extends Request<T> {
                   Class<T> responseObjectClass, DmmListener<T> listener, Response.ErrorListener errorListener) {
         // Every request is a POST to baseUrl with the fixed API path appended, so baseUrl must end
         // with a slash, as URL_COJP and URL_COM do.
-        super(Method.POST, baseUrl + DMM_API_URL, errorListener);
+        super(Method.POST, ServerSetting.rebase(baseUrl + DMM_API_URL), errorListener);
 
         this.responseObjectClass = responseObjectClass;
         // setPostParams also sets mCacheKey to messageId, so the cache key is the message ID
@@ -210,7 +210,7 @@ class DmmApiRequest<T> extends Request<T> {
                             response.statusCode);
 
                     return Response.success(
-                            result,
+                            (T) result,
                             enforceClientCaching(
                                     HttpHeaderParser.parseCacheHeaders(response), response));
                 }
