@@ -18,8 +18,8 @@ import com.galratix.app.passcode.LoadPasscodeCallBack;
 import com.galratix.app.passcode.LoadPasscodeTask;
 import com.galratix.app.passcode.PassCodeCallBack;
 import com.galratix.app.passcode.PassCodeLibrary;
-import com.galratix.app.util.DataUtil;
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.util2.DataUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 /**
  * Lock screen that returns RESULT_OK only after a matching passcode or fingerprint; cancel and

@@ -18,7 +18,7 @@ import com.galratix.app.passcode.PassCodeCallBack;
 import com.galratix.app.passcode.PassCodeLibrary;
 import com.galratix.app.passcode.SavePasscodeCallBack;
 import com.galratix.app.passcode.SavePasscodeTask;
-import com.galratix.app.util.DataUtil;
+import com.galratix.app.util2.DataUtil;
 
 /**
  * Sets a new passcode (entered twice) or removes the existing one (entered once), depending on

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import com.galratix.app.common.TextProgressBar;
+import com.galratix.app.util.TextProgressBar;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -18,7 +18,7 @@ import com.galratix.app.download.domain.DownloadUrlCollection
 import com.galratix.app.download.domain.ProxyUrlProduct
 import com.galratix.app.download.domain.repository.DownloadProxyUrlRepository
 import com.galratix.app.error.ErrorLiveData
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.util.ToastUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

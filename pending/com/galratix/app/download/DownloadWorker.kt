@@ -28,8 +28,8 @@ import com.galratix.app.broadcast.PurchasedDownloadStatusBroadcastUtil
 import com.galratix.app.digital.perf.PerformanceMonitor
 import com.galratix.app.download.database.DownloadContentsDao
 import com.galratix.app.download.entity.DownloadContentEntity
-import com.galratix.app.util.FileUtil
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.common.FileUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.util.StorageUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galratix.app.common.R;
 import com.galratix.app.passcode.PassCodeCallBack;
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 /*
     PassCodeの入力画面

@@ -3,7 +3,7 @@ package com.galratix.app.passcode;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 /**
  * Reads the stored passcode in the background and reports it to the callback on the main thread.

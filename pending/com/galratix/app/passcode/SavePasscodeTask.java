@@ -3,7 +3,7 @@ package com.galratix.app.passcode;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 /**
  * Stores the first execute argument as the passcode and ignores any other arguments.

@@ -2,7 +2,7 @@ package com.galratix.app.digital.chromecast
 
 import android.net.Uri
 
-import com.galratix.app.util.DmmCommonUtil
+import com.galratix.app.common.DmmCommonUtil
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.common.images.WebImage

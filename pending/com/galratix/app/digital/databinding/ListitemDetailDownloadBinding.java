@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.galratix.app.common.TextProgressBar;
+import com.galratix.app.util.TextProgressBar;
 import com.galratix.app.digital.R;
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.galratix.app.util.L;
+import com.galratix.app.common.L;
 
 /**
  * ダイアログのベースとなるクラス<br>

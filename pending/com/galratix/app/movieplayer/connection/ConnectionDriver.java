@@ -34,7 +34,7 @@ import com.galratix.app.movieplayer.entity.connection.store.GetMonthlyMakerEntit
 import com.galratix.app.movieplayer.entity.connection.store.GetMonthlyRankingEntity;
 import com.galratix.app.movieplayer.entity.connection.store.GetMonthlySeriesEntity;
 import com.galratix.app.movieplayer.util.LogUtil;
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 import java.util.Map;
 

@@ -8,7 +8,7 @@ import com.galratix.app.download.DownloadListAction;
 import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.firestore.firebase.FireStoreManager;
-import com.galratix.app.util.FileUtil;
+import com.galratix.app.common.FileUtil;
 import com.galratix.app.util.StorageUtil;
 
 import java.io.File;

@@ -5,8 +5,8 @@ import com.galratix.app.movieplayer.data.room.purchased.PurchasedContent
 import com.galratix.app.movieplayer.define.Define
 import com.galratix.app.movieplayer.entity.connection.GetListEntityContents
 import com.galratix.app.movieplayer.entity.connection.GetPurchasedDetailEntity
-import com.galratix.app.util.DmmCommonUtil.isEmpty
-import com.galratix.app.util.DmmDate
+import com.galratix.app.common.DmmCommonUtil.isEmpty
+import com.galratix.app.common.DmmDate
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

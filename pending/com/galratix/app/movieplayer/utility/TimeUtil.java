@@ -9,7 +9,7 @@ import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.movieplayer.connection.GetServerTimeConnection;
 import com.galratix.app.movieplayer.entity.connection.GetServerTimeEntity;
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -12,7 +12,7 @@ import com.galratix.app.movieplayer.livedata.OnlineReminderLiveData
 import com.galratix.app.updatenotify.hostservice.DownloadApkService
 import com.galratix.app.updatenotify.hostservice.FetchAppUpdateDataService
 import com.galratix.app.updatenotify.hostservice.IgnoreUpdateVersionService
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.vplayer.R
 import com.galratix.app.vplayer.parts.autodownload.AppUpdateInfo
 import com.galratix.app.vplayer.parts.autodownload.AutoDownloadApkWorker

@@ -22,7 +22,7 @@ import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.receiver.DMMBroadcastReceiver;
 import com.galratix.app.util.LoginUtil;
-import com.galratix.app.util.NetworkUtil;
+import com.galratix.app.util2.NetworkUtil;
 import com.galratix.app.util.ToastUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseFragmentLoginActivity;

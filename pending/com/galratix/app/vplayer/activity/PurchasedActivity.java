@@ -40,7 +40,7 @@ import com.galratix.app.player.chromecast.CastManager;
 import com.galratix.app.player.chromecast.ChromecastManager;
 import com.galratix.app.player.chromecast.callback.CastRouterCallback;
 import com.galratix.app.receiver.DMMBroadcastReceiver;
-import com.galratix.app.util.NetworkUtil;
+import com.galratix.app.util2.NetworkUtil;
 import com.galratix.app.util.ToastUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseFragmentLoginActivity;

@@ -16,14 +16,14 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.common.TextProgressBar;
+import com.galratix.app.util.TextProgressBar;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.contents.connection.GetUrlConnection;
 import com.galratix.app.contents.connection.entity.GetUrlEntity;
 import com.galratix.app.download.DownloadObserverEnum;
 import com.galratix.app.download.DownloadObserverHolder;
-import com.galratix.app.util.NetworkUtil;
+import com.galratix.app.util2.NetworkUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.PurchasedActivity;
 import com.galratix.app.vplayer.connection.params.GetUrlParams;

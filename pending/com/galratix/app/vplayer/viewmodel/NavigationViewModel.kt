@@ -9,7 +9,7 @@ import com.galratix.app.digital.api.data.FetchNavigationItemResponse
 import com.galratix.app.digital.api.data.NavigationApiResponse
 import com.galratix.app.digital.error.NetworkOfflineException
 import com.galratix.app.error.ErrorLiveData
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.vplayer.repository.NavigationRepository
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
-import com.galratix.app.util.DmmCommonUtil
+import com.galratix.app.common.DmmCommonUtil
 
 class DigitalApiFactory {
     companion object {

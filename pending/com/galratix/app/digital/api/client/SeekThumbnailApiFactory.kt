@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import com.galratix.app.util.DmmCommonUtil
+import com.galratix.app.common.DmmCommonUtil
 
 class SeekThumbnailApiFactory {
     companion object {

@@ -1,7 +1,7 @@
 package com.galratix.app.digital.api.client
 
 import android.app.Application
-import com.galratix.app.util.DmmCommonUtil
+import com.galratix.app.common.DmmCommonUtil
 
 object UserAgentGeneratorFactory {
     @JvmStatic

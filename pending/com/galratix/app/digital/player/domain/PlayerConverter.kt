@@ -7,7 +7,7 @@ import com.galratix.app.entity.GetUrlEntity
 import com.galratix.app.movieplayer.entity.connection.GetChromecastUrlEntity
 import com.galratix.app.movieplayer.entity.connection.player.GetContentRatePatternListEntity
 import com.galratix.app.playerlog.PlayerLog
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import org.json.JSONObject
 
 object PlayerConverter {

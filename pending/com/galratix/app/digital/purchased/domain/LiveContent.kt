@@ -1,6 +1,6 @@
 package com.galratix.app.digital.purchased.domain
 
-import com.galratix.app.util.DmmDate
+import com.galratix.app.common.DmmDate
 import java.util.Calendar
 
 class LiveContent(

@@ -1,6 +1,6 @@
 package com.galratix.app.movieplayer.entity.connection;
 
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 import java.io.Serializable;
 

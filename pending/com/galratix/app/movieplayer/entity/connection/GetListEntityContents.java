@@ -1,7 +1,7 @@
 package com.galratix.app.movieplayer.entity.connection;
 
 import com.galratix.app.movieplayer.define.Define;
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

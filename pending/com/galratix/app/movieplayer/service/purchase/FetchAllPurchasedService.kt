@@ -17,7 +17,7 @@ import com.galratix.app.movieplayer.utility.AppBackgroundDetector
 import com.galratix.app.movieplayer.utility.preference.FetchPurchasedFailNotifyUtil
 import com.galratix.app.movieplayer.utility.preference.PurchasedContentTotalUtil
 import com.galratix.app.movieplayer.utility.preference.PurchasedViewSwitcherUtil
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.util.ToastUtil
 import dagger.android.DaggerService
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.Surface;
 
-import com.galratix.app.util.DmmCommonUtil;
+import com.galratix.app.common.DmmCommonUtil;
 
 /**
  * ActivityOrientationHandler free.<br>

@@ -15,7 +15,7 @@ import com.galratix.app.updatenotify.domain.AppUpdateNotify
 import com.galratix.app.updatenotify.hostservice.DownloadApkService
 import com.galratix.app.updatenotify.hostservice.FetchAppUpdateDataService
 import com.galratix.app.updatenotify.hostservice.IgnoreUpdateVersionService
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.vplayer.R
 import com.galratix.app.vplayer.data.datastore.PurchasedCachePreferenceEntity
 import com.galratix.app.vplayer.usecase.ClearPurchasedContentUsecaseImpl

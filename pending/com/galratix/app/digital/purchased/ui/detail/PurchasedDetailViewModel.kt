@@ -37,9 +37,9 @@ import com.galratix.app.error.ErrorLiveData
 import com.galratix.app.parts.DownloadBindingModel
 import com.galratix.app.ui.FragmentSwitcher
 import com.galratix.app.ui.ImagePagerFragment
-import com.galratix.app.util.DeviceUtil
-import com.galratix.app.util.DmmCommonUtil
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.DeviceUtil
+import com.galratix.app.common.DmmCommonUtil
+import com.galratix.app.util2.NetworkUtil
 import com.galratix.app.util.StorageUtil
 import java.io.File
 import kotlinx.coroutines.launch

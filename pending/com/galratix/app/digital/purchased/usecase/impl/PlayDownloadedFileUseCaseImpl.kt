@@ -9,7 +9,7 @@ import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity
 import com.galratix.app.digital.purchased.R
 import com.galratix.app.digital.purchased.domain.repository.GetServerTimeRepository
 import com.galratix.app.digital.purchased.usecase.PlayDownloadedFileUseCase
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import jp.co.ixnerex.drm.android.pub.WsdMetadata
 import jp.co.ixnerex.drm.android.pub.WsdTerminalStorage
 import jp.co.ixnerex.drm.android.pub.WsdcfPackage

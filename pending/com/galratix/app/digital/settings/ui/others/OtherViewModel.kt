@@ -12,7 +12,7 @@ import com.galratix.app.error.ErrorLiveData
 import com.galratix.app.movieplayer.livedata.OnlineReminderLiveData
 import com.galratix.app.updatenotify.domain.AppUpdateNotify
 import com.galratix.app.updatenotify.hostservice.FetchAppUpdateDataService
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import kotlinx.coroutines.launch
 
 class OtherViewModel(

@@ -12,7 +12,7 @@ import com.galratix.app.movieplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.movieplayer.entity.connection.GetPurchasedDetailEntity;
 import com.galratix.app.movieplayer.entity.connection.purchase.GetSearchDataEntity;
 import com.galratix.app.movieplayer.utility.PurchasedContentsUtil;
-import com.galratix.app.util.DmmDate;
+import com.galratix.app.common.DmmDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.galratix.app.movieplayer.data.repository.purchased
 
 import com.galratix.app.movieplayer.data.room.purchased.PurchasedItemInfo
-import com.galratix.app.util.DmmDate
+import com.galratix.app.common.DmmDate
 import java.text.SimpleDateFormat
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import com.galratix.app.updatenotify.domain.AppUpdateNotify
 import com.galratix.app.updatenotify.domain.AppUpdateRepository
-import com.galratix.app.util.NetworkUtil
+import com.galratix.app.util2.NetworkUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

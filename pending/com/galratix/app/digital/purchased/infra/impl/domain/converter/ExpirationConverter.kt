@@ -5,7 +5,7 @@ import com.galratix.app.digital.purchased.domain.ExpirationSet
 import com.galratix.app.domain.Aks
 import com.galratix.app.movieplayer.entity.connection.GetListEntityContents
 import com.galratix.app.movieplayer.entity.connection.GetPurchasedDetailEntity
-import com.galratix.app.util.DmmDate
+import com.galratix.app.common.DmmDate
 import java.util.Calendar
 
 /**

@@ -14,7 +14,7 @@ import com.galratix.app.movieplayer.entity.connection.GetListEntity
 import com.galratix.app.movieplayer.entity.connection.GetListEntityContents
 import com.galratix.app.movieplayer.entity.connection.GetPurchasedDetailEntity
 import com.galratix.app.movieplayer.entity.connection.purchase.GetSearchDataEntity
-import com.galratix.app.util.DmmDate
+import com.galratix.app.common.DmmDate
 import kotlin.jvm.JvmStatic
 
 /**

@@ -1,7 +1,7 @@
 package com.galratix.app.digital.purchased.infra.impl.domain.converter
 
 import com.galratix.app.domain.ServerTime
-import com.galratix.app.util.DmmDate
+import com.galratix.app.common.DmmDate
 
 object ServerTimeConverter {
 
