@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import com.galratix.app.common.R;
 import com.galratix.app.parts.PassCodeView;
-import com.galratix.app.passcode.LoadPasscodeCallBack;
+import com.galratix.app.passcode2.LoadPasscodeCallBack;
 import com.galratix.app.passcode.LoadPasscodeTask;
-import com.galratix.app.passcode.PassCodeCallBack;
+import com.galratix.app.passcode2.PassCodeCallBack;
 import com.galratix.app.passcode.PassCodeLibrary;
 import com.galratix.app.util2.DataUtil;
 import com.galratix.app.common.DmmCommonUtil;

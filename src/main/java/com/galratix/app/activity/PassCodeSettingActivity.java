@@ -14,9 +14,9 @@ import com.galratix.app.common.R;
 import com.galratix.app.parts.PassCodeView;
 import com.galratix.app.passcode.DeletePasscodeCallBack;
 import com.galratix.app.passcode.DeletePasscodeTask;
-import com.galratix.app.passcode.PassCodeCallBack;
+import com.galratix.app.passcode2.PassCodeCallBack;
 import com.galratix.app.passcode.PassCodeLibrary;
-import com.galratix.app.passcode.SavePasscodeCallBack;
+import com.galratix.app.passcode2.SavePasscodeCallBack;
 import com.galratix.app.passcode.SavePasscodeTask;
 import com.galratix.app.util2.DataUtil;
 

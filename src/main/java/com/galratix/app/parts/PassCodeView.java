@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galratix.app.common.R;
-import com.galratix.app.passcode.PassCodeCallBack;
+import com.galratix.app.passcode2.PassCodeCallBack;
 import com.galratix.app.common.DmmCommonUtil;
 
 /*

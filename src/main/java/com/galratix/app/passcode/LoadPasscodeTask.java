@@ -3,6 +3,8 @@ package com.galratix.app.passcode;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.galratix.app.passcode2.LoadPasscodeCallBack;
+
 import com.galratix.app.common.DmmCommonUtil;
 
 /**

@@ -14,7 +14,7 @@ import java.util.List;
  * Static helpers around PassCodeLibrary. The request code from the last launch is kept in a static
  * field so that isPassCodeLockResult can recognise the result.
  */
-public final class PassCodeLockUtil {
+public final class PasscodeLockUtil {
 
     /** リクエストコード */
     private static int sRequestCode;
@@ -22,7 +22,7 @@ public final class PassCodeLockUtil {
     /**
      * コンストラクタ
      */
-    private PassCodeLockUtil() {
+    private PasscodeLockUtil() {
         // 何もしない
     }
 
@@ -160,7 +160,7 @@ public final class PassCodeLockUtil {
      * @param requestCode
      * @param resultCode
      */
-    public static void passCodeActivityResult(Context context, int requestCode, int resultCode) {
+    public static void passcodeActivityResult(Context context, int requestCode, int resultCode) {
         // After a successful unlock, releasable is cleared. isPassCodeLockStart then returns false
         // until initAppPassCodeLock sets it again.
         if (isPassCodeLockResult(requestCode, resultCode)) {

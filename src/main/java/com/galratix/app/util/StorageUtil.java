@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.galratix.app.common.DmmCommonUtil;
+import com.galratix.app.common.FileUtil;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
