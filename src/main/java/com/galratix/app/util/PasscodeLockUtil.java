@@ -64,6 +64,18 @@ public final class PasscodeLockUtil {
     }
 
     /**
+     * バックグランドへ移るときに呼ぶ。パスコード設定済みなら次の前面復帰でロックする
+     *
+     * @param context コンテキスト
+     */
+    public static void passLockBackground(final Context context) {
+        PassCodeLibrary library = new PassCodeLibrary();
+        if (library.isPassCodeLockSet(context)) {
+            library.setPassCodeLockReleasable(context, true);
+        }
+    }
+
+    /**
      * フォアグランドか判定.
      * @param context コンテキスト
      * @return
