@@ -1,0 +1,186 @@
+package com.galratix.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.galratix.app.common.R;
+import com.galratix.app.parts.PassCodeView;
+import com.galratix.app.passcode.DeletePasscodeCallBack;
+import com.galratix.app.passcode.DeletePasscodeTask;
+import com.galratix.app.passcode2.PassCodeCallBack;
+import com.galratix.app.passcode.PassCodeLibrary;
+import com.galratix.app.passcode2.SavePasscodeCallBack;
+import com.galratix.app.passcode.SavePasscodeTask;
+import com.galratix.app.util2.DataUtil;
+
+/**
+ * Sets a new passcode (entered twice) or removes the existing one (entered once), depending on
+ * "settingPassCodeIsSettingFlag".
+ */
+public class PassCodeSettingActivity extends Activity implements PassCodeCallBack, SavePasscodeCallBack, DeletePasscodeCallBack, Runnable {
+    private String currentPasscode;
+    private Handler handler;
+    private boolean isConfigured;
+    private PassCodeView passCodeView;
+    private boolean isStartCount = false;
+    private int inputCount = 0;
+    private int timeCount = 0;
+    private final long handlerTime = 100;
+    private final long vibrateTime = 100;
+    private final int flagCounts = 5;
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.passcode_setting);
+        Intent intent = getIntent();
+        // Defaults to set mode; in unset mode "currentPassCode" must be non-null and hold the
+        // hashed form.
+        this.isConfigured = intent.getBooleanExtra("settingPassCodeIsSettingFlag", true);
+        this.currentPasscode = intent.getStringExtra("currentPassCode");
+        intent.getStringExtra("passcodeCancelMsg");
+        this.inputCount = 0;
+        PassCodeView passCodeView = (PassCodeView) findViewById(R.id.passcodeSettingPassCodeView);
+        this.passCodeView = passCodeView;
+        passCodeView.setCallBackClass(this);
+        this.handler = new Handler();
+    }
+
+    @Override // com.galratix.app.passcode.PassCodeCallBack
+    public void onPassCodeInputCompletion(String passcode) {
+        String inputPasscode = DataUtil.getHash(passcode);
+        if (this.isConfigured) {
+            setPasscode(inputPasscode);
+        } else {
+            unsetPasscode(this.currentPasscode, inputPasscode);
+        }
+    }
+
+    @Override // com.galratix.app.passcode.PassCodeCallBack
+    public void onCancelPassCodeInput() {
+        cancelPassCodeInput();
+    }
+
+    @Override // com.galratix.app.passcode.SavePasscodeCallBack
+    public void passcodeSaveCompletion() {
+        Toast.makeText(this, R.string.msg_passcode_file_save, 1).show();
+        PassCodeLibrary passLib = new PassCodeLibrary();
+        // After a successful save the lock is on and not releasable.
+        passLib.setPassCodeLockSetting(this, true);
+        passLib.setPassCodeLockReleasable(this, false);
+        setResult(-1);
+        finish();
+    }
+
+    @Override // com.galratix.app.passcode.SavePasscodeCallBack
+    public void passcodeSaveFailed() {
+        Toast.makeText(this, R.string.msg_passcode_err_passfile_save_failed, 1).show();
+        PassCodeLibrary passLib = new PassCodeLibrary();
+        // A failed save leaves the lock off and returns RESULT_CANCELED (0).
+        passLib.setPassCodeLockSetting(this, false);
+        passLib.setPassCodeLockReleasable(this, false);
+        setResult(0);
+        finish();
+    }
+
+    @Override // com.galratix.app.passcode.DeletePasscodeCallBack
+    public void passcodeDeleteCompletion() {
+        // Deletion reuses the save-success message; the lock ends up off.
+        Toast.makeText(this, R.string.msg_passcode_file_save, 1).show();
+        PassCodeLibrary passLib = new PassCodeLibrary();
+        passLib.setPassCodeLockSetting(this, false);
+        passLib.setPassCodeLockReleasable(this, false);
+        setResult(-1);
+        finish();
+    }
+
+    @Override // android.app.Activity
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back takes the same path as the cancel control.
+        if (keyCode == 4) {
+            cancelPassCodeInput();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void setPasscode(String passcode) {
+        // First entry only stores the hash and asks again; inputCount stays 1 afterwards, so a
+        // mismatch keeps the first entry and asks for the confirmation again.
+        if (this.inputCount == 0) {
+            this.currentPasscode = passcode;
+            this.passCodeView.setMessage(getString(R.string.msg_passcode_one_more));
+            this.inputCount++;
+            this.isStartCount = true;
+            // Starts the 100 ms tick that clears the first entry from the view.
+            run();
+            return;
+        }
+        if (this.currentPasscode.equals(passcode)) {
+            new SavePasscodeTask(this, this).execute(passcode);
+        } else {
+            vibrate();
+            this.passCodeView.resetPasscodeWithAnimation();
+        }
+    }
+
+    private void unsetPasscode(String currentPassCode, String passcode) {
+        if (currentPassCode.equals(passcode)) {
+            new DeletePasscodeTask(this, this).execute(new Void[0]);
+        } else {
+            vibrate();
+            this.passCodeView.resetPasscodeWithAnimation();
+        }
+    }
+
+    private void cancelPassCodeInput() {
+        setResult(0);
+        // Cancelling while setting leaves the lock off; cancelling while removing leaves it on.
+        if (this.isConfigured) {
+            PassCodeLibrary passLib = new PassCodeLibrary();
+            passLib.setPassCodeLockSetting(this, false);
+            passLib.setPassCodeLockReleasable(this, false);
+        } else {
+            PassCodeLibrary passLib2 = new PassCodeLibrary();
+            passLib2.setPassCodeLockSetting(this, true);
+            passLib2.setPassCodeLockReleasable(this, false);
+        }
+        setResult(0, null);
+        finish();
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        this.handler.removeCallbacks(this);
+        this.handler.postDelayed(this, 100L);
+        if (this.isStartCount) {
+            int i = this.timeCount;
+            if (i == 5) {
+                this.passCodeView.resetPasscode();
+                this.isStartCount = false;
+                this.timeCount = 0;
+                this.handler.removeCallbacks(this);
+            }
+            this.timeCount++;
+        }
+    }
+
+    private void vibrate() {
+        Vibrator vibratorService = (Vibrator) getSystemService("vibrator");
+        if (vibratorService == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibratorService.vibrate(VibrationEffect.createOneShot(100L, -1));
+        } else {
+            vibratorService.vibrate(100L);
+        }
+    }
+}
