@@ -12,7 +12,7 @@ import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity
 import com.galratix.app.digital.settings.ui.settings.bindingmodel.PurchasedCachingStatus
 import com.galratix.app.error.ErrorLiveData
 import com.galratix.app.movieplayer.utility.AnalyticsUtil
-import com.galratix.app.passcode.LoadPasscodeCallBack
+import com.galratix.app.passcode2.LoadPasscodeCallBack
 import com.galratix.app.passcode.LoadPasscodeTask
 import com.galratix.app.passcode.PassCodeLibrary
 import com.galratix.app.passcode.exception.FingerprintNotRegisteredException

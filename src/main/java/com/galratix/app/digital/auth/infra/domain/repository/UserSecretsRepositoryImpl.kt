@@ -48,17 +48,17 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
         return if (authSdk.isAuthorized) {
             UserSecrets(
                 uniqueId = pref.getString(KEY_UNIQUE_ID, "").orEmpty(),
-                deviceId = "uid:${authSdk.userId}",
+                exploitId = "uid:${authSdk.userId}",
                 userId = authSdk.userId.orEmpty(),
-                token = authSdk.accessToken.orEmpty(),
+                accessToken = authSdk.accessToken.orEmpty(),
                 secureId = pref.getString(KEY_SECURE_ID, "").orEmpty()
             )
         } else {
             UserSecrets(
                 uniqueId = "",
-                deviceId = "",
+                exploitId = "",
                 userId = "",
-                token = "",
+                accessToken = "",
                 secureId = ""
             )
         }
@@ -90,9 +90,9 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
 
                     val secrets = UserSecrets(
                         uniqueId = result.uniqueId,
-                        deviceId = "uid:${authSdk.userId}",
+                        exploitId = "uid:${authSdk.userId}",
                         userId = authSdk.userId.orEmpty(),
-                        token = authSdk.accessToken.orEmpty(),
+                        accessToken = authSdk.accessToken.orEmpty(),
                         secureId = result.secureId
                     )
                     // Success carries no secrets. Callers reread them through fetchUserSecrets.
@@ -137,9 +137,9 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
                 SessionPublishResult.InvalidData(
                     UserSecrets(
                         uniqueId = "",
-                        deviceId = "",
+                        exploitId = "",
                         userId = "",
-                        token = "",
+                        accessToken = "",
                         secureId = ""
                     )
                 )
@@ -256,8 +256,7 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
      * The status lives in a per-member preference file. Member "123" uses "DmmUserInfo123", and an
      * empty or missing member ID uses "DmmUserInfoguest". It returns 0 when nothing is stored.
      */
-    override val viewLimitStatus: Int
-        get() {
+    override fun getViewLimitStatus(): Int {
             val preferenceName =
                 "$PREF_DMM_USER_INFO${if (!TextUtils.isEmpty(memberId)) memberId else "guest"}"
             return application.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
