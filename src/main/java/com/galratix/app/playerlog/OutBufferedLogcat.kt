@@ -55,7 +55,7 @@ class OutBufferedLogcat(defaultHttpClient: OkHttpClient) : PureeBufferedOutput()
             try {
                 pigeonApi.sendLogs(
                     body = PlayerLogRequestParams(
-                        logArray = jsonArray
+                        data = jsonArray
                     )
                 )
                 result.success()

@@ -47,7 +47,7 @@ class PlayerLogInitializer(private val app: Application, private val defaultHttp
         var name = ""
         try {
             val info = manager.getPackageInfo(context.packageName, 0)
-            name = info.versionName
+            name = info.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -143,7 +143,7 @@ class PlayerLogManager private constructor(private val context: Context) {
                 decoderType?.value,
                 networkType.value,
                 networkSpeed,
-                cpuMonitor.getUsagePercentage(),
+                cpuMonitor.usagePercentage,
                 playerLogEvent.logLevel?.value,
                 playerLogEvent.event?.value,
                 playerLogEvent.logTime,

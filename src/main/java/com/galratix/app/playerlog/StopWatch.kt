@@ -22,6 +22,7 @@ class StopWatch {
                 timeOnStart = now()
                 currentStat = State.Running
             }
+            else -> Unit
         }
     }
 
@@ -31,6 +32,7 @@ class StopWatch {
                 elapsedMillis += (now() - timeOnStart)
                 currentStat = State.Idle
             }
+            else -> Unit
         }
     }
 
