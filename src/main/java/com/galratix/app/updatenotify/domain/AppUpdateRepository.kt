@@ -5,5 +5,5 @@ interface AppUpdateRepository {
      * A null result makes DownloadApkServiceImpl.download() return without doing anything.
      */
     suspend fun fetchAppUpdateData(isIgnoreRemindAppVersion: Boolean): AppUpdateNotify?
-    suspend fun setRemindAppVersion(version: String)
+    suspend fun setRemindAppVersion(version: String?)
 }

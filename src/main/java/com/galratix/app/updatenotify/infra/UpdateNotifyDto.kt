@@ -7,7 +7,7 @@ import java.io.Serializable
  * Every field has a default so Firestore can build this through the no-argument constructor Kotlin
  * then generates.
  */
-internal data class UpdateNotifyDto(
+data class UpdateNotifyDto(
     @PropertyName("version")
     val version: String = "",
     @PropertyName("version_code")

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * アップデートリリース版確認クラス
  */
-internal class AppUpdateReleaseChecker @Inject constructor() : AppUpdateReleaseCheckable {
+class AppUpdateReleaseChecker @Inject constructor() : AppUpdateReleaseCheckable {
 
     /**
      * With UNOFFICIAL, hasNewVersionReleased always returns true and the zero version code is

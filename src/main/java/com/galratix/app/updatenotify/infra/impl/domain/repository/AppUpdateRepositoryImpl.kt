@@ -43,11 +43,11 @@ class AppUpdateRepositoryImpl @Inject constructor(
                 // 利用中のアプリバージョンが、リモートのアプリバージョンと比較して小さい時のみ表示
                 if (SemVer.parse(data.version).ignore() > SemVer.parse(currentVersion).ignore()) {
                     return@withContext AppUpdateNotify(
-                        isForceUpdate = true,
+                        isShowClosedButton = true,
                         title = data.title,
-                        message = data.message,
+                        description = data.message,
                         url = data.url,
-                        remindVersion = data.version
+                        updateVersion = data.version
                     )
                 } else {
                     return@withContext null
@@ -59,10 +59,10 @@ class AppUpdateRepositoryImpl @Inject constructor(
 
             // フェッチしたデータをもとにダイアログの表示条件を算出
             val shouldShowDialog = AppUpdateConverter.shouldShowDialog(
-                updateVersion = data.version,
+                version = data.version,
                 forceUpdateVersion = data.forceUpdateVersion,
                 currentVersion = currentVersion,
-                remindVersion = previousRemindAppVersion
+                remindAppVersion = previousRemindAppVersion
             )
 
             if (!shouldShowDialog) {
@@ -76,11 +76,11 @@ class AppUpdateRepositoryImpl @Inject constructor(
                     currentVersion = currentVersion
                 )
             return@withContext AppUpdateNotify(
-                isForceUpdate = showClosedButton,
+                isShowClosedButton = showClosedButton,
                 title = data.title,
-                message = data.message,
+                description = data.message,
                 url = data.url,
-                remindVersion = data.version
+                updateVersion = data.version
             )
         }
     }

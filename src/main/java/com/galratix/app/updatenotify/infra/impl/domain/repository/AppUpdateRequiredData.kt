@@ -38,7 +38,7 @@ class AppUpdateRequiredData @Inject constructor() {
 
         try {
             val info = pm.getPackageInfo(context.packageName, 0)
-            currentVersion = info.versionName
+            currentVersion = info.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
