@@ -18,7 +18,7 @@ import com.galratix.app.download.domain.DownloadUrlCollection
 import com.galratix.app.download.domain.ProxyUrlProduct
 import com.galratix.app.download.domain.repository.DownloadProxyUrlRepository
 import com.galratix.app.error.ErrorLiveData
-import com.galratix.app.util2.NetworkUtil
+import com.galratix.app.kpi.util.NetworkUtil
 import com.galratix.app.util.ToastUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -96,9 +96,9 @@ class DownloadOperator(
     suspend fun startDownload(collection: DownloadUrlCollection, path: String?) =
         GlobalScope.launch(Dispatchers.Main) {
             with(errorLiveData) {
-                catchIfThrow {
+                catchIfThrow(this@launch) {
                     val proxyUrlProduct = downloadProxyUrlRepository.getDownloadUrl(
-                        params = collection
+                        collection = collection
                     )
                     // With a null path the URL is still fetched, but nothing is queued.
                     if (path != null) {
@@ -127,25 +127,25 @@ class DownloadOperator(
         return DownloadParams(
             url = proxyUrlProduct.redirectUrl,
             shopName = proxyUrlProduct.shopName,
-            outputFileName = DownloadFileName(
+            fileName = DownloadFileName(
                 productId = parentId,
                 bitrate = proxyUrlProduct.bitrate,
-                part = proxyUrlProduct.part,
+                partNo = proxyUrlProduct.part,
                 isDrm = proxyUrlProduct.isDrm
             ),
             path = path,
-            isExternal = Environment.isExternalStorageRemovable(File(path)),
-            productTitle = proxyUrlProduct.title,
+            isRemovable = Environment.isExternalStorageRemovable(File(path)),
+            contentTitle = proxyUrlProduct.title,
             part = proxyUrlProduct.part,
             myLibraryId = proxyUrlProduct.myLibraryId,
             contentId = proxyUrlProduct.contentId.id,
-            parentProductId = parentId,
+            productId = parentId,
             bitrate = proxyUrlProduct.bitrate,
             thumbnailUrl = proxyUrlProduct.thumbnailUrl,
-            isAdultContent = !proxyUrlProduct.shopName.startsWith("g"),
+            isAdult = !proxyUrlProduct.shopName.startsWith("g"),
             // UI への表示用途でのファイルのサイズ文字列
-            downloadSizeString = download.qualityName,
-            userId = userSecretsHostService.fetchUserSecrets().userId
+            qualityName = download.qualityName,
+            userId = userSecretsHostService.fetchUserSecrets()!!.userId
         )
     }
 

@@ -207,7 +207,7 @@ class DownloadWorker @AssistedInject constructor(
 
     @AssistedFactory
     interface Factory : ChildWorkerFactory {
-        fun create(appContext: Context, params: WorkerParameters): DownloadWorker
+        override fun create(appContext: Context, params: WorkerParameters): DownloadWorker
     }
 
     /**

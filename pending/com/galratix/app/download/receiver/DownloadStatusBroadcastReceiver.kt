@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Environment
 
 import com.galratix.app.broadcast.PurchasedDownloadStatusBroadcastUtil
-import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity
+import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity
 import com.galratix.app.download.R
 import com.galratix.app.util.StorageUtil
 import com.galratix.app.util.ToastUtil

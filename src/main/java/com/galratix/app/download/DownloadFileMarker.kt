@@ -14,4 +14,4 @@ object DownloadFileMarker {
 /**
  * File equality compares pathnames, so any File with one of these relative paths matches.
  */
-fun File.isDownloadFileMarker(): Boolean = (this == DownloadFileMarker.SD_UNMOUNTED || this == DownloadFileMarker.SD_DIFFERENT || this == DownloadFileMarker.FILE_MISSING)
+val File.isDownloadFileMarker: Boolean get() = (this == DownloadFileMarker.SD_UNMOUNTED || this == DownloadFileMarker.SD_DIFFERENT || this == DownloadFileMarker.FILE_MISSING)

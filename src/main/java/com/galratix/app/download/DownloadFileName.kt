@@ -3,7 +3,7 @@ package com.galratix.app.download
 /**
  * ProductId, ビットレート, パート番号, DRM 有無をもとにファイル名を生成するクラス
  */
-internal data class DownloadFileName(
+data class DownloadFileName(
         private val productId: String,
         private val bitrate: Int,
         private val partNo: Int,

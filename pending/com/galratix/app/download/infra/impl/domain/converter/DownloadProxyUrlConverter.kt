@@ -34,7 +34,7 @@ object DownloadProxyUrlConverter {
         val isDrm = entity.data.isDrm
 
         return ProxyUrlProduct(
-            url = url,
+            redirectUrl = url,
             licenseUrl = licenseUrl,
             licenseData = licenseData,
             myLibraryId = myLibraryId,
@@ -45,8 +45,8 @@ object DownloadProxyUrlConverter {
             shopName = shopName,
             thumbnailUrl = thumbnailUrl,
             bitrate = bitrate,
-            partNumber = partNumber,
-            isLive = isLive,
+            part = partNumber,
+            isLiveContent = isLive,
             isDrm = isDrm,
         )
     }

@@ -28,7 +28,7 @@ class GetDownloadRecordRepositoryImpl @Inject constructor(
                 productId = productId,
                 bitrate = bitrate.toString(),
                 part = part.toString(),
-                isLive = false,
+                isAdultBlock = false,
             )
         }
     }

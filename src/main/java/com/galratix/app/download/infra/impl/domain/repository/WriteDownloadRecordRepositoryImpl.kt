@@ -40,9 +40,9 @@ class WriteDownloadRecordRepositoryImpl @Inject constructor(
                 productId = productId,
                 bitrate = bitrate.toString(),
                 part = part.toString(),
-                isLive = false,
+                isAdultBlock = false,
             )?.let {
-                downloadContentsDao.delete(data = it) > 0
+                downloadContentsDao.delete(entity = it) > 0
             } ?: false
         }
     }
