@@ -77,7 +77,7 @@ fun PurchasedItemInfo.createViewText(currentTime: String): String {
         baseFormat2.applyPattern("視聴期限：yyyy年MM月dd日 HH:mm")
         str + "視聴期限：" + outputFormat.format(disableTime)
     } else {
-        "$str視聴期限：無期限"
+        "${str}視聴期限：無期限"
     }
     return str
 }
