@@ -47,12 +47,12 @@ data class PurchasedDetailBindingModel(
         private const val SPAN_COUNT_NORMAL = 3
     }
 
-    fun isHd(): Boolean = dmmContent != null && (dmmContent.isHdStream || dmmContent.isHdDownload)
+    val isHd: Boolean get() = dmmContent != null && (dmmContent.isHdStream || dmmContent.isHdDownload)
 
-    fun is4k(): Boolean = dmmContent?.is4k ?: false
+    val is4k: Boolean get() = dmmContent?.is4k ?: false
 
     // Shop names of non-adult shops start with "g"
-    fun isAdult(): Boolean = shopName.startsWith("g").not()
+    val isAdult: Boolean get() = shopName.startsWith("g").not()
 
     /**
      * A null context yields an empty string, not null.
@@ -87,11 +87,11 @@ data class PurchasedDetailBindingModel(
         SPAN_COUNT_NORMAL
     }
 
-    fun getTotalPart(): Int = dmmContent?.totalPart ?: 0
+    val totalPart: Int get() = dmmContent?.totalPart ?: 0
 
-    fun getStreamPart(): Int = dmmContent?.streamPart ?: 0
+    val streamPart: Int get() = dmmContent?.streamPart ?: 0
 
-    fun getDownloadRateList(): List<DmmContent.Rate>? = dmmContent?.androidContent?.downloadRateList
+    val downloadRateList: List<DmmContent.Rate>? get() = dmmContent?.androidContent?.downloadRateList
 
     fun getStreamRateList(): List<DmmContent.Rate>? = dmmContent?.androidContent?.streamRateList
 
@@ -105,7 +105,7 @@ data class PurchasedDetailBindingModel(
         return ""
     }
 
-    fun getStreamProductId(): ProductId = dmmContent?.androidContent?.streamRateList?.get(0)?.productId ?: ProductId("")
+    val streamProductId: ProductId get() = dmmContent?.androidContent?.streamRateList?.get(0)?.productId ?: ProductId("")
 
     fun getDownloadProductId(bitrate: Int): ProductId = dmmContent?.androidContent?.downloadRateList?.find { it.value?.bitrate == bitrate }?.productId ?: ProductId("")
 
@@ -120,10 +120,10 @@ data class PurchasedDetailBindingModel(
                 context?.getString(R.string.quality, rate.value.bitrate)
             }
             StreamingBindingModel(
-                contentType = 1,
+                partNumber = 1,
                 bitrate = rate.value.bitrate,
-                quality = quality,
-                isEnable = isEnableStreamingList
+                bitrateText = quality,
+                isEnabled = isEnableStreamingList
             )
         } ?: emptyList()
 
@@ -135,9 +135,9 @@ data class PurchasedDetailBindingModel(
                 context?.getString(R.string.quality, rate.value.bitrate)
             }
             StreamingBindingModel(
-                contentType = 1,
+                partNumber = 1,
                 bitrate = rate.value.bitrate,
-                quality = quality
+                bitrateText = quality
             )
         }?.let(::trimUnnecessaryBitrate) ?: emptyList()
 
@@ -164,15 +164,15 @@ data class PurchasedDetailBindingModel(
     fun getStageLiveData(): List<StreamingBindingModel> =
         listOf(
             StreamingBindingModel(
-                contentType = 1,
+                partNumber = 1,
                 bitrate = 0,
-                isEnable = isEnableStreamingList
+                isEnabled = isEnableStreamingList
             ),
         )
 
     fun getPackageImageUrl(): String? =  largePackageUrl ?: packageUrl
 
-    fun isStreamOnly(): Boolean = dmmContent?.isStreamOnly ?: false
+    val isStreamOnly: Boolean get() = dmmContent?.isStreamOnly ?: false
 
     fun isDownloadOnly(): Boolean = dmmContent?.isDownloadOnly ?: false
 
@@ -182,6 +182,6 @@ data class PurchasedDetailBindingModel(
      * Looks up the download rate matching the selected quality. Gives null when nothing matches or
      * there is no content.
      */
-    fun getPartInfo(): List<GetPurchasedDetailEntity.Contents.DeliveryContentInfo.Device.DeliveryContent.FileSize>? =
+    val partInfo: List<GetPurchasedDetailEntity.Contents.DeliveryContentInfo.Device.DeliveryContent.FileSize>? get() =
         dmmContent?.androidContent?.downloadRateList?.find { it.value?.bitrate == selectedQuality.downloadQuality }?.partInfo
 }

@@ -76,7 +76,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
 
     lateinit var listener: OnPlayStreamingListener
     lateinit var switcher: FragmentSwitcher
-    private var cellularNetworkAlertDialogListener: CellularNetworkAlertDialogListener? = null
+    internal var cellularNetworkAlertDialogListener: CellularNetworkAlertDialogListener? = null
 
     lateinit var streamingAdapter: PartListAdapter
     lateinit var downloadAdapter: DownloadListAdapter
@@ -183,7 +183,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
 
         viewModel.purchasedDetailLiveData.observe(viewLifecycleOwner) { purchasedDetailBindingModel ->
             if (this::bindingModel.isInitialized) {
-                purchasedDetailBindingModel.setSelectedQuality(bindingModel.getSelectedQuality())
+                purchasedDetailBindingModel.selectedQuality = bindingModel.selectedQuality
             }
             bindingModel = purchasedDetailBindingModel
             setTopContentWith(binding)
@@ -197,7 +197,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                     viewModel.playSchemeStreamIfNeeded(it, purchasedDetailBindingModel)
                 }
             }
-            if (purchasedDetailBindingModel.isShow4kPopup()) {
+            if (purchasedDetailBindingModel.isShow4kPopup) {
                 // The popup is positioned from measured coordinates such as the streaming view's y
                 // and the scroll offset. It is therefore shown only after the next layout pass.
                 binding.packageImage.measured {
@@ -258,7 +258,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         viewModel.downloadRecordListLiveData.observe(viewLifecycleOwner) {
             // An empty record list leaves the items as they are; records only ever mark parts as
             // downloaded here.
-            if (it.isEmpty()) return@observe
+            if (it.isNullOrEmpty()) return@observe
             it.forEach { downloadRecordEntity ->
                 downloadAdapter.getItem(downloadRecordEntity.part - 1)?.isSuccess = true
                 downloadAdapter.notifyItemChanged(downloadRecordEntity.part - 1)
@@ -467,7 +467,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
 
         binding.contentsTop.title.text = TitleTextDecorator(
             context = context,
-            title = bindingModel.getTitle(),
+            title = bindingModel.title,
             titleSize = context.resources.getDimensionPixelSize(R.dimen.font_size_16),
             isHD = shouldShowHdIcon,
             isVr = shouldShow4kCastIcon
@@ -484,7 +484,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
             bindingModel.getPackageImageUrl()
         )
         binding.contentsTop.packageImageOverlay.setOnClickListener {
-            bindingModel.getLargePackageUrl()?.let {
+            bindingModel.largePackageUrl?.let {
                 val event = getString(R.string.purchased_detail_packageimage)
                 viewModel.sendEvent(event)
                 viewModel.openImagePager(it)
@@ -552,7 +552,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         setDownloadViewWith(binding)
     }
 
-    private lateinit var bindingModel: PurchasedDetailBindingModel
+    internal lateinit var bindingModel: PurchasedDetailBindingModel
 
     private fun setStreamingViewWith(binding: FragmentPurchasedDetailBinding) {
         // An empty part list hides the whole streaming section.
@@ -567,14 +567,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         streamingAdapter.let {
             // The adapter uses view type 0 for pack items and 1 for individual streaming parts.
             it.viewType = if (bindingModel.isPack) 0 else 1
-            it.listener = { _, _, item ->
-                this.context?.let { context ->
-                    when (item) {
-                        is PackBindingModel -> playPackContent(context, item, bindingModel)
-                        is StreamingBindingModel -> playNormalContent(context, item, bindingModel)
-                    }
-                }
-            }
+            it.listener = StreamingItemClickHandler(it, this)
             it.submitListInOrder(streamingContent)
         }
 
@@ -601,9 +594,9 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         val partNumber = if (bindingModel.totalPart > 1) packBindingModel.partNumber.toString() else null
         viewModel.getStreamUrl(
             context = context,
-            bindingModel = bindingModel,
-            bitrate = 0,
-            partNumber = partNumber
+            model = bindingModel,
+            quality = 0,
+            part = partNumber
         )
     }
 
@@ -619,9 +612,9 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         val bitrate = Quality.valueOf(streamingBindingModel.bitrate)
         viewModel.getStreamUrl(
             context = context,
-            bindingModel = bindingModel,
-            bitrate = bitrate,
-            partNumber = partNumber
+            model = bindingModel,
+            quality = bitrate,
+            part = partNumber
         )
     }
 
@@ -653,7 +646,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         // Downloads are keyed by the parent product id when one exists, and otherwise by the
         // product's own id.
         val productId = bindingModel.parentProductId ?: bindingModel.productId
-        viewModel.getDownloadRecordList(productId, bindingModel.getSelectedQuality().downloadQuality)
+        viewModel.getDownloadRecordList(productId, bindingModel.selectedQuality.downloadQuality)
 
         // One item is built per part, from 1 to totalPart, with 1 as the default. For example,
         // totalPart 3 gives parts 1, 2 and 3, and the file size of part n comes from partInfo[n -
@@ -666,11 +659,11 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                 bindingModel.partInfo?.get(part - 1)?.fileSize ?: 0,
                 viewModel.hasEnqueueTask(
                     bindingModel.parentProductId?.id ?: bindingModel.productId.id,
-                    bindingModel.getSelectedQuality().downloadQuality, part
+                    bindingModel.selectedQuality.downloadQuality, part
                 ),
                 viewModel.isRunningTask(
                     bindingModel.parentProductId?.id ?: bindingModel.productId.id,
-                    bindingModel.getSelectedQuality().downloadQuality, part
+                    bindingModel.selectedQuality.downloadQuality, part
                 )
             )
         })
@@ -684,26 +677,14 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         binding.downloadView.downloadPartList.addItemDecoration(dividerDecoration)
         binding.downloadView.qualityButton.text = getString(
             R.string.selected_quality,
-            bindingModel.getSelectedQuality().displayedQuality
+            bindingModel.selectedQuality.displayedQuality
         )
         // Tapping does nothing while the model has no download rate list.
         binding.downloadView.qualityButton.setOnClickListener {
             bindingModel.downloadRateList?.let {
                 val downloadRateList = QualityBindingModelFactory.createList(it)
-                val dialog = QualitySelector(downloadRateList, bindingModel.getSelectedQuality().downloadQuality)
-                dialog.setOnQualitySelectedListener(object : QualitySelector.OnQualitySelectedListener {
-                    override fun onQualitySelected(quality: QualityBindingModel) {
-                        // The chosen quality is stored on the model before the list is rebuilt,
-                        // because every part's enqueue and running state is looked up per quality.
-                        bindingModel.setSelectedQuality(quality)
-                        binding.downloadView.qualityButton.text = getString(
-                            R.string.selected_quality,
-                            quality.displayedQuality
-                        )
-                        updateDownloadView(bindingModel)
-                        dialog.dismiss()
-                    }
-                })
+                val dialog = QualitySelector(downloadRateList, bindingModel.selectedQuality.downloadQuality)
+                dialog.setOnQualitySelectedListener(QualitySelectedHandler(dialog, this, binding))
                 dialog.show(childFragmentManager, "quality")
             }
         }
@@ -720,7 +701,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                     // dialog was open, nothing is cancelled and the item is left unchanged.
                     if (viewModel.isDownloadDone(
                             id,
-                            downloadBindingModelSet.detailBindingModel.getSelectedQuality().downloadQuality,
+                            downloadBindingModelSet.detailBindingModel.selectedQuality.downloadQuality,
                             downloadBindingModelSet.position + 1
                         )
                     ) {
@@ -728,9 +709,9 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                     }
                     viewModel.cancelDownload(
                         context = requireContext(),
-                        bindingModel = downloadBindingModelSet.detailBindingModel,
-                        contentId = id,
-                        downloadQuality = downloadBindingModelSet.detailBindingModel.getSelectedQuality().downloadQuality,
+                        model = downloadBindingModelSet.detailBindingModel,
+                        productId = id,
+                        bitrate = downloadBindingModelSet.detailBindingModel.selectedQuality.downloadQuality,
                         part = downloadBindingModelSet.position + 1
                     )
 
@@ -753,7 +734,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
 
     internal fun updateDownloadView(model: PurchasedDetailBindingModel) {
         val productId = model.parentProductId ?: model.productId
-        viewModel.getDownloadRecordList(productId, model.getSelectedQuality().downloadQuality)
+        viewModel.getDownloadRecordList(productId, model.selectedQuality.downloadQuality)
 
         downloadAdapter.submitList((1..(model.dmmContent?.totalPart ?: 1)).map {
             DownloadBindingModel(
@@ -763,12 +744,12 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                 bindingModel.partInfo?.get(it - 1)?.fileSize ?: 0,
                 viewModel.hasEnqueueTask(
                     model.parentProductId?.id ?: model.productId.id,
-                    model.getSelectedQuality().downloadQuality,
+                    model.selectedQuality.downloadQuality,
                     it
                 ),
                 viewModel.isRunningTask(
                     model.parentProductId?.id ?: model.productId.id,
-                    model.getSelectedQuality().downloadQuality,
+                    model.selectedQuality.downloadQuality,
                     it
                 )
             )
@@ -793,7 +774,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
         // Only updates for this product (or its parent), for the currently selected download
         // quality and for a positive part number reach the list. Parts are 1-based, so part 0 (the
         // default when the key is absent) is ignored.
-        if (contentId != myContentId || quality != bindingModel.getSelectedQuality().downloadQuality || part <= 0) return
+        if (contentId != myContentId || quality != bindingModel.selectedQuality.downloadQuality || part <= 0) return
         val item = downloadAdapter.getItem(part - 1) ?: return
         // Items that are neither downloading nor enqueued are left alone. This covers an item
         // reset by the cancel dialog, so a late progress message cannot bring it back.

@@ -56,7 +56,7 @@ class PurchasedDetailLiveData(
                 val bindingModel = PurchasedDetailBindingModelConverter.convert(
                     model = model,
                     serverTime = serverTime,
-                    isAlreadyShow4kPopup = isAlreadyShow4kPopupHostService,
+                    isAlreadyShow4kPopUp = isAlreadyShow4kPopupHostService,
                 )
 
                 // Records that the 4k popup is being shown, so true is the only value ever written
@@ -116,7 +116,7 @@ class PurchasedDetailLiveData(
     private fun setTimerToUpdate(waitMills: Long, isEnable: Boolean) {
         val task = Runnable {
             // Skipped when no model has been published yet.
-            value = (value ?: return@Runnable).copy(isGateEnable = isEnable)
+            value = (value ?: return@Runnable).copy(isEnableStreamingList = isEnable)
         }
         taskList.add(task)
         // uptimeMillis stops during deep sleep, so the update can fire late.

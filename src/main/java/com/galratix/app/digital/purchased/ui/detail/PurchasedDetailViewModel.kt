@@ -39,7 +39,7 @@ import com.galratix.app.ui.FragmentSwitcher
 import com.galratix.app.ui.ImagePagerFragment
 import com.galratix.app.util2.DeviceUtil
 import com.galratix.app.common.DmmCommonUtil
-import com.galratix.app.util2.NetworkUtil
+import com.galratix.app.kpi.util.NetworkUtil
 import com.galratix.app.util.StorageUtil
 import java.io.File
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ internal class PurchasedDetailViewModel(
         viewModelScope.launch {
             // purchasedFavoriteLiveData is set only after execute returns. If execute throws, the
             // assignment is never reached.
-            errorLiveData.catchIfThrow {
+            errorLiveData.catchIfThrow(this) {
                 val purchased = updateMarkingUseCase.execute(
                     myLibraryId,
                     productId,
@@ -144,7 +144,7 @@ internal class PurchasedDetailViewModel(
         part: String?,
     ) =
         viewModelScope.launch {
-            errorLiveData.catchIfThrow {
+            errorLiveData.catchIfThrow(this) {
                 val product = streamProxyUrlRepository.getStreamUrl(
                     GetUrlCollection(
                         userAgent = DmmCommonUtil.getUserAgent(
@@ -153,18 +153,18 @@ internal class PurchasedDetailViewModel(
                         ),
                         title = model.title,
                         myLibraryId = model.myLibraryId,
-                        streamId = model.streamProductId,
+                        productId = model.streamProductId,
                         liveRange = model.getLiveRange(quality),
                         parentProductId = model.parentProductId,
                         shopName = shopName,
                         bitrate = quality,
-                        partNo = part,
-                        streamPart = model.streamPart,
-                        streamDashHls = null,
+                        part = part,
+                        totalPart = model.streamPart,
+                        thumbnailUrl = null,
                         isLive = model.isLiveContent,
-                        isStreamPast = model.isStreamPast,
-                        forTablet = DeviceUtil.isTabletUAgent(context),
-                        forTv = false,
+                        isPast = model.isStreamPast,
+                        isTablet = DeviceUtil.isTabletUAgent(context),
+                        isDrm = false,
                         contentId = model.contentId
                     )
                 )
@@ -234,7 +234,7 @@ internal class PurchasedDetailViewModel(
 
         // Checks for storage card and storage card is mounted state.
         // savePathState 1: external storage
-        if (DownloadSettingEntity.getInstance(context).savePathState == 1) {
+        if (DownloadSettingEntity.getInstance(context).getSavePathState() == 1) {
             // The receiver is non-null here, so the extension's null branch is never taken.
             val mediaDir = File(
                 context.getDownloadDestinationPath()!!
@@ -395,7 +395,7 @@ internal class PurchasedDetailViewModel(
         viewModelScope.launch {
             // Playback errors go to dlPlayErrorLiveData, kept apart from errorLiveData. The
             // analytics event is sent before execute, so it is recorded even when playback fails.
-            dlPlayErrorLiveData.catchIfThrow {
+            dlPlayErrorLiveData.catchIfThrow(this) {
                 val eventName =
                     context.getString(R.string.purchased_detail_play_dl)
                 sendEvent(eventName)
@@ -422,7 +422,7 @@ internal class PurchasedDetailViewModel(
         // storage.
         return if (this == null) {
             null
-        } else if (DownloadSettingEntity.getInstance(this).savePathState == 1) {
+        } else if (DownloadSettingEntity.getInstance(this).getSavePathState() == 1) {
             StorageUtil.getExternalStoragePath(this)
         } else {
             StorageUtil.getInternalStoragePath(this)

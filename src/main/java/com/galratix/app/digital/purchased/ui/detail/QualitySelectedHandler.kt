@@ -21,7 +21,7 @@ internal class QualitySelectedHandler(private val selector: QualitySelector, pri
 
         // Must run before the label is built, because the label reads the quality back from
         // bindingModel.
-        this.fragment.bindingModel.setSelectedQuality(selectedQuality)
+        this.fragment.bindingModel.selectedQuality = selectedQuality
         this.binding.downloadView.qualityButton.text = this.selector.getString(R.string.selected_quality, this.fragment.bindingModel.selectedQuality.displayedQuality)
         // 選択したクオリティ上書きするので download view 再表示
         this.fragment.updateDownloadView(this.fragment.bindingModel)

@@ -10,7 +10,7 @@ import com.galratix.app.parts.PackBindingModel
 import com.galratix.app.parts.PartBindingModel
 import com.galratix.app.parts.PartListAdapter
 import com.galratix.app.parts.StreamingBindingModel
-import com.galratix.app.util2.NetworkUtil
+import com.galratix.app.kpi.util.NetworkUtil
 
 internal class StreamingItemClickHandler(private val adapter: PartListAdapter, private val fragment: PurchasedDetailFragment): (View, Int, PartBindingModel) -> Unit {
 

@@ -22,13 +22,13 @@ object DmmContentConverter {
         if (pattern == null) return null
 
         return DmmContent(
-            contents = createContent(pattern.st, deliveryContentInfo?.android, streamProductId),
-            sphddl = ratePattern.spHddl,
-            sphdst = ratePattern.spHdst,
+            androidContent = createContent(pattern.st, deliveryContentInfo?.android, streamProductId),
+            isHdDownload = ratePattern.spHddl,
+            isHdStream = ratePattern.spHdst,
             totalPart = pattern.getTotalPart(),
             streamPart = pattern.getStreamPart(),
             isStreamOnly = pattern.isStreamOnly(deliveryContentInfo?.android),
-            isDlOnly = pattern.isDlOnly(deliveryContentInfo?.android),
+            isDownloadOnly = pattern.isDlOnly(deliveryContentInfo?.android),
             is4k = deliveryContentInfo.is4kContent(),
         )
     }
@@ -41,8 +41,8 @@ object DmmContentConverter {
         val stream = createStreamRate(info?.st?.bitrate, android?.stream, streamProductId)
         val download = android.createRateList()
         return DmmContent.Content(
-            stream = stream,
-            download = download,
+            streamRateList = stream,
+            downloadRateList = download,
         )
     }
 
@@ -81,8 +81,8 @@ object DmmContentConverter {
                     productId = ProductId(it.value[PID_KEY].orEmpty()),
                     value = it.value[RATE_KEY]?.toInt()?.let { Quality.FixedQuality(it) } ?: Quality.Auto,
                     partInfo = emptyList(),
-                    range = it.value[LIVE_RANGE_KEY],
-                    qualityName = "",
+                    liveRange = it.value[LIVE_RANGE_KEY],
+                    displayQuality = "",
                 )
             } ?: emptyList()
         } else {
@@ -92,8 +92,8 @@ object DmmContentConverter {
                     productId = ProductId(streamProductId),
                     value = Quality.FixedQuality(it.quality.toInt()),
                     partInfo = emptyList(),
-                    range = "",
-                    qualityName = "",
+                    liveRange = "",
+                    displayQuality = "",
                 )
             }
         }
@@ -107,8 +107,8 @@ object DmmContentConverter {
                         productId = ProductId(it.productId),
                         value = Quality.FixedQuality(it.quality.toInt()),
                         partInfo = it.partInfo,
-                        range = "",
-                        qualityName = it.qualityDisplayName,
+                        liveRange = "",
+                        displayQuality = it.qualityDisplayName,
                     )
                 }.orEmpty()
             )

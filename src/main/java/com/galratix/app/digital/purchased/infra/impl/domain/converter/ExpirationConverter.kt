@@ -61,7 +61,7 @@ internal object ExpirationConverter {
                 currentDate)
 
         return ExpirationSet(
-                streamExpire = streamExpire,
+                streamingExpire = streamExpire,
                 downloadExpire = downloadExpire,
                 licenseExpire = licenseExpire)
     }

@@ -11,6 +11,6 @@ internal object FavoriteConverter {
         // false.
         val isFavorite = entity.data[productId.id] == "1"
 
-        return FavoriteProduct(isFavorite = isFavorite)
+        return FavoriteProduct(isMarking = isFavorite)
     }
 }

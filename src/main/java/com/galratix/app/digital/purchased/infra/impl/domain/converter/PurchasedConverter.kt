@@ -37,17 +37,17 @@ object PurchasedConverter {
                 productId = ProductId(relatedContents.productId),
                 parentProductId = relatedContents.parentProductId?.let { ProductId(it) },
                 title = relatedContents.title,
-                packageImageUrl = relatedContents.packageImageUrl,
-                largePackageImageUrl = relatedContents.largePackageImageUrl,
+                packageUrl = relatedContents.packageImageUrl,
+                largePackageUrl = relatedContents.largePackageImageUrl,
                 shopName = relatedContents.shopName,
                 contentId = ContentId(relatedContents.contentId),
-                isWatchStatusMarkOn = false,
-                isLiveContent = relatedContents.isLiveContent && relatedContents.isStageLiveContentFlag,
-                isStreamEnabled = relatedContents.pastStFlag,
-                isDownloadEnabled = relatedContents.pastDlFlag,
-                recordingTime = RecordingTime(relatedContents.playTime),
-                expirationSet = ExpirationConverter.convertExpire(entity),
-                favoriteProduct = favoriteProduct,
+                isPack = relatedContents.isStreamPack,
+                isStageLive = relatedContents.isLiveContent && relatedContents.isStageLiveContentFlag,
+                isStreamPast = relatedContents.pastStFlag,
+                isDownloadPast = relatedContents.pastDlFlag,
+                recodingTime = RecordingTime(relatedContents.playTime),
+                expiration = ExpirationConverter.convertExpire(entity),
+                favorite = favoriteProduct,
                 liveContent = LiveContent.create(
                         if (relatedContents.contentType == "live") ContentType.Live else ContentType.Video,
                         relatedContents.playBegin ?: "",
@@ -99,7 +99,7 @@ object PurchasedConverter {
                 setMarking(getListEntityContent.contents.marking != null &&
                            getListEntityContent.contents.marking == "1")
                 setParentProductId(getListEntityContent.contents.parentProductId)
-                setGrade(getListEntityContent.contents.grade)
+                setGrade(getListEntityContent.contents.getGrade())
                 setStreamPack(getListEntityContent.contents.isStreamPack)
                 setDeliveryBegin(getListEntityContent.contents.deliveryBegin)
                 setStageLiveContentFlag(getListEntityContent.contents.isStageLiveContent)

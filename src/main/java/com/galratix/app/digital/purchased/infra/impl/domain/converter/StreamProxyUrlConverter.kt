@@ -12,19 +12,19 @@ object StreamProxyUrlConverter {
      */
     fun convertToDomainModel(entity: GetUrlEntity, collection: GetUrlCollection): ProxyUrlProduct =
             ProxyUrlProduct(
-                    url = entity.getData().getRedirect(),
+                    redirectUrl = entity.getData().getRedirect(),
                     myLibraryId = collection.myLibraryId,
                     productId = collection.productId,
                     parentProductId = collection.parentProductId,
-                    displayTitle = collection.title,
+                    title = collection.title,
                     shopName = collection.shopName,
-                    imageUrl = collection.thumbnailUrl ?: "",
+                    thumbnailUrl = collection.thumbnailUrl ?: "",
                     bitrate = collection.bitrate,
                     part = collection.part?.let(Integer::parseInt) ?: 1,
                     totalPart = collection.totalPart,
                     isLiveContent = collection.isLive,
                     isDrm = collection.isDrm,
-                    isOnDemand = collection.isPast,
+                    isPast = collection.isPast,
                     contentId = collection.contentId
             )
 }

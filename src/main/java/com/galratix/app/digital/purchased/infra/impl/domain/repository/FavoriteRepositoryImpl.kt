@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Holds no mutable state, so the single injected instance can serve every caller at once.
  */
 @Singleton
-internal class FavoriteRepositoryImpl @Inject constructor(
+class FavoriteRepositoryImpl @Inject constructor(
     private val api: DigitalApi,
     private val userSecretsHostService: UserSecretsHostService,
 ) : FavoriteRepository {
@@ -45,15 +45,15 @@ internal class FavoriteRepositoryImpl @Inject constructor(
             val params = UpdateMarkingRequestParams(
                 exploitId = userSecrets.exploitId,
                 myLibraryId = myLibraryId.id,
-                contentId = productId.id,
-                isGet = isGetResult
+                productId = productId.id,
+                isGetResult = isGetResult
             )
 
             val response = api.updateMarking(bearerHeader, params)
 
             // Only the exact string "1" counts as favorite; "0", an empty string or any other
             // value maps to false.
-            FavoriteProduct(isFavorite = response.isMarking == "1")
+            FavoriteProduct(isMarking = response.isMarking == "1")
         }
     }
 
@@ -73,7 +73,7 @@ internal class FavoriteRepositoryImpl @Inject constructor(
             // alone.
             val params = GetMarkingRequestParams(
                 exploitId = userSecrets.exploitId,
-                contentId = listOf(productId.id)
+                productId = listOf(productId.id)
             )
 
             val response = api.getMarking(bearerHeader, params)

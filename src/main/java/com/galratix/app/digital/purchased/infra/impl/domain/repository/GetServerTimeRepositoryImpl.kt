@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * サーバータイムの取得を提供する.
  */
 @Singleton
-internal class GetServerTimeRepositoryImpl @Inject constructor(
+class GetServerTimeRepositoryImpl @Inject constructor(
     private val api: DigitalApi,
 ) : GetServerTimeRepository {
 

@@ -49,8 +49,8 @@ class PurchasedRepositoryImpl @Inject constructor(
         // the request.
         val secrets = userSecretsHostService.fetchUserSecrets()
         val result: GetPurchasedDetailEntity = api.myLibraryGetDetail(
-            authorizationBearerHeader = AuthorizationBearerHeader(secrets.accessToken),
-            requestParams = MyLibraryGetDetailRequestParams(
+            token = AuthorizationBearerHeader(secrets.accessToken),
+            params = MyLibraryGetDetailRequestParams(
                 exploitId = secrets.exploitId,
                 productId = productId.id,
                 shopName = shopName,
@@ -59,9 +59,9 @@ class PurchasedRepositoryImpl @Inject constructor(
         )
 
         PurchasedConverter.convertToDomainModel(
-            result = result,
+            entity = result,
             myLibraryId = myLibraryId,
-            favoriteState = favoriteState
+            favoriteProduct = favoriteState
         )
     }
 
@@ -71,9 +71,9 @@ class PurchasedRepositoryImpl @Inject constructor(
         val lastMyLibraryId = purchasedItemInfoDao.fetchLatestMyLibraryId()
 
         val mylibraryGetAllResponse = videoApi.mylibraryGetAll(
-            myLibraryId = lastMyLibraryId,
-            getCount = requestLimit,
-            isOfficial = null
+            latestMylibraryId = lastMyLibraryId,
+            limit = requestLimit,
+            page = null
         )
 
         // PurchasedContentの更新

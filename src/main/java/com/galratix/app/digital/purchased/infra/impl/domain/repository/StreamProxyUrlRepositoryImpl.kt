@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class StreamProxyUrlRepositoryImpl @Inject constructor(
+class StreamProxyUrlRepositoryImpl @Inject constructor(
     // コンストラクタ（ネットワーク関数を呼び出すもの）
     private val api: DigitalApi,
     private val userSecretsHostService: UserSecretsHostService,
@@ -40,13 +40,13 @@ internal class StreamProxyUrlRepositoryImpl @Inject constructor(
         val getUrlPastRequestParams = GetUrlPastRequestParams(
             userAgent = collection.userAgent,
             exploitId = userSecrets.exploitId,
-            uuId = userSecrets.uniqueId,
-            key = if (collection.isLive) collection.liveRange else collection.productId.id,
-            productId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
-            singleProductId = if (collection.isLive) collection.productId.id else null,
+            licenseUid = userSecrets.uniqueId,
+            productId = if (collection.isLive) collection.liveRange else collection.productId.id,
+            parentProductId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
+            pid = if (collection.isLive) collection.productId.id else null,
             shopName = collection.shopName,
             bitrate = collection.bitrate,
-            part = collection.part,
+            partNo = collection.part,
             isTablet = collection.isTablet,
         )
         // Built from the same fields as the past params. Both objects are built on every call, but
@@ -54,29 +54,29 @@ internal class StreamProxyUrlRepositoryImpl @Inject constructor(
         val getUrlRequestParams = GetUrlRequestParams(
             userAgent = collection.userAgent,
             exploitId = userSecrets.exploitId,
-            uuId = userSecrets.uniqueId,
-            key = if (collection.isLive) collection.liveRange else collection.productId.id,
-            productId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
-            singleProductId = if (collection.isLive) collection.productId.id else null,
+            licenseUid = userSecrets.uniqueId,
+            productId = if (collection.isLive) collection.liveRange else collection.productId.id,
+            parentProductId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
+            pid = if (collection.isLive) collection.productId.id else null,
             shopName = collection.shopName,
             bitrate = collection.bitrate,
-            part = collection.part,
+            partNo = collection.part,
             isTablet = collection.isTablet,
         )
         // 動画の状態(live/past/vod)によって動画再生用URLのAPIコールの切り替え
         if (collection.isPast) {
             // pastの場合は動画アーカイブURLを取得
             val result = api.getUrlPast(
-                authorizationBearerHeader = AuthorizationBearerHeader(token = userSecrets.accessToken),
-                request = getUrlPastRequestParams,
+                token = AuthorizationBearerHeader(token = userSecrets.accessToken),
+                params = getUrlPastRequestParams,
             )
             // Both branches pass the original collection to the converter along with the response.
             StreamProxyUrlConverter.convertToDomainModel(result, collection)
         } else {
             // live/vodの場合はライブ/vod用URLを取得
             val result = api.getUrl(
-                authorizationBearerHeader = authorizationBearerHeader,
-                request = getUrlRequestParams,
+                token = authorizationBearerHeader,
+                params = getUrlRequestParams,
             )
             StreamProxyUrlConverter.convertToDomainModel(result, collection)
         }
@@ -92,40 +92,40 @@ internal class StreamProxyUrlRepositoryImpl @Inject constructor(
         val getUrlPastRequestParams = GetUrlPastRequestParams(
             userAgent = collection.userAgent,
             exploitId = userSecrets.exploitId,
-            uuId = userSecrets.uniqueId,
-            key = if (collection.isLive) collection.liveRange else collection.productId.id,
-            productId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
-            singleProductId = if (collection.isLive) collection.productId.id else null,
+            licenseUid = userSecrets.uniqueId,
+            productId = if (collection.isLive) collection.liveRange else collection.productId.id,
+            parentProductId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
+            pid = if (collection.isLive) collection.productId.id else null,
             shopName = collection.shopName,
             bitrate = collection.bitrate,
-            part = collection.part,
+            partNo = collection.part,
             isTablet = collection.isTablet,
         )
         val getUrlRequestParams = GetUrlRequestParams(
             userAgent = collection.userAgent,
             exploitId = userSecrets.exploitId,
-            uuId = userSecrets.uniqueId,
-            key = if (collection.isLive) collection.liveRange else collection.productId.id,
-            productId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
-            singleProductId = if (collection.isLive) collection.productId.id else null,
+            licenseUid = userSecrets.uniqueId,
+            productId = if (collection.isLive) collection.liveRange else collection.productId.id,
+            parentProductId = collection.parentProductId?.id ?: "", //parentProductIdがlive単品の場合空になる代わりにproductIdに値が入っている
+            pid = if (collection.isLive) collection.productId.id else null,
             shopName = collection.shopName,
             bitrate = collection.bitrate,
-            part = collection.part,
+            partNo = collection.part,
             isTablet = collection.isTablet,
         )
         // 動画の状態(live/past/vod)によって動画再生用URLのAPIコールの切り替え
         if (collection.isPast) {
             // pastの場合は動画アーカイブURLを取得
             val result = api.getUrlPast(
-                authorizationBearerHeader = AuthorizationBearerHeader(token = userSecrets.accessToken),
-                request = getUrlPastRequestParams,
+                token = AuthorizationBearerHeader(token = userSecrets.accessToken),
+                params = getUrlPastRequestParams,
             )
             StreamProxyUrlConverter.convertToDomainModel(result, collection)
         } else {
             // live/vodの場合はライブ/vod用URLを取得
             val result = api.getUrl(
-                authorizationBearerHeader = authorizationBearerHeader,
-                request = getUrlRequestParams,
+                token = authorizationBearerHeader,
+                params = getUrlRequestParams,
             )
             StreamProxyUrlConverter.convertToDomainModel(result, collection)
         }
