@@ -1,0 +1,1158 @@
+package com.galratix.stub.server;
+
+import com.galratix.stub.server.Catalog.Item;
+import com.galratix.stub.server.Catalog.Named;
+import com.galratix.stub.server.Catalog.Purchase;
+import com.galratix.stub.server.Catalog.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import static com.galratix.stub.server.StubServer.obj;
+
+/**
+ * Stands in for the store API that connection/core/DmmApiRequest (Volley) and
+ * digital/api/client/DigitalApi (Retrofit) post to: a form POST to
+ * {@code service/digitalapi/-/json/=/method=AndroidApp} on any of the store hosts, whose
+ * {@code message} names the method and whose {@code params} holds its arguments as JSON. Answers
+ * {@code {"event":true,"error":0,"data":...}} in the form of the entity class that the app parses
+ * for that method, or {@code {"event":false,"error":code}}. The member comes from
+ * {@code exploit_id}, or else from the Bearer token that the sign-in stand-in issued.
+ */
+final class StoreApi {
+
+    static final String PATH = "/service/digitalapi/-/json/=/method=AndroidApp";
+
+    /** Error codes the app tells apart. */
+    static final int ERROR_NOT_SIGNED_IN = 1001;
+    static final int ERROR_NOT_FOUND = 1004;
+    static final int ERROR_NOT_SERVED = 1005;
+    static final int ERROR_BAD_PARAMS = 1006;
+    static final int ERROR_LIST_FULL = 200002;
+    static final int ERROR_ALREADY_PURCHASED = 200003;
+    static final int ERROR_ALREADY_IN_BASKET = 200028;
+    static final int ERROR_NOT_PURCHASED = 200014;
+
+    static final int BOOKMARK_LIMIT = 100;
+
+    private final StubServer server;
+    private final Catalog catalog;
+
+    StoreApi(StubServer server) {
+        this.server = server;
+        this.catalog = server.catalog;
+    }
+
+    /** Thrown by a method to answer event false with the code. */
+    static final class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** The arguments of one call. */
+    final class Call {
+        final String message;
+        final JsonObject params;
+        final String bearer;
+
+        Call(String message, JsonObject params, String bearer) {
+            this.message = message;
+            this.params = params;
+            this.bearer = bearer;
+        }
+
+        String str(String key) {
+            JsonElement e = params.get(key);
+            if (e == null || e.isJsonNull()) {
+                return null;
+            }
+            return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        String str(String key, String fallback) {
+            String s = str(key);
+            return s == null || s.isEmpty() ? fallback : s;
+        }
+
+        int num(String key, int fallback) {
+            String s = str(key);
+            try {
+                return s == null || s.isEmpty() ? fallback : (int) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        Integer id(String key) {
+            int n = num(key, Integer.MIN_VALUE);
+            return n == Integer.MIN_VALUE ? null : n;
+        }
+
+        JsonElement get(String key) {
+            return params.get(key);
+        }
+
+        /** The signed-in member, or null. */
+        User userOrNull() {
+            User user = catalog.user(str("exploit_id"));
+            if (user == null && bearer != null) {
+                user = catalog.user(server.signIn.userIdFor(bearer));
+            }
+            return user;
+        }
+
+        User user() {
+            User user = userOrNull();
+            if (user == null) {
+                throw new ApiError(ERROR_NOT_SIGNED_IN, "sign-in required");
+            }
+            return user;
+        }
+
+        Item item(String... keys) {
+            for (String key : keys) {
+                Item item = catalog.item(str(key));
+                if (item != null) {
+                    return item;
+                }
+            }
+            throw new ApiError(ERROR_NOT_FOUND, "no such work");
+        }
+    }
+
+    void handle(StubServer.Exchange ex) throws IOException {
+        Map<String, String> form = ex.form();
+        String message = form.get("message");
+        JsonObject params = new JsonObject();
+        String rawParams = form.get("params");
+        if (rawParams != null && !rawParams.isEmpty()) {
+            JsonElement parsed = JsonParser.parseString(rawParams);
+            if (parsed.isJsonObject()) {
+                params = parsed.getAsJsonObject();
+            }
+        }
+        String auth = ex.header("Authorization");
+        String bearer = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (message == null) {
+            answer.put("event", false);
+            answer.put("error", ERROR_BAD_PARAMS);
+        } else {
+            try {
+                Object data = dispatch(new Call(message, params, bearer));
+                answer.put("event", true);
+                answer.put("error", 0);
+                answer.put("data", data);
+            } catch (ApiError e) {
+                answer.put("event", false);
+                answer.put("error", e.code);
+                answer.put("message", e.getMessage());
+            }
+        }
+        ex.json(200, answer);
+    }
+
+    private Object dispatch(Call c) {
+        switch (c.message) {
+            // ---- store lists, search, detail ----
+            case "Search.list":
+            case "Digital_Api_List.getList":
+                return searchList(c);
+            case "Layout.GetHeader":
+                return keywordSuggestions(c);
+            case "Digital_Api_Detail.getDetail":
+                return detail(c);
+            case "Digital_Api_Ranking.getRanking":
+            case "Digital_Api_Ranking.getRealTimeRanking":
+                return ranking(c);
+            case "Digital_Api_Top.getVideoaSP":
+            case "Digital_Api_Top.getVideocSP":
+            case "Digital_Api_Top.getAnimeSP":
+            case "Digital_Api_Top.getGCinemaSP":
+            case "Digital_Api_Top.getGIdolSP":
+            case "Digital_Api_Top.getGVideoSP":
+            case "Digital_Api_Top.getNikkatsuSP":
+                return floorTop(c);
+            case "Review.List":
+                return reviews(c);
+            case "Digital_Api_Genre.getGenre":
+                return genres(c);
+            case "Digital_Api_Genre.getRecommendGenre":
+                return recommendGenres(c);
+            case "Digital_Api_Maker.getMakerSP":
+                return topMakers(c);
+            case "Digital_Api_Maker.getMakerByRuby":
+                return obj("makers", makers(c));
+            case "Digital_Api_Label.getLabelRecommend":
+                return labelMap(c);
+            case "Digital_Api_Label.getLabelByRuby":
+                return obj("labels", labels(c));
+            case "Digital_Api_Series.getSeries":
+            case "Digital_Api_Series.getSeriesByRuby":
+                return seriesList(c);
+            case "Digital_Api_Actress.getActressRecommend":
+                return obj("actresses", actresses(c));
+            case "Digital_Api_Actress.getActressByRuby":
+            case "Digital_Api_Actress.getGirlByRuby": {
+                List<Object> list = actresses(c);
+                return obj("total", list.size(), "actress", list);
+            }
+            case "Digital_Api_Actor.getActorByRuby": {
+                List<Object> list = new ArrayList<>();
+                for (Object a : actresses(c)) {
+                    @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) a;
+                    list.add(obj("actor", m.get("actress"), "actor_id", m.get("actress_id"), "image", m.get("actress_image_url")));
+                }
+                return obj("actor_total", list.size(), "list_actor", list);
+            }
+            // ---- basket and cashier ----
+            case "Digital_Purchase.addBasket":
+                return addBasket(c);
+            case "Digital_Purchase.getBasket":
+                return basket(c);
+            case "Digital_Purchase.deleteBasket":
+                return deleteBasket(c);
+            case "Digital_Purchase.getCashierUrl":
+            case "Monthly_Purchase.getCashierUrl":
+                return obj("url", server.cashier.checkoutUrl(c.user()));
+            case "Digital_Util_AllowPurchase.isAllowForeignPurchase":
+                return true;
+            // ---- wish lists ----
+            case "Digital_Api_Bookmark.addBookmark":
+                return addBookmark(c, c.user().bookmarks);
+            case "Monthly_Api_Bookmark.addBookmark":
+                return addBookmark(c, c.user().monthly_bookmarks);
+            case "Digital_Api_Bookmark.deleteBookmark":
+                return deleteBookmark(c, c.user().bookmarks);
+            case "Monthly_Api_Bookmark.deleteBookmark":
+                return deleteBookmark(c, c.user().monthly_bookmarks);
+            case "Digital_Api_Bookmark.getBookmark":
+            case "Digital_Api_Bookmark.getPriceChangedCount":
+                return bookmarkList(c);
+            case "Monthly_Api_Bookmark.getBookmarkAppOnly": {
+                List<String> marks = c.user().monthly_bookmarks;
+                return obj("bookmarks", new ArrayList<>(marks), "bookmark_total", marks.size());
+            }
+            case "Monthly_Api_Bookmark.isBookmarkContent":
+                return c.user().monthly_bookmarks.contains(c.item("content_id", "product_id").content_id);
+            // ---- the purchased library ----
+            case "Digital_Api_Mylibrary.getList":
+                return library(c);
+            case "Digital_Api_Mylibrary.getDetail":
+                return libraryDetail(c);
+            case "Digital_Api_Mylibrary.getMarkingStatus":
+                return markingStatus(c);
+            case "Digital_Api_Mylibrary.updateMarking":
+                return updateMarking(c);
+            case "Digital_Api_Mylibrary.getPack":
+                return pack(c);
+            case "Digital_Api_MylibraryContent.getContents":
+                return searchData(c);
+            case "Digital_Api_MylibraryContent.getLatestInfo":
+                return latestInfo(c);
+            // ---- playback and download URLs ----
+            case "Digital_Api_Proxy.getURL":
+            case "Digital_Api_Proxy.getURLPast":
+            case "Monthly_Api_Proxy.getURL":
+                return proxyUrl(c);
+            case "LiteVideo_Api_Proxy.getURL":
+                return obj("url", server.media.sampleUrl(c.item("content_id", "product_id")));
+            case "Digital_Api_ChromeCastUrl.getURL":
+                return chromecastUrl(c);
+            case "Digital_Api_RatePattern.getContentRatePatternListForApp":
+                return ratePatterns(c);
+            // ---- utilities ----
+            case "Digital_Util_Date.getCurrentDatetime":
+                return now();
+            case "Digital_Api_Csam.checkCsam":
+                return obj("foreign_flag", false, "is_csam", false);
+            case "Digital_Api_Csam.checkCsamUser":
+                return obj("is_csam_ban_remedied_user", c.userOrNull() != null);
+            default:
+                throw new ApiError(ERROR_NOT_SERVED, "method not served by the stand-in: " + c.message);
+        }
+    }
+
+    // ---- common item forms ----
+
+    static String format(Date date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Tokyo"));
+        return f.format(date);
+    }
+
+    static String now() {
+        return format(new Date());
+    }
+
+    String image(Item item, String kind) {
+        return server.mediaUrl("/image/" + item.content_id + "/" + kind + ".png");
+    }
+
+    private List<String> names(List<Named> list) {
+        List<String> names = new ArrayList<>();
+        for (Named n : list) {
+            names.add(n.name);
+        }
+        return names;
+    }
+
+    private Catalog.Query query(Call c) {
+        Catalog.Query q = new Catalog.Query();
+        q.keyword = c.str("searchstr", c.str("keyword"));
+        q.shop = c.str("shop_name", c.str("shop", c.str("floor")));
+        q.genre = c.id("genre_id");
+        q.maker = c.id("maker_id");
+        q.label = c.id("label_id");
+        q.series = c.id("series_id");
+        q.actress = c.id("actress_id");
+        q.sort = c.str("sort", c.str("order"));
+        String label = c.str("label");
+        if ("dmmg".equals(label)) {
+            q.adult = false;
+        } else if ("dmma".equals(label)) {
+            q.adult = true;
+        }
+        // Narrowing values that the store hands out, e.g. "videoa", "genre:1001", "maker:40001".
+        JsonElement sp = c.get("search_params");
+        if (sp != null && sp.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : sp.getAsJsonObject().entrySet()) {
+                narrow(q, e.getValue().getAsString());
+            }
+        }
+        return q;
+    }
+
+    private void narrow(Catalog.Query q, String token) {
+        if (catalog.shop(token) != null) {
+            q.shop = token;
+            return;
+        }
+        String[] kv = token.split(":", 2);
+        if (kv.length < 2) {
+            return;
+        }
+        try {
+            int id = Integer.parseInt(kv[1]);
+            switch (kv[0]) {
+                case "genre": q.genre = id; break;
+                case "maker": q.maker = id; break;
+                case "label": q.label = id; break;
+                case "series": q.series = id; break;
+                case "actress": q.actress = id; break;
+                default: break;
+            }
+        } catch (NumberFormatException ignored) {
+            // not a narrowing value of this store
+        }
+    }
+
+    private Object searchList(Call c) {
+        Catalog.Query q = query(c);
+        List<Item> found = catalog.find(q);
+        int limit = c.num("limit", 30);
+        int offset = c.num("offset", 0);
+        List<Object> list = new ArrayList<>();
+        for (Item item : Catalog.page(found, offset, limit)) {
+            Catalog.Shop shop = catalog.shop(item.shop);
+            list.add(obj(
+                    "content_id", item.content_id,
+                    "product_id", item.content_id,
+                    "title", item.title,
+                    "image_src", image(item, "ps"),
+                    "shop", item.shop,
+                    "category", shop.service,
+                    "floor_name", shop.name,
+                    "sub_floor", shop.floor,
+                    "sub_floor_name", shop.name,
+                    "price", String.valueOf(item.activePrice()),
+                    "discount_rate", item.sale_price == null ? "0"
+                            : String.valueOf(100 - item.sale_price * 100 / Math.max(1, item.price)),
+                    "regular_campaign_price", item.sale_price == null ? null : String.valueOf(item.sale_price),
+                    "sale_status", item.sale_price == null ? "" : "sale",
+                    "review", String.valueOf(item.review_point),
+                    "person1", names(catalog.named(catalog.actresses, item.actresses)),
+                    "sample_movie_url", server.media.sampleUrl(item),
+                    "view_status", "1",
+                    "play_counts", obj("all_ranking", item.sales, "ranking", catalog.rank(item))));
+        }
+        Map<String, Object> sort = obj("select", q.sort == null ? "ranking" : q.sort, "list", Catalog.SORTS);
+        return obj("sort_data", obj("sort", sort), "list", list, "count", found.size());
+    }
+
+    private Object keywordSuggestions(Call c) {
+        String text = c.str("keyword", c.str("searchstr", "")).toLowerCase(Locale.ROOT);
+        List<Object> keywords = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        List<String> candidates = new ArrayList<>();
+        for (Item item : catalog.items) {
+            candidates.add(item.title);
+        }
+        candidates.addAll(names(catalog.genres));
+        candidates.addAll(names(catalog.actresses));
+        for (String s : candidates) {
+            if (s.toLowerCase(Locale.ROOT).contains(text) && !seen.contains(s)) {
+                seen.add(s);
+                keywords.add(obj("view", s, "url", "searchstr=" + s));
+            }
+        }
+        return obj("search_data", obj("keyword", keywords));
+    }
+
+    private Map<String, Object> devicePattern(Item item, boolean download) {
+        Map<String, Object> rates = new LinkedHashMap<>();
+        for (Catalog.Quality q : item.qualities) {
+            rates.put(String.valueOf(q.bitrate), obj("rate", String.valueOf(q.bitrate), "product_id", item.content_id,
+                    "part", String.valueOf(item.parts), "quality_display_name", q.name));
+        }
+        Map<String, Object> hosts = obj("stream", "1", "download", download ? "1" : "0");
+        return obj("bitrate", rates, "host_ids", hosts, "playtime", String.valueOf(item.minutes),
+                "pattern_id", item.content_id, "main_drm", "1");
+    }
+
+    private Object detail(Call c) {
+        Item item = c.item("content_id", "product_id");
+        Catalog.Shop shop = catalog.shop(item.shop);
+        User user = c.userOrNull();
+        List<Object> actresses = new ArrayList<>();
+        for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+            actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+        }
+        List<Object> keywords = new ArrayList<>();
+        for (Named g : catalog.named(catalog.genres, item.genres)) {
+            keywords.add(obj("keyword_id", String.valueOf(g.id), "keyword", g.name, "keyword_url", "genre:" + g.id));
+        }
+        List<Object> samples = new ArrayList<>();
+        for (int i = 1; i <= item.samples; i++) {
+            samples.add(obj("sample_image_url", image(item, "sample" + i),
+                    "large_sample_image_url", image(item, "sample" + i + "l")));
+        }
+        Named maker = Catalog.named(catalog.makers, item.maker);
+        Named label = Catalog.named(catalog.labels, item.label);
+        Named series = Catalog.named(catalog.series, item.series);
+        Map<String, Object> rateMap = new LinkedHashMap<>();
+        List<Object> rateList = new ArrayList<>();
+        for (Catalog.Quality q : item.qualities) {
+            rateMap.put(String.valueOf(q.bitrate), obj("size", String.valueOf(q.bitrate * item.minutes * 60 / 8 / 1000),
+                    "fullhd", q.bitrate >= 3000, "part", String.valueOf(item.parts)));
+            rateList.add(obj("rate", String.valueOf(q.bitrate), "id", item.content_id, "part", String.valueOf(item.parts),
+                    "trans_type", "st", "rate_disp", q.name));
+        }
+        Map<String, Object> productDetail = obj(
+                "play_begin", item.release_date, "begin", item.release_date, "end", "",
+                "release_date", item.release_date, "price", String.valueOf(item.activePrice()),
+                "trans_type", "dl", "content_id", item.content_id, "product_id", item.content_id,
+                "view_status", "1", "is_package", "0",
+                "series_id", item.series == null ? "" : String.valueOf(item.series));
+        Map<String, Object> product = obj(
+                "product_id", item.content_id, "content_id", item.content_id, "shop", item.shop,
+                "shop_full_name", shop.name, "shop_floor", shop.floor, "price", item.price,
+                "sale_price", item.activePrice(), "fixed_price", item.price,
+                "campaign_price", item.sale_price == null ? 0 : item.sale_price,
+                "play_time", String.valueOf(item.minutes), "release_date", item.release_date,
+                "begin_date", item.release_date, "trans_type", "dl", "android_flag", true,
+                "ios_flag", true, "pc_flag", true, "hd_stream_flag", item.qualities.size() > 1,
+                "sale_stream_flag", true, "is_drm", "1", "free_flag", item.price == 0,
+                "delivery_info", obj("content", obj("stream", true, "download", true,
+                        "high_quality", item.qualities.size() > 1)),
+                "ratelist", obj("android_drm", obj(item.content_id, rateMap)),
+                "rate_pattern", obj("android", rateList),
+                "mp4_stream_rate_pattern", rateList,
+                "grant_point", obj("default", item.activePrice() / 100, "common", 0, "digital", 0),
+                "detail", productDetail);
+        Map<String, Object> products = new LinkedHashMap<>();
+        products.put(item.content_id, product);
+        Map<String, Object> deviceStatus = obj("dl", true, "st", true, "status", true);
+        List<Object> qualityInfo = new ArrayList<>();
+        for (Catalog.Quality q : item.qualities) {
+            qualityInfo.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name,
+                    "quality_group", q.bitrate >= 3000 ? "hd" : "sd",
+                    "part_info", Collections.singletonList(obj("part", item.parts))));
+        }
+        Map<String, Object> content = obj(
+                "content_id", item.content_id, "content_type", "2d", "shop", item.shop,
+                "shop_full_name", shop.name, "shop_floor", shop.floor, "free_flag", item.price == 0,
+                "is_enabled", true, "reserve_status", false, "is_live_content", false,
+                "detail", productDetail);
+        Catalog.Query shopQuery = new Catalog.Query();
+        shopQuery.shop = item.shop;
+        shopQuery.sort = "date";
+        List<Item> sameShop = catalog.find(shopQuery);
+        int index = sameShop.indexOf(item);
+        return obj(
+                "title", item.title,
+                "sub_title", series == null ? "" : series.name,
+                "product_id", item.content_id,
+                "begin", item.release_date, "end", "",
+                "release_date", item.release_date, "approx_release_date", item.release_date,
+                "play_begin", item.release_date,
+                "play_time", item.minutes, "hd_play_time", item.minutes,
+                "package_image_url", image(item, "ps"),
+                "large_package_image_url", image(item, "pl"),
+                "bookmark_count", bookmarkCount(item),
+                "review_visible", true, "review_point", item.review_point, "review_total", item.review_count,
+                "MonthlyRank", catalog.rank(item), "WeeklyRank", catalog.rank(item),
+                "content_comment", item.comment,
+                "maker", maker == null ? null : obj("maker_id", String.valueOf(maker.id), "maker", maker.name),
+                "label", label == null ? null : obj("id", String.valueOf(label.id), "name", label.name),
+                "series", series == null ? null : obj("id", String.valueOf(series.id), "name", series.name),
+                "actresses", actresses, "keywords", keywords,
+                "directors", Collections.emptyList(), "actors", Collections.emptyList(),
+                "feature", Collections.emptyList(),
+                "sample_movie_flag", true,
+                "sample_movie_flag_detail", obj("mp4", true, "silverlight", false, "flash_sample_movie", ""),
+                "sample_pictures", samples,
+                "sp_enabled", true,
+                "products", products,
+                "content", content,
+                "device_icon", obj("android", deviceStatus, "chromecast", deviceStatus, "pc", deviceStatus,
+                        "ios", deviceStatus, "warn", false),
+                "delivery_content_info", obj(item.content_id, obj("android", obj("stream", qualityInfo, "download", qualityInfo))),
+                "android_pattern", obj("DL", devicePattern(item, true), "ST", devicePattern(item, false)),
+                "device", "android", "is_android", true, "is_soldout", false, "sale_stream", true,
+                "has_stream", true, "pre_sale_flag", false, "reserve_flag", false, "is_finished", false,
+                "before_begin_flg", false, "all_saled", false,
+                "is_pack", obj(item.content_id, false),
+                "prev_content_id", index > 0 ? sameShop.get(index - 1).content_id : "",
+                "next_content_id", index >= 0 && index + 1 < sameShop.size() ? sameShop.get(index + 1).content_id : "",
+                "reserve", obj("reserve_flag", false),
+                "prefixData", obj("sale", item.sale_price != null, "newItem", isRecent(item), "latest", isRecent(item),
+                        "recent", isRecent(item), "monopoly", item.genres.contains(2002), "presale", false,
+                        "reserve", false, "soon", false),
+                "discount_check", item.sale_price != null,
+                "purchased", user != null && catalog.purchase(user, item.content_id) != null);
+    }
+
+    private boolean isRecent(Item item) {
+        // The newest quarter of the catalog by release counts as new.
+        int newer = 0;
+        for (Item other : catalog.items) {
+            if (other.release_date.compareTo(item.release_date) > 0) {
+                newer++;
+            }
+        }
+        return newer < Math.max(1, catalog.items.size() / 4);
+    }
+
+    private int bookmarkCount(Item item) {
+        int n = 0;
+        for (User u : catalog.users) {
+            if (u.bookmarks.contains(item.content_id) || u.monthly_bookmarks.contains(item.content_id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private Object ranking(Call c) {
+        Catalog.Query q = new Catalog.Query();
+        q.shop = c.str("shop_name");
+        String adult = c.str("adult_flag");
+        if ("0".equals(adult)) {
+            q.adult = false;
+        }
+        q.sort = "ranking";
+        List<Item> ranked = catalog.find(q);
+        List<Object> list = new ArrayList<>();
+        int rank = 0;
+        for (Item item : Catalog.page(ranked, 0, c.num("limit", 20))) {
+            rank++;
+            List<Object> actresses = new ArrayList<>();
+            for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+                actresses.add(obj("actress", String.valueOf(a.id), "name", a.name));
+            }
+            Named maker = Catalog.named(catalog.makers, item.maker);
+            list.add(obj(
+                    "real_rank", String.valueOf(rank), "title_id", item.content_id, "content_id", item.content_id,
+                    "title", item.title, "shop", item.shop, "maker", maker == null ? "" : maker.name,
+                    "actress", String.join(",", names(catalog.named(catalog.actresses, item.actresses))),
+                    "actresses", actresses, "package_image_url", image(item, "ps"),
+                    "sampleMovieUrl", server.media.sampleUrl(item), "sp_sample_movie_flag", 1, "view_status", "1",
+                    "tax_view", Collections.singletonList(obj("product_id", item.content_id,
+                            "price", String.valueOf(item.activePrice()))),
+                    "is_regular_campaign", item.sale_price != null));
+        }
+        return obj("rankings", list, "update_date", now());
+    }
+
+    private Object floorTop(Call c) {
+        String method = c.message.substring(c.message.indexOf('.') + 1);
+        Catalog.Query q = new Catalog.Query();
+        // getVideoaSP serves videoa, getAnimeSP serves anime; a floor the catalog lacks gives the
+        // general works of every shop.
+        String floor = method.replaceFirst("^get", "").replaceFirst("SP$", "").toLowerCase(Locale.ROOT);
+        q.shop = c.str("navi2", catalog.shop(floor) != null ? floor : null);
+        if (q.shop == null) {
+            q.adult = false;
+        }
+        q.sort = "review";
+        List<Object> recommend = new ArrayList<>();
+        for (Item item : Catalog.page(catalog.find(q), 0, c.num("v_limit", 10))) {
+            recommend.add(obj("content_id", item.content_id, "title", item.title,
+                    "package_image_url", image(item, "ps"), "url", "content_id=" + item.content_id));
+        }
+        q.sort = "date";
+        List<Object> pickup = new ArrayList<>();
+        for (Item item : Catalog.page(catalog.find(q), 0, 5)) {
+            pickup.add(obj("content_id", item.content_id, "title", item.title, "package_image_url", image(item, "pl"),
+                    "recommend", obj("comment", item.comment, "recommend", item.title)));
+        }
+        return obj("recommend_contents", recommend, "pickup_contents", obj("contents", pickup));
+    }
+
+    private Object reviews(Call c) {
+        Item item = c.item("content_id");
+        List<Catalog.Review> all = catalog.reviews(item.content_id);
+        String sort = c.str("sort", "date");
+        if (sort.contains("value") || sort.contains("point")) {
+            all.sort((a, b) -> b.value - a.value);
+        } else if (sort.contains("yes") || sort.contains("useful")) {
+            all.sort((a, b) -> b.yes - a.yes);
+        } else {
+            all.sort((a, b) -> b.date.compareTo(a.date));
+        }
+        List<Object> list = new ArrayList<>();
+        for (Catalog.Review r : Catalog.page(all, c.num("offset", 0), c.num("limit", 10))) {
+            list.add(obj("reviewer_id", r.reviewer_id, "nickname", r.nickname, "title", r.title, "text", r.text,
+                    "value", String.valueOf(r.value), "release_date", r.date, "yes_count", String.valueOf(r.yes),
+                    "evaluate_count", String.valueOf(r.yes), "category", item.shop, "exposure", "1"));
+        }
+        return obj("content_id", item.content_id, "count", String.valueOf(all.size()),
+                "avg", String.valueOf(item.review_point), "avg_review_count", String.valueOf(item.review_count),
+                "list", list);
+    }
+
+    private Object genres(Call c) {
+        Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+        for (Named g : catalog.genres) {
+            byCategory.computeIfAbsent(g.category, k -> new ArrayList<>())
+                    .add(obj("genre", g.name, "genre_id", String.valueOf(g.id)));
+        }
+        List<Object> list = new ArrayList<>();
+        byCategory.forEach((category, genres) -> list.add(obj("category", category, "genres", genres)));
+        return obj("genre_list", list);
+    }
+
+    private Object recommendGenres(Call c) {
+        // Genres ranked by the sales of their works.
+        List<Named> genres = new ArrayList<>(catalog.genres);
+        genres.sort((a, b) -> sales(b) - sales(a));
+        List<Object> list = new ArrayList<>();
+        for (Named g : genres) {
+            list.add(obj("label", g.name, "link", "genre:" + g.id, "button_wide", g.name.length() > 8 ? "1" : "0"));
+        }
+        return obj("genre_list", list);
+    }
+
+    private int sales(Named genre) {
+        int total = 0;
+        for (Item item : catalog.items) {
+            if (item.genres.contains(genre.id)) {
+                total += item.sales;
+            }
+        }
+        return total;
+    }
+
+    /** Names filtered by a leading ruby (the "ruby" or "initial" parameter), in ruby order. */
+    private List<Named> byRuby(Call c, List<Named> list) {
+        String initial = c.str("ruby", c.str("initial", ""));
+        List<Named> result = new ArrayList<>();
+        for (Named n : list) {
+            if (n.ruby.startsWith(initial)) {
+                result.add(n);
+            }
+        }
+        result.sort((a, b) -> a.ruby.compareTo(b.ruby));
+        return result;
+    }
+
+    private Object topMakers(Call c) {
+        Map<String, Object> top = new LinkedHashMap<>();
+        for (Object m : makers(c)) {
+            @SuppressWarnings("unchecked") Map<String, Object> map = (Map<String, Object>) m;
+            top.put((String) map.get("maker_id"), map);
+        }
+        return obj("makers", obj("top_maker", top));
+    }
+
+    private List<Object> makers(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (Named m : byRuby(c, catalog.makers)) {
+            list.add(obj("maker_id", String.valueOf(m.id), "maker", m.name, "maker_description", m.ruby,
+                    "maker_logo_image_url", server.mediaUrl("/image/maker" + m.id + "/logo.png"),
+                    "maker_dokusen_flag", false));
+        }
+        return list;
+    }
+
+    private Object labelMap(Call c) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Named l : byRuby(c, catalog.labels)) {
+            map.put(String.valueOf(l.id), obj("label_id", String.valueOf(l.id), "label", l.name,
+                    "label_description", l.ruby, "label_logo_image_url", server.mediaUrl("/image/label" + l.id + "/logo.png")));
+        }
+        return obj("labels", map);
+    }
+
+    private List<Object> labels(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (Named l : byRuby(c, catalog.labels)) {
+            list.add(obj("id", String.valueOf(l.id), "label_id", String.valueOf(l.id), "label", l.name, "name", l.name,
+                    "label_description", l.ruby, "label_logo_image_url", server.mediaUrl("/image/label" + l.id + "/logo.png")));
+        }
+        return list;
+    }
+
+    private Object seriesList(Call c) {
+        List<Named> all = byRuby(c, catalog.series);
+        int limit = c.num("limit", 30);
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Named s : Catalog.page(all, (page - 1) * limit, limit)) {
+            Catalog.Query seriesQuery = new Catalog.Query();
+            seriesQuery.series = s.id;
+            seriesQuery.sort = "date";
+            List<Item> works = catalog.find(seriesQuery);
+            Item first = works.isEmpty() ? null : works.get(works.size() - 1);
+            list.add(obj("series_id", String.valueOf(s.id), "series", s.name, "series_comment", s.ruby,
+                    "package_image_url", first == null ? "" : image(first, "ps")));
+        }
+        return obj("page", page, "series_total", all.size(), "series", list);
+    }
+
+    private List<Object> actresses(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (Named a : byRuby(c, catalog.actresses)) {
+            list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
+                    "actress_image_url", server.mediaUrl("/image/actress" + a.id + "/face.png")));
+        }
+        return list;
+    }
+
+    // ---- basket ----
+
+    private Object addBasket(Call c) {
+        User user = c.user();
+        Item item = c.item("product_id", "content_id");
+        if (catalog.purchase(user, item.content_id) != null) {
+            throw new ApiError(ERROR_ALREADY_PURCHASED, "already purchased");
+        }
+        synchronized (user.basket) {
+            if (user.basket.contains(item.content_id)) {
+                throw new ApiError(ERROR_ALREADY_IN_BASKET, "already in the basket");
+            }
+            user.basket.add(item.content_id);
+        }
+        return obj("result", String.valueOf(user.basket.size()));
+    }
+
+    private Object deleteBasket(Call c) {
+        User user = c.user();
+        boolean removed = false;
+        JsonElement items = c.get("items");
+        synchronized (user.basket) {
+            if (items != null && items.isJsonArray()) {
+                for (JsonElement e : items.getAsJsonArray()) {
+                    JsonElement pid = e.getAsJsonObject().get("product_id");
+                    if (pid != null && !pid.isJsonNull()) {
+                        removed |= user.basket.removeIf(p -> p.equalsIgnoreCase(pid.getAsString()));
+                    }
+                }
+            } else if (c.str("product_id") != null) {
+                removed = user.basket.removeIf(p -> p.equalsIgnoreCase(c.str("product_id")));
+            }
+        }
+        return obj("result", removed);
+    }
+
+    Object basket(Call c) {
+        User user = c.user();
+        List<Object> infos = new ArrayList<>();
+        List<Object> orders = new ArrayList<>();
+        int fixedTotal = 0;
+        int salesTotal = 0;
+        String basketId = "B" + user.user_id;
+        List<String> basket;
+        synchronized (user.basket) {
+            basket = new ArrayList<>(user.basket);
+        }
+        for (String pid : basket) {
+            Item item = catalog.item(pid);
+            Catalog.Shop shop = catalog.shop(item.shop);
+            int tax = item.activePrice() / 10;
+            fixedTotal += item.price;
+            salesTotal += item.activePrice();
+            infos.add(obj("basket_id", basketId, "product_id", item.content_id, "product_info_id", item.content_id,
+                    "basket_in_price", String.valueOf(item.activePrice()), "attribute", "digital", "shop_name", item.shop));
+            Map<String, String> detail = new LinkedHashMap<>();
+            detail.put("title", item.title);
+            detail.put("content_id", item.content_id);
+            orders.add(obj(
+                    "product_id", item.content_id, "product_name", item.title, "content_id", item.content_id,
+                    "content_type", "2d", "shop_name", item.shop, "shop", item.shop, "attribute", "digital",
+                    "quantity", "1", "fixed_price", String.valueOf(item.price), "unit_tax", String.valueOf(tax),
+                    "sales_price", String.valueOf(item.activePrice()),
+                    "sales_price_add_tax", String.valueOf(item.activePrice() + tax),
+                    "realtime_price", String.valueOf(item.activePrice()),
+                    "change_price_flag", item.sale_price != null, "package_image", image(item, "ps"),
+                    "transfer_type", "dl", "is_allow_foreign", true, "is_sale_stream", true,
+                    "is_high_quality", item.qualities.size() > 1, "is_valid_for_member", true,
+                    "is_reserve_status", false, "enable_flag", true, "pack_type", "",
+                    "grant_point", String.valueOf(item.activePrice() / 100), "detail", detail,
+                    "get_detail", obj("content_id", item.content_id, "product_id", item.content_id,
+                            "title", item.title, "price", String.valueOf(item.activePrice()),
+                            "content_type", "2d", "trans_type", "dl", "begin", item.release_date, "end", "",
+                            "series_id", item.series == null ? "" : String.valueOf(item.series)),
+                    "pack_basket_duplicate", obj("flag", false),
+                    "pack_purchase_duplicate", obj("flag", false, "product_id", false),
+                    "campaign_info", obj(), "shop_floor", shop.floor));
+        }
+        int taxTotal = salesTotal / 10;
+        return obj(
+                "basket", obj("basket_id", basketId, "basket_service_type", "digital", "service_id", "digital",
+                        "member_id", user.user_id, "member_id_category", "member", "active", "1", "stamp", now(),
+                        "basket_product_info", infos),
+                "order", obj("Order", orders, "Total", obj(
+                        "fixed_price_total", String.valueOf(fixedTotal),
+                        "unit_tax_total", String.valueOf(taxTotal),
+                        "sales_price_total", String.valueOf(salesTotal),
+                        "sales_price_total_add_tax", String.valueOf(salesTotal + taxTotal))),
+                "contains_goto_item", false);
+    }
+
+    // ---- wish lists ----
+
+    private Object addBookmark(Call c, List<String> marks) {
+        Item item = bookmarkItem(c);
+        boolean exists;
+        synchronized (marks) {
+            exists = marks.contains(item.content_id);
+            if (!exists) {
+                if (marks.size() >= BOOKMARK_LIMIT) {
+                    throw new ApiError(ERROR_LIST_FULL, "the list is full");
+                }
+                marks.add(item.content_id);
+            }
+        }
+        return obj("result", !exists, "already_exists", exists, "enable_mylibrary",
+                catalog.purchase(c.user(), item.content_id) != null);
+    }
+
+    private Object deleteBookmark(Call c, List<String> marks) {
+        List<String> ids = new ArrayList<>();
+        JsonElement info = c.get("item_info");
+        if (info != null && info.isJsonArray()) {
+            for (JsonElement e : info.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                JsonElement id = o.has("content_id") ? o.get("content_id") : o.get("product_id");
+                if (id != null) {
+                    ids.add(id.getAsString());
+                }
+            }
+        } else {
+            ids.add(bookmarkItem(c).content_id);
+        }
+        boolean removed = false;
+        synchronized (marks) {
+            for (String id : ids) {
+                removed |= marks.removeIf(m -> m.equalsIgnoreCase(id));
+            }
+        }
+        return obj("result", removed, "already_exists", false, "enable_mylibrary", false);
+    }
+
+    private Item bookmarkItem(Call c) {
+        JsonElement info = c.get("item_info");
+        if (info != null && info.isJsonArray() && info.getAsJsonArray().size() > 0) {
+            JsonObject o = info.getAsJsonArray().get(0).getAsJsonObject();
+            for (String key : new String[]{"content_id", "product_id"}) {
+                if (o.has(key) && catalog.item(o.get(key).getAsString()) != null) {
+                    return catalog.item(o.get(key).getAsString());
+                }
+            }
+        }
+        return c.item("content_id", "product_id");
+    }
+
+    private Object bookmarkList(Call c) {
+        User user = c.user();
+        List<Item> items = new ArrayList<>();
+        synchronized (user.bookmarks) {
+            for (String id : user.bookmarks) {
+                items.add(catalog.item(id));
+            }
+        }
+        boolean priceChanged = c.message.endsWith("getPriceChangedCount") || "1".equals(c.str("is_pricechange"));
+        if (priceChanged) {
+            items.removeIf(i -> i.sale_price == null);
+        }
+        String sort = c.str("sort");
+        if (sort != null) {
+            items.sort(Catalog.order(sort));
+        } else {
+            Collections.reverse(items);
+        }
+        int limit = c.num("limit", 30);
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Item item : Catalog.page(items, (page - 1) * limit, limit)) {
+            list.add(obj("content_id", item.content_id, "product_id", item.content_id, "title", item.title,
+                    "navi3", item.shop, "series_id", item.series == null ? "" : String.valueOf(item.series),
+                    "title_id", item.content_id, "bookmark_price", String.valueOf(item.price),
+                    "active_price", String.valueOf(item.activePrice()), "package_image_url", image(item, "ps"),
+                    "enable_flag", true, "review_point", item.review_point, "review_total", item.review_count,
+                    "others_bookmark_count", bookmarkCount(item) - 1, "shop_name", item.shop,
+                    "is_unavailable_foreign", false, "is_touken_limited", false,
+                    "price_change_end_time", item.sale_price == null ? "" : "2099-12-31 23:59:59",
+                    "addBasket", user.basket.contains(item.content_id)));
+        }
+        return obj("bookmark_total", items.size(), "bookmarks", list);
+    }
+
+    // ---- library ----
+
+    Map<String, Object> libraryContents(User user, Purchase p) {
+        Item item = catalog.item(p.content_id);
+        Catalog.Shop shop = catalog.shop(item.shop);
+        Map<String, Object> dl = devicePattern(item, true);
+        Map<String, Object> st = devicePattern(item, false);
+        Map<String, Object> pattern = obj("DL", obj("dl", dl, "st", st), "ST", obj("st", st));
+        return obj(
+                "title", item.title, "content_id", item.content_id, "product_id", item.content_id,
+                "mylibrary_id", p.mylibraryId, "marking", p.marked ? "1" : "0", "content_type", "2d",
+                "is_adult", shop.adult, "begin", item.release_date, "end", "", "play_begin", item.release_date,
+                "approx_release_date", item.release_date, "purchase_date", p.date,
+                "expire", "", "download_expire", "", "stream_expire", "", "shop_name", item.shop,
+                "package_image_url", image(item, "ps"), "qualityDisplayName", item.qualities.get(0).name,
+                "trans_type", "dl", "dlRate", String.valueOf(item.qualities.get(0).bitrate),
+                "dlPartNo", String.valueOf(item.parts), "parent_product_id", "", "is_stream_pack", false,
+                "past_dl_flag", false, "past_st_flag", false, "isLive", false, "reserve_flag", false,
+                "copyright", "(C) " + Catalog.named(catalog.makers, item.maker).name,
+                "delivery_info", obj("content", obj("high_quality", item.qualities.size() > 1)),
+                "device_flag", obj("android", st, "android_drm", dl, "android_vr_flag", false),
+                "rate_pattern", obj("android_pattern", pattern, "android_drm_pattern", pattern,
+                        "is_sp_hddl", item.qualities.size() > 1, "is_sp_hdst", item.qualities.size() > 1));
+    }
+
+    private List<Purchase> sortedLibrary(User user, String sort) {
+        List<Purchase> list = new ArrayList<>(user.purchases);
+        if (sort != null && sort.contains("title")) {
+            list.sort((a, b) -> catalog.item(a.content_id).title.compareTo(catalog.item(b.content_id).title));
+        } else if (sort != null && sort.contains("old")) {
+            list.sort((a, b) -> a.date.compareTo(b.date));
+        } else {
+            list.sort((a, b) -> b.date.compareTo(a.date));
+        }
+        return list;
+    }
+
+    private Object library(Call c) {
+        User user = c.user();
+        List<Purchase> all = sortedLibrary(user, c.str("sort"));
+        if ("1".equals(c.str("marking"))) {
+            all.removeIf(p -> !p.marked);
+        }
+        String shop = c.str("shop_name");
+        if (shop != null && !shop.isEmpty()) {
+            all.removeIf(p -> !catalog.item(p.content_id).shop.equals(shop));
+        }
+        int limit = c.num("limit", 20);
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Purchase p : Catalog.page(all, (page - 1) * limit, limit)) {
+            list.add(obj("contents", libraryContents(user, p)));
+        }
+        return obj("page", page, "content_total", all.size(), "current_time", now(),
+                "reserve_notice", Collections.emptyList(), "list", list);
+    }
+
+    private Purchase ownedPurchase(Call c, User user) {
+        Purchase p = null;
+        Integer libraryId = c.id("mylibrary_id");
+        if (libraryId != null) {
+            p = catalog.purchase(user, libraryId);
+        }
+        if (p == null && c.str("product_id") != null) {
+            p = catalog.purchase(user, c.str("product_id"));
+        }
+        if (p == null) {
+            throw new ApiError(ERROR_NOT_PURCHASED, "not in the library");
+        }
+        return p;
+    }
+
+    private Object libraryDetail(Call c) {
+        User user = c.user();
+        Purchase p = ownedPurchase(c, user);
+        Item item = catalog.item(p.content_id);
+        Map<String, Object> contents = libraryContents(user, p);
+        return obj("title", item.title, "content_id", item.content_id, "package_image_url", image(item, "ps"),
+                "large_package_image_url", image(item, "pl"), "past_st_flag", false, "past_dl_flag", false,
+                "play_begin", item.release_date, "current_time", now(), "parent_product_id", "",
+                "reserve_flag", false, "rate_pattern", contents);
+    }
+
+    private Object markingStatus(Call c) {
+        User user = c.user();
+        Map<String, String> status = new LinkedHashMap<>();
+        JsonElement ids = c.get("product_ids");
+        List<String> wanted = new ArrayList<>();
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement e : ids.getAsJsonArray()) {
+                wanted.add(e.getAsString());
+            }
+        } else if (c.str("product_ids") != null) {
+            Collections.addAll(wanted, c.str("product_ids").split(","));
+        }
+        for (String id : wanted) {
+            Purchase p = catalog.purchase(user, id);
+            if (p != null) {
+                status.put(id, p.marked ? "1" : "0");
+            }
+        }
+        return status;
+    }
+
+    private Object updateMarking(Call c) {
+        User user = c.user();
+        Purchase p = ownedPurchase(c, user);
+        p.marked = !p.marked;
+        return p.marked ? "1" : "0";
+    }
+
+    private Object pack(Call c) {
+        User user = c.user();
+        Purchase p = ownedPurchase(c, user);
+        Item item = catalog.item(p.content_id);
+        Map<String, Object> contents = libraryContents(user, p);
+        List<Object> parts = new ArrayList<>();
+        for (int part = 1; part <= item.parts; part++) {
+            parts.add(obj("product_id", item.content_id, "content_id", item.content_id, "counter", String.valueOf(part),
+                    "content_type", "2d", "file_type", "mp4", "purchase_date", p.date, "begin", item.release_date,
+                    "end", "", "play_begin", item.release_date, "title", item.title + " (" + part + ")",
+                    "shop_name", item.shop, "parent_product_id", item.content_id, "drm_flag", "1",
+                    "rate_pattern", contents.get("rate_pattern"), "view_flag", true, "allow_foreign", true));
+        }
+        return obj("is_pack", item.parts > 1, "parent", obj(
+                "product_id", item.content_id, "content_id", item.content_id, "content_type", "2d",
+                "title_id", item.content_id, "file_type", "mp4", "title", item.title, "purchase_date", p.date,
+                "begin", item.release_date, "end", "", "play_begin", item.release_date, "shop_name", item.shop,
+                "current_time", now(), "package_image_url", image(item, "ps"), "view_flag", true,
+                "allow_foreign", true, "rate_pattern", contents.get("rate_pattern"),
+                "dlRate", contents.get("dlRate"), "dlPartNo", contents.get("dlPartNo")), "detail", parts);
+    }
+
+    private Object searchData(Call c) {
+        List<String> ids = new ArrayList<>();
+        JsonElement contents = c.get("contents");
+        if (contents != null && contents.isJsonArray()) {
+            for (JsonElement e : contents.getAsJsonArray()) {
+                ids.add(e.isJsonObject() ? e.getAsJsonObject().get("content_id").getAsString() : e.getAsString());
+            }
+        } else if (c.str("content_id") != null) {
+            ids.add(c.str("content_id"));
+        } else {
+            for (Purchase p : c.user().purchases) {
+                ids.add(p.content_id);
+            }
+        }
+        List<Object> data = new ArrayList<>();
+        for (String id : ids) {
+            Item item = catalog.item(id);
+            if (item == null) {
+                continue;
+            }
+            List<Object> attributes = new ArrayList<>();
+            for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+                attributes.add(obj("name", a.name, "attribute", "actress", "id", a.id, "ruby", a.ruby));
+            }
+            for (Named g : catalog.named(catalog.genres, item.genres)) {
+                attributes.add(obj("name", g.name, "attribute", "genre", "id", g.id, "ruby", g.ruby));
+            }
+            for (Object[] pair : new Object[][]{{"maker", Catalog.named(catalog.makers, item.maker)},
+                    {"label", Catalog.named(catalog.labels, item.label)}, {"series", Catalog.named(catalog.series, item.series)}}) {
+                Named n = (Named) pair[1];
+                if (n != null) {
+                    attributes.add(obj("name", n.name, "attribute", pair[0], "id", n.id, "ruby", n.ruby));
+                }
+            }
+            data.add(obj("content_id", item.content_id, "content_attributes", attributes));
+        }
+        return obj("search_data", data);
+    }
+
+    private Object latestInfo(Call c) {
+        User user = c.user();
+        List<Integer> marked = new ArrayList<>();
+        for (Purchase p : user.purchases) {
+            if (p.marked) {
+                marked.add(p.mylibraryId);
+            }
+        }
+        return obj("latest_info", obj("marked_mylibrary_ids", marked,
+                "expired_mylibrary_ids", Collections.emptyList(), "disable_mylibrary_ids", Collections.emptyList()));
+    }
+
+    // ---- URLs ----
+
+    private Object proxyUrl(Call c) {
+        User user = c.user();
+        Item item = c.item("product_id", "content_id");
+        boolean monthly = c.message.startsWith("Monthly_");
+        if (monthly ? !user.channels.contains(item.shop) : catalog.purchase(user, item.content_id) == null) {
+            throw new ApiError(ERROR_NOT_PURCHASED, "not purchased");
+        }
+        int bitrate = c.num("bitrate", item.qualities.get(0).bitrate);
+        int part = c.num("part", 1);
+        boolean download = "download".equals(c.str("transfer_type")) || "dl".equals(c.str("transfer_type"));
+        String url = download ? server.media.dcfUrl(item, user, bitrate, part) : server.media.streamUrl(item, bitrate, part);
+        return obj("redirect", url, "license_url", server.media.rightsIssuerUrl(item, user),
+                "license_data", server.media.license(user, item), "product_id", item.content_id,
+                "part", part, "bitrate", bitrate, "transfer_type", download ? "download" : "stream");
+    }
+
+    private Object chromecastUrl(Call c) {
+        User user = c.user();
+        Item item = c.item("product_id", "content_id");
+        if (catalog.purchase(user, item.content_id) == null) {
+            throw new ApiError(ERROR_NOT_PURCHASED, "not purchased");
+        }
+        int part = c.num("part", 1);
+        List<String> urls = new ArrayList<>();
+        for (Catalog.Quality q : item.qualities) {
+            urls.add(server.media.streamUrl(item, q.bitrate, part));
+        }
+        return obj("shop", item.shop, "file_id", item.content_id + "_" + part, "url_list", urls,
+                "license_data", server.media.license(user, item));
+    }
+
+    private Object ratePatterns(Call c) {
+        Item item = c.item("product_id", "content_id");
+        List<Object> labels = new ArrayList<>();
+        for (Catalog.Quality q : item.qualities) {
+            labels.add(obj("bitrate", q.bitrate, "quality_display_name", q.name));
+        }
+        return obj("status", true, "result2", labels);
+    }
+
+    static JsonArray array(List<?> list) {
+        return StubServer.GSON.toJsonTree(list).getAsJsonArray();
+    }
+}
