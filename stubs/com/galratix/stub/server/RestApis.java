@@ -25,7 +25,8 @@ import static com.galratix.stub.server.StubServer.obj;
  * watching session per blocking id, for VOD (vod/{id}) and live (live/{id}/streams/{name});</li>
  * <li>{@code menu-api.example} (NavigationApi): v1/header/global, the store's top tabs;</li>
  * <li>{@code logs.shop.example} (PigeonApi): v2/dig_player_log/play/video, recorded;</li>
- * <li>{@code thumbs.shop.example} (SeekThumbnailApi): v2/thumbnail/content/{id};</li>
+ * <li>{@code thumbs.shop.example} (SeekThumbnailApi): v2/thumbnail/content/{id}, also reached as
+ * /v2/thumbnail/content/{id} without the host segment;</li>
  * <li>{@code tracking.example} (I3 tracking, v2/videoplayer/{action}/{option}): each event
  * recorded, with the X-Pigeon-Session-Id that the server issues and then expects back.</li>
  * </ul>
@@ -71,6 +72,14 @@ final class RestApis {
             case "thumbs.shop.example":
                 if (ex.path.startsWith("/v2/thumbnail/content/")) {
                     thumbnails(ex, ex.path.substring("/v2/thumbnail/content/".length()));
+                    return true;
+                }
+                return false;
+            case "v2":
+                // SeekThumbnailApi's path is absolute, so on a rebased base URL it drops the host
+                // segment and arrives as /v2/thumbnail/content/{id}.
+                if (ex.path.startsWith("/thumbnail/content/")) {
+                    thumbnails(ex, ex.path.substring("/thumbnail/content/".length()));
                     return true;
                 }
                 return false;
@@ -190,8 +199,8 @@ final class RestApis {
                 "delivery_begin", item.release_date, "expire", "",
                 "package_image_url", server.store.image(item, "ps"), "is_marking", p.marked,
                 "quality_name", item.qualities.get(0).name, "content_type", "2d",
-                "floor", catalog.shop(item.shop).floor, "actor", Collections.emptyList(), "actress", actresses,
-                "histrion", Collections.emptyList(), "member", Collections.emptyList(),
+                "floor", catalog.shop(item.shop).floor, "actor", new ArrayList<>(), "actress", actresses,
+                "histrion", new ArrayList<>(), "member", new ArrayList<>(),
                 "series", named(Catalog.named(catalog.series, item.series), "series"), "genre", genres,
                 "maker", named(Catalog.named(catalog.makers, item.maker), "maker"),
                 "label", named(Catalog.named(catalog.labels, item.label), "label"));
@@ -226,8 +235,8 @@ final class RestApis {
                 "shop_name", item.shop, "viewing_text", member ? "Watch now" : "Join the channel to watch",
                 "sample_image_list", samples, "comment", item.comment,
                 "stream_info", obj("total_part", item.parts, "stream_product_id", item.content_id,
-                        "viewing_quality_list", member ? qualities : Collections.emptyList()),
-                "article_tag_list", Collections.emptyList(), "article_list_grid", Collections.emptyList()));
+                        "viewing_quality_list", member ? qualities : new ArrayList<>()),
+                "article_tag_list", new ArrayList<>(), "article_list_grid", new ArrayList<>()));
     }
 
     private static int parse(String s, int fallback) {

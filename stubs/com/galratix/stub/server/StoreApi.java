@@ -483,7 +483,7 @@ final class StoreApi {
         for (Catalog.Quality q : item.qualities) {
             qualityInfo.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name,
                     "quality_group", q.bitrate >= 3000 ? "hd" : "sd",
-                    "part_info", Collections.singletonList(obj("part", item.parts))));
+                    "part_info", new ArrayList<>(Collections.singletonList(obj("part", item.parts)))));
         }
         Map<String, Object> content = obj(
                 "content_id", item.content_id, "content_type", "2d", "shop", item.shop,
@@ -513,8 +513,8 @@ final class StoreApi {
                 "label", label == null ? null : obj("id", String.valueOf(label.id), "name", label.name),
                 "series", series == null ? null : obj("id", String.valueOf(series.id), "name", series.name),
                 "actresses", actresses, "keywords", keywords,
-                "directors", Collections.emptyList(), "actors", Collections.emptyList(),
-                "feature", Collections.emptyList(),
+                "directors", new ArrayList<>(), "actors", new ArrayList<>(),
+                "feature", new ArrayList<>(),
                 "sample_movie_flag", true,
                 "sample_movie_flag_detail", obj("mp4", true, "silverlight", false, "flash_sample_movie", ""),
                 "sample_pictures", samples,
@@ -584,8 +584,8 @@ final class StoreApi {
                     "actress", String.join(",", names(catalog.named(catalog.actresses, item.actresses))),
                     "actresses", actresses, "package_image_url", image(item, "ps"),
                     "sampleMovieUrl", server.media.sampleUrl(item), "sp_sample_movie_flag", 1, "view_status", "1",
-                    "tax_view", Collections.singletonList(obj("product_id", item.content_id,
-                            "price", String.valueOf(item.activePrice()))),
+                    "tax_view", new ArrayList<>(Collections.singletonList(obj("product_id", item.content_id,
+                            "price", String.valueOf(item.activePrice())))),
                     "is_regular_campaign", item.sale_price != null));
         }
         return obj("rankings", list, "update_date", now());
@@ -980,7 +980,7 @@ final class StoreApi {
             list.add(obj("contents", libraryContents(user, p)));
         }
         return obj("page", page, "content_total", all.size(), "current_time", now(),
-                "reserve_notice", Collections.emptyList(), "list", list);
+                "reserve_notice", new ArrayList<>(), "list", list);
     }
 
     private Purchase ownedPurchase(Call c, User user) {
@@ -1107,7 +1107,7 @@ final class StoreApi {
             }
         }
         return obj("latest_info", obj("marked_mylibrary_ids", marked,
-                "expired_mylibrary_ids", Collections.emptyList(), "disable_mylibrary_ids", Collections.emptyList()));
+                "expired_mylibrary_ids", new ArrayList<>(), "disable_mylibrary_ids", new ArrayList<>()));
     }
 
     // ---- URLs ----
