@@ -30,9 +30,9 @@ public final class ConnectionHandle implements Closeable {
 	@FunctionalInterface
 	public interface ConnectionAction {
 		/**
-		 * Implementations cannot throw checked exceptions.
+		 * Implementations may throw the IOException of the connection calls they make.
 		 */
-		void accept(HttpURLConnection connection);
+		void accept(HttpURLConnection connection) throws IOException;
 
 	}
 }

@@ -106,7 +106,7 @@ public class DrmManager implements WsdTerminalStorage.WsdRightsStore {
             final RightsStore store = createStore();
             final String contentUri = metadata.contentUri;
             synchronized (store) {
-                store.context.deleteFile(RightsStore.rightsFileName(contentUri));
+                store.context.deleteFile(RightsStore.fileNameFor(contentUri));
             }
         }
     }
@@ -136,7 +136,7 @@ public class DrmManager implements WsdTerminalStorage.WsdRightsStore {
         final RightsStore store = createStore();
         final String contentUri = metadata.contentUri;
         synchronized (store) {
-            store.context.deleteFile(RightsStore.rightsFileName(contentUri));
+            store.context.deleteFile(RightsStore.fileNameFor(contentUri));
         }
     }
 

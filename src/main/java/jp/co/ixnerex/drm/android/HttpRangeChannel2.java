@@ -16,7 +16,7 @@ import org.apache.http.client.methods.HttpGet;
 /**
  * Rangeヘッダでファイルサイズの途中から再開できるHTTP経由のファイルダウンローダ
  */
-public final class HttpRangeChannel implements Channel {
+public final class HttpRangeChannel2 implements Channel {
 
 	//
 	// ログ
@@ -41,7 +41,7 @@ public final class HttpRangeChannel implements Channel {
 	
 	// ---------------------------------------------------------------------------
 
-	public HttpRangeChannel(HttpClient httpClient) {
+	public HttpRangeChannel2(HttpClient httpClient) {
 		this.httpClient = httpClient;
 		this.openedWindow = RangeWindow.EMPTY;
 	}

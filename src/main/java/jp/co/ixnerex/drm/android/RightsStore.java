@@ -329,6 +329,39 @@ public final class RightsStore {
 
 		// ---------------------------------------------------------------------------
 
+		public byte[] getKeyValue() {
+			return keyValue;
+		}
+
+		public void setKeyValue(byte[] keyValue) {
+			this.keyValue = keyValue;
+		}
+
+		public void setCount(Integer count) {
+			this.count = count;
+		}
+
+		public void setStart(DateTime start) {
+			this.start = start;
+		}
+
+		public void setEnd(DateTime end) {
+			this.end = end;
+		}
+
+		public void setInterval(Period interval) {
+			this.interval = interval;
+		}
+
+		/**
+		 * 取得日時は発行日時（issued）として記録し、interval はこの日時から数える。
+		 */
+		public void setAcquiredTime(DateTime acquired) {
+			this.issued = acquired;
+		}
+
+		// ---------------------------------------------------------------------------
+
 		public boolean isValid() {
 
 			// 残数確認

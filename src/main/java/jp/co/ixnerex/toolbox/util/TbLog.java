@@ -173,4 +173,69 @@ public class TbLog {
     public int w(final String msg, final Throwable t) {
         return Log.w(tag, msg, t);
     }
+
+    /**
+     * Log.d with a {@link String#format} message.
+     *
+     * @param format 書式
+     * @param args 書式の引数
+     *
+     * @return return code of Log.d call
+     */
+    public int d(final String format, final Object... args) {
+        return Log.d(tag, format(format, args));
+    }
+
+    /**
+     * Log.e with the throwable's text as the message.
+     *
+     * @param t 例外オブジェクト
+     *
+     * @return return code of Log.e call
+     */
+    public int e(final Throwable t) {
+        return Log.e(tag, String.valueOf(t), t);
+    }
+
+    /**
+     * Log.e.
+     *
+     * @param msg ログメッセージ
+     * @param t 例外オブジェクト
+     *
+     * @return return code of Log.e call
+     */
+    public int error(final String msg, final Throwable t) {
+        return Log.e(tag, msg, t);
+    }
+
+    /**
+     * Log.d for detailed messages.
+     *
+     * @param msg ログメッセージ
+     *
+     * @return return code of Log.d call
+     */
+    public int fine(final String msg) {
+        return Log.d(tag, msg);
+    }
+
+    /**
+     * Log.v with a {@link String#format} message, for tracing.
+     *
+     * @param format 書式
+     * @param args 書式の引数
+     *
+     * @return return code of Log.v call
+     */
+    public int trace(final String format, final Object... args) {
+        return Log.v(tag, format(format, args));
+    }
+
+    /**
+     * Formats only when arguments are given, so a message without them is logged as written.
+     */
+    public static String format(final String format, final Object... args) {
+        return (args == null || args.length == 0) ? format : String.format(format, args);
+    }
 }

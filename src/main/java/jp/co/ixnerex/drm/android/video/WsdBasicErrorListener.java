@@ -8,11 +8,13 @@ import static jp.co.ixnerex.drm.android.video.VideoPlayerDialogs.DialogID.IDD_No
 
 import android.app.Activity;
 
+import java.io.FileNotFoundException;
 import java.net.URISyntaxException;
 
 import jp.co.ixnerex.drm.android.pub.WsdVideoInteraction;
 import jp.co.ixnerex.drm.android.pub.exceptions.AcquireRightsFailureException;
 import jp.co.ixnerex.drm.android.pub.exceptions.HdmiOutputForbiddenException;
+import jp.co.ixnerex.drm.android.pub.exceptions.HttpStatusCodeException;
 import jp.co.ixnerex.drm.android.pub.exceptions.LoadDcfHeaderFailureException;
 import jp.co.ixnerex.drm.android.pub.exceptions.SchemeNotSupportedException;
 import jp.co.ixnerex.toolbox.net.TbConnectivityManager;
@@ -65,6 +67,18 @@ public class WsdBasicErrorListener implements WsdVideoInteraction.OnErrorListene
 		// An http source with no connection shows NoNetworkConnection. Any other http failure
 		// shows ForNet, and non-http sources show ForFile.
 		activity.showDialog(id);
+	}
+
+	@Override
+	public void onError(HttpStatusCodeException ex) {
+		// The server answered the header request with an error status.
+		activity.showDialog(IDD_LoadMetadataFailedForNet);
+	}
+
+	@Override
+	public void onError(FileNotFoundException ex) {
+		// The local DCF file is missing.
+		activity.showDialog(IDD_LoadMetadataFailedForFile);
 	}
 
 	@Override
