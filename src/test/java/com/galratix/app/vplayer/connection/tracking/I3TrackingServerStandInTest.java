@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Point;
 import android.os.Looper;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.RequestFuture;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.connection.tracking.params.I3TrackingApiShowDetailParams;
 import com.galratix.stub.server.StubServer;
@@ -44,9 +43,7 @@ public class I3TrackingServerStandInTest {
         String endpoint = I3TrackingApiEndpoints.getEndpointApi("show", "detail");
 
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
-        queue.start();
-        queue.add(
+        DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext()).add(
                 new JsonObjectRequest(endpoint, params.getJsonParams(), future, future));
         for (int i = 0; i < 500 && !future.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,7 +56,6 @@ public class I3TrackingServerStandInTest {
         assertEquals(1, events.size());
         assertTrue(events.get(0).body.contains("\"content_id\":\"nwp00001\""));
         assertTrue(events.get(0).body.contains("\"screen\":\"1080x1920\""));
-        queue.stop();
         server.stop();
     }
 }
