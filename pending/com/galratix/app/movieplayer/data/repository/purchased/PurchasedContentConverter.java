@@ -16,6 +16,7 @@ import com.galratix.app.common.DmmDate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -141,7 +142,7 @@ public final class PurchasedContentConverter {
 
         // viewingTextの設定
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.JAPAN);
-        String current = DmmDate.convertDate(sdf.format(new Date()));
+        Calendar current = DmmDate.convertDate(sdf.format(new Date()));
         dataModel.setViewingText(PurchasedContentsUtil.getViewingText(entity, current));
 
         return dataModel;
@@ -472,7 +473,7 @@ public final class PurchasedContentConverter {
     public static List<PurchasedSearchInfo> convertToPurchasedSearchInfo(final PurchasedListAllResponse purchasedListAll) {
         List<PurchasedSearchInfo> list = new ArrayList<>();
         for (PurchasedListAllResponse.PurchaseItemSearchInfo item : purchasedListAll.getList()) {
-            String myLibraryId = item.getMylibraryId();
+            int myLibraryId = item.getMylibraryId();
 
             String indexWord;
             for (PurchasedListAllResponse.SearchItemInfo genre : item.getGenre()) {

@@ -37,7 +37,7 @@ public class TimeUtil {
      * Each kind of error goes to the matching listener overload and leaves currentTime unchanged.
      */
     public static void getServerTime(Context context, final TimeUtilListener listener) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         GetServerTimeConnection<GetServerTimeEntity> connection = new GetServerTimeConnection<>(context, params, GetServerTimeEntity.class, new DmmListener<GetServerTimeEntity>() {
             @Override
             public void onResponse(GetServerTimeEntity response) {
