@@ -61,7 +61,7 @@ import com.galratix.app.vplayer.entity.connection.purchase.GetMonthlyCashierUrlE
 import com.galratix.app.vplayer.entity.connection.purchase.IsAllowForeignPurchaseEntity;
 import com.galratix.app.vplayer.entity.connection.store.GetMonthlyStatusEntity;
 import com.galratix.app.vplayer.parts.store.FloorData;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.FirebaseUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;

@@ -44,7 +44,7 @@ import com.galratix.app.vplayer.entity.connection.purchase.GetBasketEntity;
 import com.galratix.app.vplayer.entity.connection.purchase.IsAllowForeignPurchaseEntity;
 import com.galratix.app.vplayer.loader.ImageViewLoader;
 import com.galratix.app.vplayer.parts.BasketProductListItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;

@@ -53,7 +53,7 @@ import com.galratix.app.vplayer.entity.connection.purchase.AddBasketEntity;
 import com.galratix.app.vplayer.parts.search.navigation.WithoutGenreSubNavigationView;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
 

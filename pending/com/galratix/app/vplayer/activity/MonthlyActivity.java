@@ -45,7 +45,7 @@ import com.galratix.app.vplayer.listener.AutoLoginListener;
 import com.galratix.app.vplayer.parts.listview.MonthlyItem;
 import com.galratix.app.vplayer.parts.listview.MonthlyItemImpl;
 import com.galratix.app.vplayer.parts.listview.MonthlyMovieImpl;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
 
 import java.util.ArrayList;

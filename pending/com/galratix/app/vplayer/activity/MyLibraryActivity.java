@@ -43,7 +43,7 @@ import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
 import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
 import com.galratix.app.vplayer.parts.TitleView;
 import com.galratix.app.vplayer.utility.ContentsUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.MyLibraryUtil;
 import com.galratix.app.vplayer.utility.PlayerUtil;

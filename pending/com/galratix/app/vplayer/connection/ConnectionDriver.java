@@ -17,10 +17,10 @@ import com.galratix.app.vplayer.entity.connection.GetDreamListEntity;
 import com.galratix.app.vplayer.entity.connection.GetHistoryEntity;
 import com.galratix.app.vplayer.entity.connection.GetListEntity;
 import com.galratix.app.vplayer.entity.connection.GetLiveOnDemandDetailEntity;
-import com.galratix.app.vplayer.entity.connection.GetMarkingEntity;
+import com.galratix.app.movieplayer.entity.connection.GetMarkingEntity;
 import com.galratix.app.vplayer.entity.connection.GetMonthlyJoiningChannelListEntity;
 import com.galratix.app.vplayer.entity.connection.GetPackEntity;
-import com.galratix.app.vplayer.entity.connection.GetServerTimeEntity;
+import com.galratix.app.movieplayer.entity.connection.GetServerTimeEntity;
 import com.galratix.app.vplayer.entity.connection.banner.GetBannerEntity;
 import com.galratix.app.vplayer.entity.connection.barcode.GetBestsellerListEntity;
 import com.galratix.app.vplayer.entity.connection.barcode.GetContentIdsFromJanCodeEntity;
@@ -79,7 +79,7 @@ import com.galratix.app.vplayer.entity.connection.store.GetRecommendItemEntity;
 import com.galratix.app.vplayer.notification.connection.PullNotificationListEntity;
 import com.galratix.app.vplayer.presenter.DmmListenerWrapper;
 import com.galratix.app.vplayer.presenter.ResultContainer;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 
 import java.util.Map;
 

@@ -10,6 +10,10 @@ import com.galratix.app.vplayer.fragment.purchased.PurchasedFragment;
 import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
 import com.galratix.app.vplayer.parts.header.fragment.NavigationFragment;
 
+import java.util.List;
+
+import jp.co.ixnerex.drm.android.os.StorageListKeeper;
+
 /**
  * Shared constants: intent extra and Bundle keys, fragment tags, broadcast actions, Handler what
  * codes, request codes, URLs and preference keys. Senders and receivers match these by exact text
@@ -552,4 +556,46 @@ public final class Define {
     public static final String PAST_DL_FLAG = "past_dl_flag";
     public static final String THUMBNAIL_URL = "thumbnail_url";
     public static final String PRODUCT_ID = "product_id";
+
+    /**
+     * LOD (live on demand) のグループ。ROD も同じ並びに入るが、MonthlyMovieImpl は ROD を除いて判定する。
+     */
+    public enum LodEnum {
+        AKB48("gakb48"),
+        SKE48("gske48"),
+        NMB48("gnmb48"),
+        HKT48("ghkt48"),
+        NGT48("gngt48"),
+        STU48("gstu48"),
+        ROD("grod");
+
+        private final String groupName;
+
+        LodEnum(String groupName) {
+            this.groupName = groupName;
+        }
+
+        public String getGroupName() {
+            return groupName;
+        }
+    }
+
+    /**
+     * Where the app kept its files on the removable volume before an OS update: this app's folder
+     * at the root of the last storage listed. "" when no storage is listed.
+     */
+    public static final class Storage {
+        private static final String APP_DIR = "/com.galratix.app.vplayer";
+
+        private Storage() {
+        }
+
+        public static String getPath() {
+            List<String> storages = StorageListKeeper.list();
+            if (storages.isEmpty()) {
+                return "";
+            }
+            return storages.get(storages.size() - 1) + APP_DIR;
+        }
+    }
 }

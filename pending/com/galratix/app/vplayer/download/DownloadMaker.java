@@ -52,7 +52,7 @@ public class DownloadMaker {
 		long result = 0;
 
 		// Drmコンテンツのフラグを取得
-		boolean isDrmContent = DownloadUtil.isDrmContent(DownloadUtil.getSuffixfromURL(mDownloadUrl));
+		boolean isDrmContent = DownloadUtil.isDrmContent(DownloadUtil.getSuffixFromURL(mDownloadUrl));
 
 		// リクエストを組み立て
 		String contentId = mListEntityContents.getContents().contentId;

@@ -53,7 +53,7 @@ public final class DownloadRequestFactory {
 		dlCntEntity.setPart(Integer.valueOf(part));
 		dlCntEntity.setDirPath(dirPath); dlCntEntity.setFileName(fileName);
 		// The file type is the URL suffix, the same value used for the DRM check.
-		dlCntEntity.setFileType(DownloadUtil.getSuffixfromURL(url));
+		dlCntEntity.setFileType(DownloadUtil.getSuffixFromURL(url));
 
 		String imgUrl=cnt.packageImageUrl;
 		dlCntEntity.setThumbnailUrl(imgUrl);

@@ -19,7 +19,7 @@ import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.NoticeActivity;
 import com.galratix.app.vplayer.firebase.model.Advance;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.NoticeUtil;
 
 import java.util.Calendar;

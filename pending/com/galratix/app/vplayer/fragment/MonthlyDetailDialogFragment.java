@@ -42,7 +42,7 @@ import com.galratix.app.vplayer.connection.params.GetUrlParams;
 import com.galratix.app.vplayer.entity.activity.MovieURLEntity;
 import com.galratix.app.vplayer.entity.connection.GetMonthlyDetailEntity;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyFragmentData;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.IntegerUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 

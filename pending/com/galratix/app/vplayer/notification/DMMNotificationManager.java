@@ -30,6 +30,9 @@ public class DMMNotificationManager {
     /** pullNotification既読書き込み用キー */
     private static final String PULL_CURRENT_ID = "pull_current_read_id";
 
+    /** 成人向けコンテンツのプッシュ配信タグ */
+    private static final String ADULT_TAG = "Adult";
+
     /** 既読ID保持件数の上限 */
     private static final int SAVE_IDS_LIMIT = 21;
 
@@ -108,6 +111,24 @@ public class DMMNotificationManager {
         FirebaseUtil.sendFCMAdultProperty(mContext, adultNotification);
     }
 
+
+    /**
+     * プッシュ配信のタグを付ける。"Adult" は成人向けコンテンツの通知（FCM の adult プロパティ）。
+     */
+    public void addTag(String tag) {
+        if (ADULT_TAG.equals(tag)) {
+            FirebaseUtil.sendFCMAdultProperty(mContext, true);
+        }
+    }
+
+    /**
+     * プッシュ配信のタグを外す。
+     */
+    public void removeTag(String tag) {
+        if (ADULT_TAG.equals(tag)) {
+            FirebaseUtil.sendFCMAdultProperty(mContext, false);
+        }
+    }
 
     /**
      * 最後までプルした時の既読ID保持

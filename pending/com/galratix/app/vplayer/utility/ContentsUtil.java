@@ -1,10 +1,15 @@
 package com.galratix.app.vplayer.utility;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.common.DmmDate;
 import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.player.common.Define;
 import com.galratix.app.player.resume.entity.ResumeContentsEntity;
+import com.galratix.app.vplayer.connection.CategoryFilterType;
+import com.galratix.app.vplayer.connection.GetListConnection;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 
 import java.util.Arrays;
@@ -12,6 +17,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public final class ContentsUtil {
 
@@ -55,7 +61,50 @@ public final class ContentsUtil {
     private static final String EXPIRE_INDEFINITE = "\u7121\u671f\u9650";
     private static final String EXPIRED = "\u671f\u9650\u5207\u308c";
 
+    /** ミラキャスト説明ダイアログの「次から表示しない」の保存先 */
+    private static final String PREF_MIRACAST = "miracast_dialog";
+    private static final String KEY_DLG_SHOWAGAIN_MIRACAST = "dlg_showagain_miracast";
+
+    /** 購入済み一覧の並び順の位置: 新しい順、古い順 */
+    private static final int SORT_POSITION_DESC = 0;
+    private static final int SORT_POSITION_ASC = 1;
+
     private ContentsUtil() {
+    }
+
+    /**
+     * ミラキャスト説明ダイアログの「次から表示しない」状態 ("checked" / "notchecked")。未保存は ""。
+     */
+    public static String getDlgShowagainMiracast(Context context) {
+        return context.getSharedPreferences(PREF_MIRACAST, Context.MODE_PRIVATE)
+                .getString(KEY_DLG_SHOWAGAIN_MIRACAST, "");
+    }
+
+    public static void setDlgShowagainMiracast(Context context, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREF_MIRACAST, Context.MODE_PRIVATE).edit();
+        editor.putString(KEY_DLG_SHOWAGAIN_MIRACAST, value).apply();
+    }
+
+    /**
+     * 購入済み一覧の絞り込みカテゴリを getList のパラメータに入れる。位置は CategoryFilterType の並び
+     * (0 = すべて: shop_name を送らない)。
+     */
+    public static void setConditionCategory(int position, Map<String, Object> params) {
+        CategoryFilterType type = CategoryFilterType.values()[position];
+        if (type != CategoryFilterType.ALL) {
+            params.put(GetListConnection.API_KEY_SHOP_NAME, type.getRefineValue());
+        }
+    }
+
+    /**
+     * 購入済み一覧の並び順を getList のパラメータに入れる (0 = desc, 1 = asc; 視聴履歴順は送らない)。
+     */
+    public static void setConditionSort(int position, Map<String, Object> params) {
+        if (position == SORT_POSITION_DESC) {
+            params.put(GetListConnection.API_KEY_SORT, GetListConnection.SORT_DESC);
+        } else if (position == SORT_POSITION_ASC) {
+            params.put(GetListConnection.API_KEY_SORT, GetListConnection.SORT_ASC);
+        }
     }
 
     /**

@@ -1,11 +1,16 @@
 package com.galratix.app.vplayer.utility;
 
+import android.content.Context;
+
 import com.galratix.app.common.DmmCommonUtil;
+import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
 
 public final class DownloadUtil {
 
     private static final String MP4 = "mp4";
     private static final String WSDCF = "wsdcf";
+    /** 同時にダウンロードできる数 */
+    private static final int MAX_DOWNLOAD_COUNT = 3;
 
 
     private DownloadUtil() {
@@ -56,4 +61,28 @@ public final class DownloadUtil {
         return suffix;
     }
 
+    /**
+     * ダウンロードファイル名を返す: contentId_bitrate_part.(wsdcf|mp4)
+     * ("c1", "1500", "1", true) gives "c1_1500_1.wsdcf".
+     */
+    public static String getDownloadFileName(String contentId, String bitrate, String part, boolean isDrm) {
+        return contentId + "_" + bitrate + "_" + part + "." + (isDrm ? WSDCF : MP4);
+    }
+
+    /**
+     * 保存先設定（内部/外部）に従ったダウンロード先ディレクトリを返す。
+     */
+    public static String getDownloadPath(Context context) {
+        if (DownloadSettingEntity.getInstance(context).getSavePathState() == DownloadSettingEntity.SAVEPATH_EXTERNAL) {
+            return StorageUtil.getExternalStoragePath(context);
+        }
+        return StorageUtil.getInternalStoragePath(context);
+    }
+
+    /**
+     * 同時ダウンロード数の上限を返す。
+     */
+    public static int getMaxDonwloadCount(Context context) {
+        return MAX_DOWNLOAD_COUNT;
+    }
 }

@@ -1,10 +1,16 @@
 package com.galratix.app.vplayer.utility;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.galratix.android.lib.auth.listener.TokenEventCancelReason;
 import com.galratix.android.lib.auth.listener.TokenEventListener;
 import com.galratix.android.lib.auth.model.HttpError;
+import com.galratix.app.auth.entity.UserInfo;
 import com.galratix.app.digital.auth.domain.UserSecrets;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
+import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.listener.AutoLoginListener;
 
 import java.util.ArrayList;
 import java.util.EventListener;
@@ -141,4 +147,23 @@ public final class LoginUtil {
         void onCompleteAutoLogin(boolean result);
     }
 
+    /**
+     * ログイン済みか. A user with an exploit id is logged in.
+     */
+    public static boolean isLogin(UserInfo userInfo) {
+        return userInfo != null && !TextUtils.isEmpty(userInfo.getExploitId());
+    }
+
+    /**
+     * ユーザ情報の更新. A logged-in user's stored info stands as it is (notRefreshUserInfoListener);
+     * otherwise the listener gets refreshUserInfoListener with the message to show, and checks the
+     * login itself.
+     */
+    public static void updateUserInfo(Context context, AutoLoginListener listener) {
+        if (isLogin(new UserInfo(context))) {
+            listener.notRefreshUserInfoListener();
+        } else {
+            listener.refreshUserInfoListener(context.getString(R.string.error_msg_login_retry));
+        }
+    }
 }

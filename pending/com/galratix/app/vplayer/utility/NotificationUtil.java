@@ -5,6 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -83,5 +84,19 @@ public class NotificationUtil {
   public static boolean hasDrawOverlaysPermission(Context context) {
     // Below API 23 there is no runtime grant for overlays, so it is treated as granted.
     return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+  }
+
+  /**
+   * プッシュ通知の受信を開始する（FCM の自動初期化を有効にする）
+   */
+  public static void start() {
+    FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+  }
+
+  /**
+   * プッシュ通知の受信を停止する（FCM の自動初期化を止める）
+   */
+  public static void stop() {
+    FirebaseMessaging.getInstance().setAutoInitEnabled(false);
   }
 }

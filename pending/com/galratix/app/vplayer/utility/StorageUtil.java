@@ -12,6 +12,7 @@ import java.util.List;
 
 public final class StorageUtil {
     private static final String DOWNLOAD_DIR = "download";
+    private static final String TEMP_DIR = "temp";
 
     private StorageUtil() {
     }
@@ -148,5 +149,35 @@ public final class StorageUtil {
         final String externalPath = getKitkatExternalStoragePath(context);
         final String internalPath = context.getExternalFilesDir(null).getPath();
         return internalPath.equals(externalPath);
+    }
+
+    /**
+     * The internal storage's temp folder, where a download is written before DownloadSuccessTask
+     * moves it to its folder. Created if missing.
+     */
+    public static String getInternalStorageTempPath(Context context) {
+        File temp = new File(getInternalStoragePath(context), TEMP_DIR);
+        temp.mkdirs();
+        return temp.getPath();
+    }
+
+    /**
+     * Before KitKat the app kept its files in "<primary storage root>/<package>/download".
+     */
+    public static String getPrevKitkatInternalStoragePath(Context context) {
+        return Environment.getExternalStorageDirectory().getPath() + "/" + context.getPackageName()
+                + "/" + DOWNLOAD_DIR;
+    }
+
+    /**
+     * Before KitKat the app kept its files on the SD card in "<SD root>/<package>/download". ""
+     * when there is no SD card.
+     */
+    public static String getPrevKitkatExternalStoragePath(Context context) {
+        if (!hasSDCard(context)) {
+            return "";
+        }
+        return FileUtil.getRemovableStoragePaths(context).get(0) + "/" + context.getPackageName()
+                + "/" + DOWNLOAD_DIR;
     }
 }

@@ -9,7 +9,7 @@ import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.vplayer.connection.GetServerTimeConnection;
-import com.galratix.app.vplayer.entity.connection.GetServerTimeEntity;
+import com.galratix.app.movieplayer.entity.connection.GetServerTimeEntity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -121,6 +121,12 @@ public class TimeUtil {
         Calendar cal = TimeUtil.convertString2Calendar(mysqlFormatDate);
 
         SimpleDateFormat convertingFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        return convertingFormat.format(cal.getTime());
+    }
+
+    public static String dateConvertArchiveFormat(String mysqlFormatDate) {
+        Calendar cal = TimeUtil.convertString2Calendar(mysqlFormatDate);
+        SimpleDateFormat convertingFormat = new SimpleDateFormat("yyyy年MM月dd日 HH時");
         return convertingFormat.format(cal.getTime());
     }
 

@@ -16,7 +16,7 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.base.BaseActivity;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.parts.CustomMediaRouteButton;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 
 /**
  * Wraps the activity's toolbar and its header buttons. Buttons are always looked up through the

@@ -23,7 +23,7 @@ import com.galratix.app.vplayer.data.datastore.PurchasedContentDao;
 import com.galratix.app.vplayer.data.datastore.PurchasedDatabase;
 import com.galratix.app.vplayer.entity.connection.GetListEntity;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
-import com.galratix.app.vplayer.entity.connection.GetMarkingEntity;
+import com.galratix.app.movieplayer.entity.connection.GetMarkingEntity;
 import com.galratix.app.vplayer.entity.connection.GetPackEntity;
 import com.galratix.app.vplayer.entity.connection.GetPurchasedDetailEntity;
 import com.galratix.app.vplayer.fragment.purchased.PurchasedListCallback;

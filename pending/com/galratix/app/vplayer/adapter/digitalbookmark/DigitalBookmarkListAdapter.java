@@ -25,7 +25,7 @@ import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBook
 import com.galratix.app.vplayer.parts.PrefixView;
 import com.galratix.app.vplayer.utility.BookmarkUtil;
 import com.galratix.app.vplayer.utility.ConvertUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
 

@@ -22,7 +22,7 @@ import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBook
 import com.galratix.app.vplayer.parts.PrefixView;
 import com.galratix.app.vplayer.utility.BookmarkUtil;
 import com.galratix.app.vplayer.utility.ConvertUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -22,7 +22,7 @@ import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.digital.perf.PerformanceMonitor;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.parts.search.SearchListItem;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 
 import java.text.ParseException;

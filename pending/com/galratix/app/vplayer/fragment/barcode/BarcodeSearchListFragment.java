@@ -51,7 +51,7 @@ import com.galratix.app.vplayer.entity.connection.barcode.GetContentIdsFromJanCo
 import com.galratix.app.vplayer.entity.connection.search.GetSearchListEntity;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.freevideo.FreeVideoListItemImpl;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 
 import dagger.android.support.AndroidSupportInjection;

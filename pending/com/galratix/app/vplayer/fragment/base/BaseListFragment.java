@@ -13,7 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

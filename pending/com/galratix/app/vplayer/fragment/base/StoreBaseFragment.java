@@ -22,7 +22,7 @@ import com.android.volley.VolleyError;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.vplayer.parts.store.FloorData;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
 

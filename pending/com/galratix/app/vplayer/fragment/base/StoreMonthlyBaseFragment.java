@@ -46,7 +46,7 @@ import com.galratix.app.vplayer.fragment.store.StoreMonthlySeriesList;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.MonthlyChannelListItem;
 import com.galratix.app.vplayer.parts.store.MonthlyRankingListItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 
 import java.util.HashMap;

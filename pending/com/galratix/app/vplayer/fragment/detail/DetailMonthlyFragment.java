@@ -78,7 +78,7 @@ import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.parts.store.RecommendArea;
 import com.galratix.app.vplayer.utility.AppUtil;
 import com.galratix.app.vplayer.utility.DialogHelper;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;

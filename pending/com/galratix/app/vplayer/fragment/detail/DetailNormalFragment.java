@@ -70,7 +70,7 @@ import com.galratix.app.vplayer.parts.detail.normal.DigitalDetailNormalTopConten
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.presenter.fragment.detail.DetailNormalPresenter;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.FirebaseUtil;
 import com.galratix.app.vplayer.utility.ServiceAccountUtil;

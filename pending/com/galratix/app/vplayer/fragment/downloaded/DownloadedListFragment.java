@@ -61,7 +61,7 @@ import com.galratix.app.vplayer.parts.TitleView;
 import com.galratix.app.vplayer.repository.PurchasedContentRepositoryImpl;
 import com.galratix.app.vplayer.repository.RepositoryListener;
 import com.galratix.app.vplayer.utility.ContentsUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.MyLibraryUtil;
 import com.galratix.app.vplayer.utility.StorageUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;

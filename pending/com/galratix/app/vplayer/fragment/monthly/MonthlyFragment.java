@@ -66,7 +66,7 @@ import com.galratix.app.vplayer.receiver.VplayerBroadcastReceiver;
 import com.galratix.app.vplayer.utility.AppUtil;
 import com.galratix.app.vplayer.utility.DialogHelper;
 import com.galratix.app.vplayer.utility.FirebaseUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.SearchHistoryUtils;
 import com.galratix.app.vplayer.utility.TimeUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;

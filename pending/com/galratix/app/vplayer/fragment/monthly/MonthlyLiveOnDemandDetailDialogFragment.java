@@ -32,7 +32,7 @@ import com.galratix.app.vplayer.adapter.StreamingAdapter;
 import com.galratix.app.vplayer.connection.GetMonthlyProxyConnection;
 import com.galratix.app.vplayer.entity.activity.MovieURLEntity;
 import com.galratix.app.vplayer.entity.connection.GetLiveOnDemandDetailEntity;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.IntegerUtil;
 import com.google.gson.Gson;
 

@@ -48,8 +48,8 @@ import com.galratix.app.vplayer.parts.refine.RefineSection;
 import com.galratix.app.vplayer.parts.search.SearchListItem;
 import com.galratix.app.vplayer.parts.search.navigation.WithoutGenreSubNavigationView;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
-import com.galratix.app.vplayer.util.LogUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 

@@ -44,9 +44,9 @@ import com.galratix.app.vplayer.listener.ListItemButtonListener;
 import com.galratix.app.vplayer.listener.StoreContentListener;
 import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.parts.store.FloorData;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.BookmarkUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
 
 import dagger.android.support.AndroidSupportInjection;

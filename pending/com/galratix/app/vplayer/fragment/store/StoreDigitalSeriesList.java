@@ -41,7 +41,7 @@ import com.galratix.app.vplayer.listener.StoreFragmentListener;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.parts.store.TableRadioGroup;
 import com.galratix.app.vplayer.parts.store.VariousListItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 

@@ -38,7 +38,7 @@ import com.galratix.app.vplayer.parts.store.ActressItem;
 import com.galratix.app.vplayer.parts.store.HeaderFooterGridView;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.parts.store.TableRadioGroup;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 
 import dagger.android.support.AndroidSupportInjection;

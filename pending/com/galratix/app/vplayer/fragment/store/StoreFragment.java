@@ -73,7 +73,7 @@ import com.galratix.app.vplayer.parts.search.navigation.StoreTopNavigationView;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.receiver.VplayerBroadcastReceiver;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;

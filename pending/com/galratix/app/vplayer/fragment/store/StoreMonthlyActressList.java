@@ -49,7 +49,7 @@ import com.galratix.app.vplayer.parts.store.ExpandableHeightHeaderGridView;
 import com.galratix.app.vplayer.parts.store.HeaderFooterGridView;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.parts.store.TableRadioGroup;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.ContentsUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.StringUtil;

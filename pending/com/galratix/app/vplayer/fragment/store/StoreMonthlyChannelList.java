@@ -47,7 +47,7 @@ import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.parts.store.MonthlyChannelListItem;
 import com.galratix.app.vplayer.parts.store.TableRadioGroup;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;

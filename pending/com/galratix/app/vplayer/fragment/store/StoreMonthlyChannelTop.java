@@ -53,7 +53,7 @@ import com.galratix.app.vplayer.fragment.search.GenreFragment;
 import com.galratix.app.vplayer.loader.ImageViewLoader;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.MonthlyChannelListItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.AppUtil;
 import com.galratix.app.vplayer.utility.DialogHelper;
 import com.galratix.app.vplayer.utility.LoginUtil;

@@ -35,7 +35,7 @@ import com.galratix.app.vplayer.entity.connection.store.GetMonthlyStatusEntity;
 import com.galratix.app.vplayer.loader.ImageViewLoader;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.MonthlyDreamChannelItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 

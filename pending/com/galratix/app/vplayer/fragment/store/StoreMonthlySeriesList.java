@@ -40,7 +40,7 @@ import com.galratix.app.vplayer.fragment.base.StoreMonthlyBaseFragment;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.parts.store.TableRadioGroup;
 import com.galratix.app.vplayer.parts.store.VariousListItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;

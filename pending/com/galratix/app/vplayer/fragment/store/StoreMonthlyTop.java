@@ -32,7 +32,7 @@ import com.galratix.app.vplayer.connection.store.GetMonthlyTopConnection;
 import com.galratix.app.vplayer.entity.connection.store.GetMonthlyTopEntity;
 import com.galratix.app.vplayer.loader.ImageViewLoader;
 import com.galratix.app.vplayer.parts.store.FloorData;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.StringUtil;

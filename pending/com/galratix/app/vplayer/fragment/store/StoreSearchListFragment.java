@@ -49,7 +49,7 @@ import com.galratix.app.vplayer.parts.search.navigation.WithoutGenreSubNavigatio
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.receiver.VplayerBroadcastReceiver;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 

@@ -54,7 +54,7 @@ import com.galratix.app.vplayer.parts.store.SearchListArea;
 import com.galratix.app.vplayer.parts.store.SearchMenuArea;
 import com.galratix.app.vplayer.presenter.ResultContainer;
 import com.galratix.app.vplayer.presenter.fragment.store.StoreTopR18Presenter;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.ServiceAccountUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

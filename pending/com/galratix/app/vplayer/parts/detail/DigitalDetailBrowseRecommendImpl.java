@@ -18,7 +18,7 @@ import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.connection.tracking.I3TrackingApiShowRecommendConnection;
 import com.galratix.app.vplayer.parts.detail.parts.DigitalDetailBrowseRecommendItemAdapter;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.galratix.app.connection.tracking.params.I3TrackingApiShowRecommendPar
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.connection.tracking.I3TrackingApiShowRecommendConnection;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 /**
  * Compound list row that inflates listitem_search_menu into itself. Each instance creates its own

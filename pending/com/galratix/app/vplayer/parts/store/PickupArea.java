@@ -21,7 +21,7 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.entity.ContentEntity;
 import com.galratix.app.vplayer.listener.StoreFragmentListener;
 import com.galratix.app.vplayer.parts.store.ScrollRecommendItem.Item;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -19,7 +19,7 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.entity.ContentListEntity;
 import com.galratix.app.vplayer.entity.connection.store.GetBrowseRecommendEntity;
 import com.galratix.app.vplayer.listener.StoreFragmentListener;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -8,7 +8,7 @@ import com.galratix.app.vplayer.entity.connection.search.GetButtonDefinitionConn
 import com.galratix.app.vplayer.entity.connection.store.GetBookMarkItemDIscountCountConnectionEntity;
 import com.galratix.app.vplayer.entity.connection.store.GetBrowseRecommendEntity;
 import com.galratix.app.vplayer.entity.connection.store.GetRecommendItemEntity;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailBrowseRecommendImpl;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailComponentsLayout;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailRecommendImpl;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.List;
 

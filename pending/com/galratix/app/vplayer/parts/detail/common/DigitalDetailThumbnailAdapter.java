@@ -14,7 +14,7 @@ import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.R;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailComponentsLayout;
 import com.galratix.app.vplayer.parts.detail.parts.DigitalDetailPrevNextStoryView;
 import com.galratix.app.vplayer.parts.detail.parts.DigitalDetailReviewView;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 /**
  * Top block of the detail screen: title, subtitle, prev/next story, thumbnail, review, article,

@@ -48,7 +48,7 @@ import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.presenter.ConnectionPresenter;
 import com.galratix.app.vplayer.presenter.DmmListenerWrapper;
 import com.galratix.app.vplayer.presenter.ResultContainer;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.CheckContentsUtil;
 import com.galratix.app.vplayer.utility.ServiceAccountUtil;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -39,7 +39,7 @@ import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.presenter.ConnectionPresenter;
 import com.galratix.app.vplayer.presenter.ResultContainer;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.CheckContentsUtil;
 import com.galratix.app.vplayer.utility.ServiceAccountUtil;
 
