@@ -30,7 +30,7 @@ public class TimeUtil {
     }
 
     public static void getServerTime(Context context, final TimeUtilListener listener) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         new GetServerTimeConnection<>(context, params, GetServerTimeEntity.class, new DmmListener<GetServerTimeEntity>() {
             @Override
             public void onResponse(GetServerTimeEntity entity) {
