@@ -1,0 +1,32 @@
+package com.galratix.app.movieplayer.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galratix.app.digital.databinding.ActivitySplashBinding;
+
+/**
+ * The launcher: shows the splash and opens the main screen.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    private static final String MAIN_ACTIVITY = "com.galratix.app.vplayer.activity.MainActivity";
+
+    /** How long the splash stays before the main screen opens. */
+    static final long SPLASH_MILLIS = 1000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ActivitySplashBinding.inflate(getLayoutInflater()).getRoot());
+
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            startActivity(new Intent().setClassName(this, MAIN_ACTIVITY));
+            finish();
+        }, SPLASH_MILLIS);
+    }
+}
