@@ -45,6 +45,9 @@ final class StartHarness {
 
     final List<String> log = new ArrayList<>();
 
+    /** Each intent resolved to an activity, in the order they were started. */
+    final List<Intent> started = new ArrayList<>();
+
     /** The activity in front once nothing more is started, or null if none could start. */
     Activity front;
 
@@ -118,6 +121,7 @@ final class StartHarness {
                 next = new Intent(next).setComponent(
                         new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
             }
+            started.add(next);
             String name = next.getComponent().getClassName();
             Class<? extends Activity> type;
             try {
