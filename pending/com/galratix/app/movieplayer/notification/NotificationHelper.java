@@ -53,7 +53,7 @@ public class NotificationHelper {
                 "com.galratix.app.movieplayer.activity.SplashActivity");
         Intent notificationIntent2 = new Intent();
         notificationIntent2.setClassName(context.getApplicationInfo().packageName,
-                "com.galratix.app.movieplayer.activity.main.MainActivity");
+                "com.galratix.app.vplayer.activity.MainActivity");
         notificationIntent2.setAction(ACTION_SHOW_APP_SETTING);
         // FLAG_IMMUTABLE exists only from API 23.
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?

@@ -106,7 +106,7 @@ public class FetchAllPurchasedNotificationManager {
                 "com.galratix.app.movieplayer.activity.SplashActivity");
         Intent notificationIntent2 = new Intent();
         notificationIntent2.setClassName(context.getApplicationInfo().packageName,
-                "com.galratix.app.movieplayer.activity.main.MainActivity");
+                "com.galratix.app.vplayer.activity.MainActivity");
         notificationIntent2.setAction(ACTION_SHOW_PURCHASED_LIST);
         // A tap opens SplashActivity with MainActivity showing the purchased list, then removes
         // the notification.
