@@ -3,7 +3,7 @@ package com.galratix.app.digital.player.chromecast;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galratix.app.chromecast.CastContextFactory;
+import com.galratix.app.player.chromecast.CastContextFactory;
 import com.galratix.app.chromecast.CcManager;
 import com.galratix.app.digital.chromecast.DmmMediaMetadata;
 import com.google.android.gms.cast.MediaInfo;

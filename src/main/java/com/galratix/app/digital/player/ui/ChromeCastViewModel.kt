@@ -3,7 +3,7 @@ package com.galratix.app.digital.player.ui
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.galratix.app.chromecast.CastContextFactory
+import com.galratix.app.player.chromecast.CastContextFactory
 import com.galratix.app.chromecast.CcManagerController
 import com.galratix.app.digital.analytics.hostservice.SendEventHostService
 import com.galratix.app.digital.chromecast.DmmMediaMetadata
