@@ -13,8 +13,8 @@ abstract class HostServiceModule {
      * depends only on the interfaces.
      */
     @Binds
-    abstract fun provideMediaRouterAreDeviceNearByHostService(impl: MediaRouterAreDevicesNearByHostServiceImpl): MediaRouterAreDevicesNearByHostService
+    internal abstract fun provideMediaRouterAreDeviceNearByHostService(impl: MediaRouterAreDevicesNearByHostServiceImpl): MediaRouterAreDevicesNearByHostService
 
     @Binds
-    abstract fun provideMediaRouterIsDeviceConnectedHostService(impl: MediaRouterIsDeviceConnectedHostServiceImpl): MediaRouterIsDeviceConnectedHostService
+    internal abstract fun provideMediaRouterIsDeviceConnectedHostService(impl: MediaRouterIsDeviceConnectedHostServiceImpl): MediaRouterIsDeviceConnectedHostService
 }

@@ -2,8 +2,8 @@ package com.galratix.app.player.mobile.utility;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.IntRange;
-import android.support.annotation.NonNull;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 import com.galratix.app.player.R;
 import com.galratix.app.player.mobile.model.ActivityOrientationFree.Orientation;

@@ -1,6 +1,6 @@
 package com.galratix.app.player.mobile.widget;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.MediaController;
 
 /**

@@ -1,7 +1,7 @@
 package com.galratix.app.player.mobile.widget;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 

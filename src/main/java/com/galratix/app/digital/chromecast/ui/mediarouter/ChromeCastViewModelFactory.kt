@@ -12,7 +12,7 @@ internal class ChromeCastViewModelFactory(
     val application: Application,
     val factory: ChromeCastLiveDataFactory
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChromeCastViewModel(application, factory) as T
     }
 
