@@ -1064,7 +1064,7 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
         intent.setPackage(mContext.getPackageName());
         // startService returns null when no such service exists, and this method then returns
         // false. It needs a non-null mContext.
-        Intent serviceIntent = mContext.startService(intent);
+        ComponentName serviceIntent = mContext.startService(intent);
         if (serviceIntent != null) {
             isStarted = true;
         }
