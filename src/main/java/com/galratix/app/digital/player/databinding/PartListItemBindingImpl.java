@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * player_controller (layout-sw600dp) declares no variables or expressions, so the only work is wiring the
+ * part_list_item (layout) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class PlayerControllerBindingSw600dpImpl extends PlayerControllerBinding {
+public class PartListItemBindingImpl extends PartListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,33 +22,23 @@ public class PlayerControllerBindingSw600dpImpl extends PlayerControllerBinding 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button_cast, 1);
-        sViewsWithIds.put(R.id.button_setting, 2);
-        sViewsWithIds.put(R.id.exo_duration, 3);
-        sViewsWithIds.put(R.id.exo_position, 4);
-        sViewsWithIds.put(R.id.exo_progress, 5);
-        sViewsWithIds.put(R.id.player_controls, 6);
-        sViewsWithIds.put(R.id.preview_frame_layout, 7);
-        sViewsWithIds.put(R.id.seek_thumbnail_image_view, 8);
-        sViewsWithIds.put(R.id.text_title, 9);
+        sViewsWithIds.put(R.id.image_thumbnail, 1);
+        sViewsWithIds.put(R.id.progress_loading, 2);
+        sViewsWithIds.put(R.id.progress_position, 3);
+        sViewsWithIds.put(R.id.text_part_number, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PlayerControllerBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public PartListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlayerControllerBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PartListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
+            , (android.widget.ProgressBar) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * player_controller (layout-sw600dp-land) declares no variables or expressions, so the only work is wiring the
+ * player_controller (layout-sw600dp) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class PlayerControllerBindingSw600dpLandImpl extends PlayerControllerBinding {
+public class PlayerControllerBindingSw600dpImpl extends PlayerControllerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,19 +35,19 @@ public class PlayerControllerBindingSw600dpLandImpl extends PlayerControllerBind
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PlayerControllerBindingSw600dpLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public PlayerControllerBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PlayerControllerBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerControllerBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.mediarouter.app.MediaRouteButton) bindings[1]
+            , (android.widget.ImageButton) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * player_speed_list_view (layout) declares no variables or expressions, so the only work is wiring the
+ * fragment_player (layout-land) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class PlayerSpeedListViewBindingImpl extends PlayerSpeedListViewBinding {
+public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,23 +22,21 @@ public class PlayerSpeedListViewBindingImpl extends PlayerSpeedListViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.slider_player_speed, 1);
-        sViewsWithIds.put(R.id.text_speed_label_end, 2);
-        sViewsWithIds.put(R.id.text_speed_label_middle, 3);
-        sViewsWithIds.put(R.id.text_speed_label_start, 4);
+        sViewsWithIds.put(R.id.list_part, 1);
+        sViewsWithIds.put(R.id.player_view, 2);
+        sViewsWithIds.put(R.id.text_part_selection, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PlayerSpeedListViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public FragmentPlayerBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PlayerSpeedListViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPlayerBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * fragment_player (layout-land) declares no variables or expressions, so the only work is wiring the
+ * fragment_player (layout) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding {
+public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,13 +29,13 @@ public class FragmentPlayerBindingLandImpl extends FragmentPlayerBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentPlayerBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentPlayerBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * player_controller (layout-land) declares no variables or expressions, so the only work is wiring the
+ * player_speed_list_view (layout) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class PlayerControllerBindingLandImpl extends PlayerControllerBinding {
+public class PlayerSpeedListViewBindingImpl extends PlayerSpeedListViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,33 +22,23 @@ public class PlayerControllerBindingLandImpl extends PlayerControllerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button_cast, 1);
-        sViewsWithIds.put(R.id.button_setting, 2);
-        sViewsWithIds.put(R.id.exo_duration, 3);
-        sViewsWithIds.put(R.id.exo_position, 4);
-        sViewsWithIds.put(R.id.exo_progress, 5);
-        sViewsWithIds.put(R.id.player_controls, 6);
-        sViewsWithIds.put(R.id.preview_frame_layout, 7);
-        sViewsWithIds.put(R.id.seek_thumbnail_image_view, 8);
-        sViewsWithIds.put(R.id.text_title, 9);
+        sViewsWithIds.put(R.id.slider_player_speed, 1);
+        sViewsWithIds.put(R.id.text_speed_label_end, 2);
+        sViewsWithIds.put(R.id.text_speed_label_middle, 3);
+        sViewsWithIds.put(R.id.text_speed_label_start, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PlayerControllerBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public PlayerSpeedListViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlayerControllerBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerSpeedListViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.galratix.app.digital.player.playspeed.PlayerSpeedRangeSlider) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * part_list_item (layout) declares no variables or expressions, so the only work is wiring the
+ * player_controller (layout-land) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class PartListItemBindingImpl extends PartListItemBinding {
+public class PlayerControllerBindingLandImpl extends PlayerControllerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,23 +22,33 @@ public class PartListItemBindingImpl extends PartListItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_thumbnail, 1);
-        sViewsWithIds.put(R.id.progress_loading, 2);
-        sViewsWithIds.put(R.id.progress_position, 3);
-        sViewsWithIds.put(R.id.text_part_number, 4);
+        sViewsWithIds.put(R.id.button_cast, 1);
+        sViewsWithIds.put(R.id.button_setting, 2);
+        sViewsWithIds.put(R.id.exo_duration, 3);
+        sViewsWithIds.put(R.id.exo_position, 4);
+        sViewsWithIds.put(R.id.exo_progress, 5);
+        sViewsWithIds.put(R.id.player_controls, 6);
+        sViewsWithIds.put(R.id.preview_frame_layout, 7);
+        sViewsWithIds.put(R.id.seek_thumbnail_image_view, 8);
+        sViewsWithIds.put(R.id.text_title, 9);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public PartListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public PlayerControllerBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private PartListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerControllerBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.mediarouter.app.MediaRouteButton) bindings[1]
+            , (android.widget.ImageButton) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar) bindings[5]
+            , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import com.galratix.app.digital.player.R;
 
 /**
- * fragment_player (layout) declares no variables or expressions, so the only work is wiring the
+ * preference_list_item (layout) declares no variables or expressions, so the only work is wiring the
  * views once at construction.
  */
-public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
+public class PreferenceListItemBindingImpl extends PreferenceListItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,21 +22,19 @@ public class FragmentPlayerBindingImpl extends FragmentPlayerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.list_part, 1);
-        sViewsWithIds.put(R.id.player_view, 2);
-        sViewsWithIds.put(R.id.text_part_selection, 3);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.label, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public PreferenceListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreferenceListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
