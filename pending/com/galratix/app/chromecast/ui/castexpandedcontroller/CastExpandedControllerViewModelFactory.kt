@@ -24,7 +24,7 @@ class CastExpandedControllerViewModelFactory(
      * The key and SavedStateHandle are ignored; the view model is built only from values held by
      * this factory.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -22,7 +22,7 @@ class ChromeCastViewModelFactory(
      * Always builds a ChromeCastViewModel whatever modelClass asks for; the cast to T is
      * unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ChromeCastViewModel(
             isMonthly,
             isLive,

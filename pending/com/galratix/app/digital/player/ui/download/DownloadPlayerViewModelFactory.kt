@@ -29,7 +29,7 @@ class DownloadPlayerViewModelFactory(
     /**
      * modelClass is not checked, and each call wraps errorHandler in a new ErrorLiveData.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         DownloadPlayerViewModel(
             videoFileUri,
             ErrorLiveData(errorHandler)
