@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.lib.auth.model.AuthCodeModel;
 import com.galratix.lib.auth.util.StringUtils;
 
@@ -56,7 +57,7 @@ public class Urls {
 			break;
 		}
 
-		return url;
+		return ServerSetting.rebase(url);
 	}
 
 	/**
@@ -68,9 +69,9 @@ public class Urls {
 	 */
 	public static String getDefaultLoginUrl(Context context, boolean isGeneral) {
 
-		return isGeneral
+		return ServerSetting.rebase(isGeneral
 				? String.format(Urls.LOGIN_COM, Settings.getClientId(context))
-				: String.format(Urls.LOGIN_JP, Settings.getClientId(context));
+				: String.format(Urls.LOGIN_JP, Settings.getClientId(context)));
 	}
 
 	/**
@@ -81,9 +82,9 @@ public class Urls {
 	 */
 	public static String getDefaultRegisterUrl(Context context, boolean isGeneral) {
 
-		return isGeneral
+		return ServerSetting.rebase(isGeneral
 				? String.format("%s?client_id=%s" , Urls.REGISTER_COM, Settings.getClientId(context))
-				: String.format("%s?client_id=%s" , Urls.REGISTER_JP, Settings.getClientId(context));
+				: String.format("%s?client_id=%s" , Urls.REGISTER_JP, Settings.getClientId(context)));
 	}
 
 	public static boolean isRedirectUriSchemeLink(Activity activity) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.kpi.connection.KpiApiCallBack;
 import com.galratix.app.kpi.connection.KpiApiHeader;
 import com.galratix.app.kpi.connection.KpiApiTask;
@@ -15,7 +16,7 @@ import com.galratix.app.kpi.entity.ActiveUserEntity;
 import com.galratix.app.kpi.entity.ChargeInfoEntity;
 import com.galratix.app.kpi.entity.KpiApiResult;
 import com.galratix.app.kpi.entity.TradeDetail;
-import com.galratix.app.kpi.util.StringUtils;
+import com.galratix.lib.auth.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 public class KPITracker {
 
     private static final String TAG = "KpiLog";
-    private static final String url = "https://app-api.galratix.com/kpi/v1/";
+    private static final String url = ServerSetting.rebase("https://app-api.galratix.com/kpi/v1/");
     private static KPITracker INSTANCE = null;
 
     private SharedPreferences pref = null;

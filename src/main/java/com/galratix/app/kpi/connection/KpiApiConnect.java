@@ -2,6 +2,7 @@ package com.galratix.app.kpi.connection;
 
 import android.content.Context;
 
+import com.galratix.app.kpi.connection.common.DmmKpiError;
 import com.galratix.app.kpi.util.NetworkUtil;
 
 import java.io.BufferedReader;
@@ -27,7 +28,7 @@ public class KpiApiConnect {
 	private HttpClient client;
 	private String connectUrl;
 	private Header header;
-	private KpiApiError error;
+	private DmmKpiError error;
 	private String response;
 	private Context context;
 	/*
@@ -68,9 +69,7 @@ public class KpiApiConnect {
 		
 		// Offline path: nothing is sent, response keeps its previous value, and error holds code
 		// "system" with a fixed message.
-		error = new KpiApiError();
-		error.setErrorCode("system");
-		error.setErrorMessage("インターネットと接続できない。");
+		error = new DmmKpiError("system", "インターネットと接続できない。");
 		return false;
 	}
 
@@ -87,14 +86,10 @@ public class KpiApiConnect {
 			connected = this.connect(jsonParams);
 		} catch (IOException e) {
 			e.printStackTrace();
-			error = new KpiApiError();
-			error.setErrorCode("system");
-			error.setErrorMessage(e.getMessage());
+			error = new DmmKpiError("system", e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
-			error = new KpiApiError();
-			error.setErrorCode("system");
-			error.setErrorMessage(e.getMessage());
+			error = new DmmKpiError("system", e.getMessage());
 		}
 		return connected;
 	}
@@ -118,7 +113,7 @@ public class KpiApiConnect {
 	 * 获取接口错误变量
 	 * @return
 	 */
-	public KpiApiError getError() {
+	public DmmKpiError getError() {
 		return error;
 	}
 }

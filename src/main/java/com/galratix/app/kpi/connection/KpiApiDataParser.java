@@ -1,7 +1,7 @@
 package com.galratix.app.kpi.connection;
 
 import com.galratix.app.kpi.entity.KpiApiResult;
-import com.galratix.app.kpi.util.StringUtils;
+import com.galratix.lib.auth.util.StringUtils;
 
 import java.util.ArrayList;
 

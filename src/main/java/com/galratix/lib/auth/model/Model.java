@@ -3,7 +3,7 @@ package com.galratix.lib.auth.model;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import java.util.Set;
  * Base for the preference-backed models. All subclasses share the one private file NAME_SPACE, so
  * their keys must stay distinct.
  */
-public class Model extends ActionBarActivity {
+public class Model extends AppCompatActivity {
 
     /** API用ネームスペース */
     protected static final String NAME_SPACE = "dmmAuthSdk";

@@ -1,7 +1,7 @@
 package com.galratix.lib.auth.util.network;
 
 import com.galratix.lib.auth.util.StringUtils;
-import com.galratix.lib.auth.util.codec.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 import org.json.JSONObject;
 
