@@ -1,0 +1,174 @@
+package com.galratix.app.kpi.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.preference.Preference;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.kpi.R;
+import com.galratix.app.kpi.activity.ClearDataManagementActivity;
+import com.galratix.app.kpi.connection.pool.KpiActiveUserRequestPool;
+import com.galratix.app.kpi.connection.pool.KpiChargeInfoRequestPool;
+import com.galratix.app.kpi.util.database.DataBaseHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+/** KPI reports reach a local server; a report the server refuses is queued, resent, and cleared by the clear-data screen. */
+@RunWith(RobolectricTestRunner.class)
+public class KPITrackerTest {
+
+    private static final String APP_ID = "vplayer";
+    private static final String API_KEY = "key-1";
+
+    private static HttpServer server;
+    private static final List<String[]> requests = Collections.synchronizedList(new ArrayList<>());
+    private static volatile String answer;
+
+    private Context context;
+    private KPITracker tracker;
+
+    // KPITracker keeps its base URL from the first load of the class, so one server serves the class.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(new String[] {exchange.getRequestURI().getPath(),
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(ServerSetting.PROPERTY);
+        server.stop(0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // The tracker and the database helper are process singletons; each test is a fresh process.
+        clearStatic(KPITracker.class, "INSTANCE");
+        clearStatic(DataBaseHelper.class, "INSTANSE");
+        requests.clear();
+        context = ApplicationProvider.getApplicationContext();
+        tracker = KPITracker.getInstance(context, APP_ID);
+    }
+
+    @Test
+    public void refusedActiveReportIsQueuedAndTheClearDataScreenDeletesIt() throws Exception {
+        answer = "{\"result\":\"NG\",\"error_code\":\"E1\",\"error_message\":\"refused\"}";
+        assertTrue(tracker.sendActiveStatus(API_KEY));
+        await(() -> !activeUserPool().getFailedRequests().isEmpty());
+
+        JSONObject sent = new JSONObject(request("/app-api.galratix.com/kpi/v1/activeUser"));
+        assertEquals(API_KEY, sent.getString("api_key"));
+        assertEquals(APP_ID, sent.getString("app_id"));
+        assertEquals(tracker.getUuid().toString(), sent.getString("uuid"));
+        assertEquals("0", sent.getString("os"));
+        assertEquals("JP", sent.getString("country"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()),
+                sent.getString("active_date"));
+        assertTrue(context.getDatabasePath("DmmKpi").exists());
+
+        ClearDataManagementActivity screen = Robolectric.buildActivity(ClearDataManagementActivity.class).setup().get();
+        @SuppressWarnings("deprecation")
+        Preference databases = screen.findPreference(screen.getString(R.string.kpi_clear_databases_pref_key));
+        databases.getOnPreferenceClickListener().onPreferenceClick(databases);
+
+        assertFalse(context.getDatabasePath("DmmKpi").exists());
+        assertEquals(screen.getString(R.string.kpi_clear_databases_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedSaleIsResentWithTheNextActiveReportAndDroppedOnSuccess() throws Exception {
+        answer = "{\"result\":\"NG\"}";
+        tracker.sendChargeInfo(API_KEY, APP_ID, "item-1", "0", "0", "JPY", "500", "R-1");
+        await(() -> !chargePool().getFailedRequests().isEmpty());
+
+        answer = "{\"result\":\"OK\"}";
+        requests.clear();
+        assertTrue(tracker.sendActiveStatus(API_KEY));
+        await(() -> chargePool().getFailedRequests().isEmpty() && sentToday());
+
+        JSONArray sales = new JSONObject(request("/app-api.galratix.com/kpi/v1/charge")).getJSONArray("sales");
+        assertEquals(1, sales.length());
+        assertEquals("R-1", sales.getJSONObject(0).getString("receipt_no"));
+        assertEquals(500.0, sales.getJSONObject(0).getDouble("amount"), 0.0);
+        // Today's report went through: no second one today.
+        assertFalse(tracker.sendActiveStatus(API_KEY));
+        assertEquals(2, requests.size());
+    }
+
+    private boolean sentToday() {
+        return context.getSharedPreferences(KPIConst.PREF_KPI, Context.MODE_PRIVATE).getBoolean(
+                KPIConst.PREF_KEY_SEND_DAU + APP_ID + new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()),
+                false);
+    }
+
+    private KpiActiveUserRequestPool activeUserPool() {
+        return KpiActiveUserRequestPool.getInstance(context, APP_ID);
+    }
+
+    private KpiChargeInfoRequestPool chargePool() {
+        return KpiChargeInfoRequestPool.getInstance(context, APP_ID);
+    }
+
+    private static String request(String path) {
+        synchronized (requests) {
+            for (String[] r : requests) {
+                if (r[0].equals(path)) {
+                    return r[1];
+                }
+            }
+        }
+        throw new AssertionError("no request to " + path + " among " + requests.size());
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
