@@ -16,10 +16,10 @@ class DownloadViewHolder(
     val listener: ((View, Int, PartBindingModel) -> Unit)? = null
 ) : RecyclerView.ViewHolder(view) {
 
-    private val partTextView: TextView = itemView.findViewById(R.id.part_text)
-    private val statusImage: ImageView = itemView.findViewById(R.id.status_image)
-    private val progressBar: ProgressBar = itemView.findViewById(R.id.enqueue_progress)
-    private val sizeTextView: TextView = itemView.findViewById(R.id.size_text)
+    private val partTextView: TextView = itemView.findViewById(R.id.part_text)!!
+    private val statusImage: ImageView = itemView.findViewById(R.id.status_image)!!
+    private val progressBar: ProgressBar = itemView.findViewById(R.id.enqueue_progress)!!
+    private val sizeTextView: TextView = itemView.findViewById(R.id.size_text)!!
 
     /**
      * The click lambda keeps this position and item. After an UPDATE_TEXT-only update, clicks

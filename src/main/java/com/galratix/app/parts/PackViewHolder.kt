@@ -9,8 +9,8 @@ class PackViewHolder(
     view: View,
     val listener: ((View, Int, PartBindingModel) -> Unit)? = null
 ) : RecyclerView.ViewHolder(view) {
-    private val partText: TextView = itemView.findViewById(R.id.part_text)
-    private val titleText: TextView = itemView.findViewById(R.id.title_text)
+    private val partText: TextView = itemView.findViewById(R.id.part_text)!!
+    private val titleText: TextView = itemView.findViewById(R.id.title_text)!!
     /**
      * An empty displayPartText hides the part label rather than showing blank text.
      */

@@ -42,13 +42,13 @@ class ImagePagerFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_image_pager, container, false)
 
-        val pager = view.findViewById<ViewPager2>(R.id.pager)
+        val pager = view.findViewById<ViewPager2>(R.id.pager)!!
 
-        val textView = view.findViewById<View>(R.id.notice_text_view)
+        val textView = view.findViewById<View>(R.id.notice_text_view)!!
         // INVISIBLE rather than GONE, so the notice keeps its space in the layout when hidden.
         textView.visibility = if (isShownNotes) View.VISIBLE else View.INVISIBLE
 
-        view.findViewById<View>(R.id.close_button)
+        view.findViewById<View>(R.id.close_button)!!
             .setOnClickListener {
                 requireFragmentManager().popBackStack()
             }
@@ -65,7 +65,7 @@ class ImagePagerFragment : Fragment() {
     override fun onDestroyView() {
         // The view still exists before super runs. Clearing the adapter lets the pager drop its
         // view holders along with the destroyed view.
-        requireView().findViewById<ViewPager2>(R.id.pager).adapter = null
+        requireView().findViewById<ViewPager2>(R.id.pager)!!.adapter = null
         super.onDestroyView()
     }
 

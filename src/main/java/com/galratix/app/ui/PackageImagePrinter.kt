@@ -1,14 +1,14 @@
 package com.galratix.app.ui
 
 import android.app.Application
+import android.graphics.drawable.Drawable
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.drawable.GlideDrawable
-import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.galratix.app.common.R
 
@@ -40,9 +40,9 @@ class PackageImagePrinter @Inject constructor(
             .into(createGlideTarget(view, overlay, isCalibrated = false, overwrite = overwrite))
     }
 
-    private fun createGlideTarget(view: ImageView, overlay: View, isCalibrated: Boolean, overwrite: Boolean): SimpleTarget<GlideDrawable> {
-        return object : SimpleTarget<GlideDrawable>() {
-            override fun onResourceReady(resource: GlideDrawable, glideAnimation: GlideAnimation<in GlideDrawable>) {
+    private fun createGlideTarget(view: ImageView, overlay: View, isCalibrated: Boolean, overwrite: Boolean): SimpleTarget<Drawable> {
+        return object : SimpleTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val size = if (isCalibrated) {
                     Size(resource.intrinsicWidth, resource.intrinsicHeight)
                 } else {
@@ -74,7 +74,7 @@ class PackageImagePrinter @Inject constructor(
     /**
      * The display style that allocate a Max size for the whole package images (horizontal and vertical).
      */
-    internal fun getResizedViewSize(resource: GlideDrawable): Size {
+    internal fun getResizedViewSize(resource: Drawable): Size {
         val resources = context.resources
         val horizontalMargin = resources.getDimension(R.dimen.margin_side_package_image)
         val maxStandardHeight = resources.getDimension(R.dimen.max_package_image_height)

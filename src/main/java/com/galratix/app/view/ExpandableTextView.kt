@@ -102,7 +102,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
         companion object {
             @JvmField
-            val CREATOR: Creator<SavedState> = object : Creator<SavedState> {
+            val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(parcel: Parcel): SavedState? {
                     return SavedState(parcel)
                 }
@@ -297,8 +297,8 @@ class ExpandableTextView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(getContext()).inflate(R.layout.expandable_textview, this, true)
-        mTextView = findViewById<MaterialTextView>(R.id.expand_text)
-        mImageView = findViewById<ImageView>(R.id.expand_arrow)
+        mTextView = findViewById<MaterialTextView>(R.id.expand_text)!!
+        mImageView = findViewById<ImageView>(R.id.expand_arrow)!!
         val typedArray = context.obtainStyledAttributes(
             attrs,
             R.styleable.ExpandableTextView,
