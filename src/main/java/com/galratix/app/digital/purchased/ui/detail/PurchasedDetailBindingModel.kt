@@ -170,7 +170,7 @@ data class PurchasedDetailBindingModel(
             ),
         )
 
-    fun getPackageImageUrl(): String? =  largePackageUrl ?: packageUrl
+    fun getPackageImageUrl(): String =  largePackageUrl ?: packageUrl
 
     val isStreamOnly: Boolean get() = dmmContent?.isStreamOnly ?: false
 

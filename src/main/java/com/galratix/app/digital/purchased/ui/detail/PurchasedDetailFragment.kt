@@ -115,7 +115,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
     lateinit var packageImagePrinter: PackageImagePrinter
 
     @Inject
-    lateinit var castProvider: ChromeCastViewModelFactory.Provider
+    internal lateinit var castProvider: ChromeCastViewModelFactory.Provider
 
     lateinit var favoriteUpdateListener: FavoriteUpdateListener
 
@@ -404,7 +404,7 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
     private fun setChromeCast(binding: FragmentPurchasedDetailBinding) {
         // This cast view model is scoped to this fragment, so it lasts as long as the fragment.
         val chromeCastViewModel by viewModels<ChromeCastViewModel> { castProvider.provide() }
-        chromeCastViewModel.getChromeCastConnectionLiveData().observe(viewLifecycleOwner) {
+        chromeCastViewModel.chromeCastConnectionLiveData.observe(viewLifecycleOwner) {
             binding.mediaRouteButton.apply {
                 // The cast button is visible only while devices are nearby, and it appears
                 // selected while connected.
@@ -467,10 +467,10 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
 
         binding.contentsTop.title.text = TitleTextDecorator(
             context = context,
-            title = bindingModel.title,
-            titleSize = context.resources.getDimensionPixelSize(R.dimen.font_size_16),
-            isHD = shouldShowHdIcon,
-            isVr = shouldShow4kCastIcon
+            text = bindingModel.title,
+            textViewHeight = context.resources.getDimensionPixelSize(R.dimen.font_size_16),
+            isHd = shouldShowHdIcon,
+            is4kCast = shouldShow4kCastIcon
         ).decorate()
         binding.contentsTop.title.setOnClickListener { view ->
             val event = getString(R.string.purchased_detail_expand)
