@@ -1,5 +1,6 @@
 package com.galratix.app.digital.api.client
 
+import com.galratix.app.connection.core.ServerSetting
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -11,7 +12,7 @@ class PigeonApiFactory {
             // sendLogs resolves to /v2/dig_player_log/play/video, which needs the trailing slash.
             // The copied client keeps the default pool and uses 30-second timeouts.
             return Retrofit.Builder()
-                .baseUrl("https://logs.shop.example/v2/")
+                .baseUrl(ServerSetting.rebase("https://logs.shop.example/v2/"))
                 .client(
                     defaultHttpClient.newBuilder()
                         .readTimeout(30, TimeUnit.SECONDS)
