@@ -344,10 +344,10 @@ class DownloadWorker @AssistedInject constructor(
 
         PerformanceMonitor.setDownloadCompletedProperty(
             contentId = contentId,
-            qualityName = qualityName,
-            downloadTime = result.outputData.getLong(OUTPUT_KEY_DOWNLOAD_SIZE, 0),
+            quality = qualityName,
+            size = result.outputData.getLong(OUTPUT_KEY_DOWNLOAD_SIZE, 0),
             storageType = storageType.value,
-            networkBandWidth = networkBandWidth
+            networkSpeed = networkBandWidth.toLong()
         )
         PerformanceMonitor.stopTraceDownload()
         return result
