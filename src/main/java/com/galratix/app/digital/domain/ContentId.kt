@@ -1,0 +1,6 @@
+package com.galratix.app.digital.domain
+
+/**
+ * コンテンツID
+ */
+data class ContentId(val id: String)
