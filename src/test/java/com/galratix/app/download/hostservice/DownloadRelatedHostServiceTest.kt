@@ -3,64 +3,32 @@ package com.galratix.app.download.hostservice
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.galratix.app.digital.auth.domain.UserSecrets
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService
 import com.galratix.app.digital.settings.hostservice.GetIsDownloadWithWiFiOnlyHostService
 import com.galratix.app.download.DownloadFileName
 import com.galratix.app.download.DownloadParams
-import com.galratix.app.download.DownloadWorker_Factory
-import com.galratix.app.download.DownloadWorker_Factory_Impl
 import com.galratix.app.download.domain.DownloadUrlCollection
 import com.galratix.app.download.domain.ProxyUrlProduct
 import com.galratix.app.download.domain.repository.DownloadProxyUrlRepository
 import com.galratix.app.error.ErrorHandler
-import com.sun.net.httpserver.HttpServer
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.net.InetSocketAddress
 import java.nio.file.Files
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 
-/** One download runs at a time; the others wait in order and start when the running one is cancelled. */
+/**
+ * One download runs at a time (WorkManager as the application configures it); the others wait in
+ * order and start when the running one is cancelled.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DownloadRelatedHostServiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val release = CountDownLatch(1)
-    private lateinit var server: HttpServer
-
-    @Before
-    fun setUp() {
-        // The server holds every download open, so a started download stays running.
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.executor = Executors.newCachedThreadPool()
-        server.createContext("/") { exchange -> release.await(); exchange.close() }
-        server.start()
-        val workers = DownloadWorker_Factory_Impl.create(DownloadWorker_Factory.create { OkHttpClient() }).get()
-        WorkManager.initialize(app, Configuration.Builder()
-            .setWorkerFactory(object : androidx.work.WorkerFactory() {
-                override fun createWorker(context: Context, name: String, params: androidx.work.WorkerParameters) =
-                    workers.create(context, params)
-            }).build())
-    }
-
-    @After
-    fun tearDown() {
-        release.countDown()
-        server.stop(0)
-    }
 
     private fun params(part: Int) = DownloadParams(
-        "http://127.0.0.1:${server.address.port}/media/$part", "digital", DownloadFileName("abc00001", 3000, part, true),
+        "http://127.0.0.1:9/media/$part", "digital", DownloadFileName("abc00001", 3000, part, true),
         Files.createTempDirectory("dl").toString(), false, "Title", part, 1, "abc00001", "abc00001", 3000, "", false, "HD", "user"
     )
 
@@ -94,7 +62,6 @@ class DownloadRelatedHostServiceTest {
 
         // Cancelling the running one starts the next in line.
         service.cancelDownload("abc00001", 3000, 1)
-        ShadowLooper.idleMainLooper()
         assertFalse(service.isRunningTask("abc00001", 3000, 1))
         assertTrue(service.isRunningTask("abc00001", 3000, 2))
         assertFalse(service.hasEnqueueTask("abc00001", 3000, 2))
