@@ -196,7 +196,7 @@ internal class PurchasedDetailViewModel(
             )
             sendEvent(eventName, param)
 
-            val destinationPath = context.getDownloadDestinationPath()
+            val destinationPath = context.getDownloadDestinationPath()!!
             downloadRelatedHostService.startDownload(
                 DownloadUrlCollection(
                     userAgent = DmmCommonUtil.getUserAgent(
@@ -205,19 +205,19 @@ internal class PurchasedDetailViewModel(
                     ),
                     title = detailModel.title,
                     myLibraryId = detailModel.myLibraryId.id,
-                    dlProductId = detailModel.getDownloadProductId(quality),
+                    productId = detailModel.getDownloadProductId(quality),
                     liveRange = detailModel.getLiveRange(quality),
                     contentId = detailModel.contentId,
-                    productId = detailModel.parentProductId ?: detailModel.productId,
+                    parentProductId = detailModel.parentProductId ?: detailModel.productId,
                     shopName = shopName,
                     bitrate = quality,
-                    partNo = partNo,
-                    packageUrl = detailModel.packageUrl,
+                    part = partNo,
+                    thumbnailUrl = detailModel.packageUrl,
                     isLive = detailModel.isLiveContent,
-                    isDownloadPast = detailModel.isDownloadPast,
-                    forTablet = context.resources.getBoolean(R.bool.isTablet),
+                    isPast = detailModel.isDownloadPast,
+                    isTablet = context.resources.getBoolean(R.bool.isTablet),
                     isDrm = isDrm,
-                    displayedQuality = detailModel.selectedQuality.displayedQuality
+                    qualityName = detailModel.selectedQuality.displayedQuality
                 ),
                 destinationPath
             )
