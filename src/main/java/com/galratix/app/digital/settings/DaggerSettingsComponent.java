@@ -379,7 +379,7 @@ public final class DaggerSettingsComponent {
       // The second, string-keyed map is always empty, so every injection lookup is by the
       // fragment's class alone. A new DispatchingAndroidInjector, with a freshly built map, is
       // created on every call.
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<Class<?>, Provider<AndroidInjector.Factory<?>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
     }
 
     /**
