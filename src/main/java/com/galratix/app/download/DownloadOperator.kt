@@ -145,7 +145,7 @@ class DownloadOperator(
             isAdult = !proxyUrlProduct.shopName.startsWith("g"),
             // UI への表示用途でのファイルのサイズ文字列
             qualityName = download.qualityName,
-            userId = userSecretsHostService.fetchUserSecrets()!!.userId
+            userId = userSecretsHostService.fetchUserSecrets().userId
         )
     }
 

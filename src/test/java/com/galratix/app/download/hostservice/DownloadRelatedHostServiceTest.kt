@@ -42,7 +42,7 @@ class DownloadRelatedHostServiceTest {
             },
             object : GetIsDownloadWithWiFiOnlyHostService { override fun get() = false },
             object : UserSecretsHostService {
-                override fun fetchUserSecrets(): UserSecrets? = null
+                override fun fetchUserSecrets() = UserSecrets("", "", "", "", "")
                 override fun getViewLimitStatus() = 0
                 override fun setViewLimitStatus(viewLimitStatus: Int) = Unit
             }
