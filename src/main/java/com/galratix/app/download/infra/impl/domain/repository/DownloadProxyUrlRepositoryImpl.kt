@@ -35,49 +35,45 @@ class DownloadProxyUrlRepositoryImpl @Inject constructor(
                 // isShowDrmMessage, and leave two positional arguments null. User secrets are
                 // fetched again for each value.
                 api.getUrlPast(
-                    accessTokenBearer =
+                    token =
                         AuthorizationBearerHeader(
                             userSecretsHostService.fetchUserSecrets().accessToken,
                         ),
-                    requestParams = GetUrlPastRequestParams(
+                    params = GetUrlPastRequestParams(
                         userAgent = collection.userAgent,
-                        userId = userSecretsHostService.fetchUserSecrets().exploitId,
-                        uniqueId = userSecretsHostService.fetchUserSecrets().uniqueId,
+                        exploitId = userSecretsHostService.fetchUserSecrets().exploitId,
+                        licenseUid = userSecretsHostService.fetchUserSecrets().uniqueId,
                         productId = collection.productId.id,
                         null,
                         null,
                         shopName = collection.shopName,
                         bitrate = collection.bitrate,
-                        part = collection.part,
+                        partNo = collection.part,
                         isTablet = collection.isTablet,
-                        processKind = "download",
-                        isDrm = collection.isDrm,
-                        isShowDrmMessage = collection.isDrm,
-                        isPlay = true,
+                        transType = "download",
+                        drm = collection.isDrm,
                     ),
                 )
             } else {
                 // This uses the same parameters as the past request, sent to the regular endpoint.
                 api.getUrl(
-                    accessTokenBearer =
+                    token =
                         AuthorizationBearerHeader(
                             userSecretsHostService.fetchUserSecrets().accessToken,
                         ),
-                    requestParams = GetUrlRequestParams(
+                    params = GetUrlRequestParams(
                         userAgent = collection.userAgent,
-                        userId = userSecretsHostService.fetchUserSecrets().exploitId,
-                        uniqueId = userSecretsHostService.fetchUserSecrets().uniqueId,
+                        exploitId = userSecretsHostService.fetchUserSecrets().exploitId,
+                        licenseUid = userSecretsHostService.fetchUserSecrets().uniqueId,
                         productId = collection.productId.id,
                         null,
                         null,
                         shopName = collection.shopName,
                         bitrate = collection.bitrate,
-                        part = collection.part,
+                        partNo = collection.part,
                         isTablet = collection.isTablet,
-                        processKind = "download",
-                        isDrm = collection.isDrm,
-                        isShowDrmMessage = collection.isDrm,
-                        isPlay = true,
+                        transType = "download",
+                        drm = collection.isDrm,
                     ),
                 )
             }
