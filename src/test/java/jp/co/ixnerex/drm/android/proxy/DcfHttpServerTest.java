@@ -1,0 +1,103 @@
+package jp.co.ixnerex.drm.android.proxy;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+
+import jp.co.ixnerex.drm.android.DcfFixture;
+import jp.co.ixnerex.drm.android.FileDcfInputSource;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The local proxy decrypts a DCF file's content for the player, whole or by byte range. */
+@RunWith(RobolectricTestRunner.class)
+public class DcfHttpServerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final byte[] plain = DcfFixture.plain(100_003);
+
+    private DcfHttpServer serve(byte[] dcf, byte[] key) throws Exception {
+        FileDcfInputSource source = new FileDcfInputSource(DcfFixture.write(tmp.newFile(), dcf));
+        source.loadDcfHeader();
+        DcfHttpServer server = new DcfHttpServer(ApplicationProvider.getApplicationContext(), source, key);
+        server.start();
+        return server;
+    }
+
+    /** Reads what arrives; a body that stops short (read timeout) ends the read. */
+    static byte[] fetch(HttpURLConnection c) throws IOException {
+        c.setReadTimeout(3000);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } catch (IOException cutShort) {
+            // keep what arrived
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    public void servesTheOriginalBytesWholeAndByRange() throws Exception {
+        DcfHttpServer server = serve(DcfFixture.dcf(plain, DcfFixture.KEY, DcfFixture.headers("http://127.0.0.1:9/ri")), DcfFixture.KEY);
+        try {
+            HttpURLConnection whole = (HttpURLConnection) new URL(server.getUrl()).openConnection();
+            assertEquals(200, whole.getResponseCode());
+            assertEquals("video/mp4", whole.getContentType());
+            assertArrayEquals(plain, fetch(whole));
+
+            HttpURLConnection part = (HttpURLConnection) new URL(server.getUrl()).openConnection();
+            part.setRequestProperty("Range", "bytes=5001-70000");
+            assertEquals(206, part.getResponseCode());
+            assertEquals("bytes 5001-70000/100003", part.getHeaderField("Content-Range"));
+            assertArrayEquals(Arrays.copyOfRange(plain, 5001, 70001), fetch(part));
+
+            HttpURLConnection other = (HttpURLConnection) new URL(server.getUrl() + "0").openConnection();
+            assertEquals(404, other.getResponseCode());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void wrongKeyOrTruncatedDataNeverGivesTheOriginal() throws Exception {
+        byte[] dcf = DcfFixture.dcf(plain, DcfFixture.KEY, DcfFixture.headers("http://127.0.0.1:9/ri"));
+
+        DcfHttpServer wrongKey = serve(dcf, "fedcba9876543210".getBytes("US-ASCII"));
+        try {
+            byte[] got = fetch((HttpURLConnection) new URL(wrongKey.getUrl()).openConnection());
+            assertEquals(plain.length, got.length);
+            assertFalse(Arrays.equals(plain, got));
+        } finally {
+            wrongKey.shutdown();
+        }
+
+        DcfHttpServer truncated = serve(Arrays.copyOf(dcf, dcf.length - 40_000), DcfFixture.KEY);
+        try {
+            byte[] got = fetch((HttpURLConnection) new URL(truncated.getUrl()).openConnection());
+            assertTrue(got.length < plain.length);
+            assertArrayEquals(Arrays.copyOf(plain, got.length), got);
+        } finally {
+            truncated.shutdown();
+        }
+    }
+}
