@@ -15,8 +15,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import jp.co.ixnerex.drm.android.DcfFixture;
 import jp.co.ixnerex.drm.android.FileDcfInputSource;
+import jp.co.ixnerex.drm.android.HttpDcfInputSource;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,6 +107,38 @@ public class DcfHttpServerTest {
             assertArrayEquals(Arrays.copyOf(plain, got.length), got);
         } finally {
             truncated.shutdown();
+        }
+    }
+
+    @Test
+    public void streamsAnHttpSourceByRanges() throws Exception {
+        byte[] dcf = DcfFixture.dcf(plain, DcfFixture.KEY, DcfFixture.headers("http://127.0.0.1:9/ri"));
+        HttpServer origin = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        origin.createContext("/movie.dcf", x -> {
+            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d+)").matcher(String.valueOf(x.getRequestHeaders().getFirst("Range")));
+            int from = 0, to = dcf.length - 1;
+            if (m.matches()) {
+                from = Integer.parseInt(m.group(1));
+                to = Math.min(to, Integer.parseInt(m.group(2)));
+                x.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + dcf.length);
+            }
+            x.sendResponseHeaders(m.matches() ? 206 : 200, to + 1 - from);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(dcf, from, to + 1 - from);
+            }
+        });
+        origin.start();
+        HttpDcfInputSource source = new HttpDcfInputSource(ApplicationProvider.getApplicationContext(),
+                new URI("http://127.0.0.1:" + origin.getAddress().getPort() + "/movie.dcf"), "test-agent");
+        source.loadDcfHeader();
+        DcfHttpServer server = new DcfHttpServer(ApplicationProvider.getApplicationContext(), source, DcfFixture.KEY);
+        server.start();
+        try {
+            assertArrayEquals(plain, fetch((HttpURLConnection) new URL(server.getUrl()).openConnection()));
+            assertFalse(source.isNetworkError());
+        } finally {
+            server.shutdown();
+            origin.stop(0);
         }
     }
 }
