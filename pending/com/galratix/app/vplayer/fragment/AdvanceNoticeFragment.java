@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.NoticeActivity;
 import com.galratix.app.vplayer.firebase.model.Advance;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.NoticeUtil;
 
 import java.util.Calendar;

@@ -26,6 +26,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+/**
+ * Volume moves in 0.1 steps between 0.0 and 1.0, so ten steps span the range.
+ */
+private const val VOLUME_CHANGE_UNIT: Double = 0.1
+
+private const val VOLUME_MAX: Double = 1.0
+
+private const val VOLUME_MIN: Double = 0.0
+
+private const val PLAYING_POSITION_UPDATE_PERIOD_MS: Long = 100L
+
 class CastExpandedControllerViewModel(
     private val application: Application,
     private val sendEventHostService: SendEventHostService,
@@ -140,19 +151,19 @@ class CastExpandedControllerViewModel(
         val volume = castSession?.volume ?: return
         // Volume moves in steps of 0.1 within 0.0–1.0, e.g. 0.05 − 0.1 is clamped to 0.0. Without
         // a session nothing happens.
-        var newVolume = volume - 0.1
+        var newVolume = volume - VOLUME_CHANGE_UNIT
         // 音量0.0が最小値
-        if (newVolume < 0.0) {
-            newVolume = 0.0
+        if (newVolume < VOLUME_MIN) {
+            newVolume = VOLUME_MIN
         }
         setVolume(newVolume)
     }
 
     fun onVolumeUpButtonPressed() {
         val volume = castSession?.volume ?: return
-        var newVolume = volume + 0.1
-        if (newVolume > 1.0) {
-            newVolume = 1.0
+        var newVolume = volume + VOLUME_CHANGE_UNIT
+        if (newVolume > VOLUME_MAX) {
+            newVolume = VOLUME_MAX
         }
         setVolume(newVolume)
     }
@@ -217,11 +228,11 @@ class CastExpandedControllerViewModel(
 
     private fun onDmmMetadataUpdate(dmmMediaMetadata: DmmMediaMetadata) {
         // LODフラグに応じてUIを変更
-        isLod = dmmMediaMetadata.isLod()
-        updateCastUiInfo(dmmMediaMetadata.isLod())
+        isLod = dmmMediaMetadata.isLod
+        updateCastUiInfo(dmmMediaMetadata.isLod)
 
         // サムネ画像の準備
-        if (!dmmMediaMetadata.isLod()) {
+        if (!dmmMediaMetadata.isLod) {
             // The part must be a decimal integer string, or parseInt throws NumberFormatException.
             // Thumbnails are prepared only for non-LOD media, matching the branch in
             // onSeekBarScrubMove.
@@ -334,7 +345,7 @@ class CastExpandedControllerViewModel(
         playingPositionUpdateTimer!!.schedule(
             createPlayingPositionUpdateTimerTask(),
             0,
-            100L
+            PLAYING_POSITION_UPDATE_PERIOD_MS
         )
     }
 

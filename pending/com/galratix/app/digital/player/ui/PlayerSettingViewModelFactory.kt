@@ -69,7 +69,7 @@ class PlayerSettingViewModelFactory @Suppress("LongParameterList") constructor(
      * modelClass is ignored. This always builds a PlayerSettingViewModel, and the unchecked cast
      * fails at the caller if another type was requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each call creates a new window orientation LiveData from playerRepository. ViewModels
         // created by this factory therefore never share that LiveData.
         return PlayerSettingViewModel(

@@ -20,9 +20,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
@@ -51,7 +51,7 @@ import com.galratix.app.vplayer.entity.connection.barcode.GetContentIdsFromJanCo
 import com.galratix.app.vplayer.entity.connection.search.GetSearchListEntity;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.freevideo.FreeVideoListItemImpl;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 
 import dagger.android.support.AndroidSupportInjection;

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.util2.ToastUtil;
 import com.galratix.app.vplayer.DMMApplication;
@@ -38,7 +38,7 @@ import com.galratix.app.vplayer.listener.StoreFragmentListener;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.parts.store.TableRadioGroup;
 import com.galratix.app.vplayer.parts.store.VariousListItem;
-import com.galratix.app.vplayer.util.LogUtil;
+import com.galratix.app.movieplayer.util.LogUtil;
 import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 

@@ -25,9 +25,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmApiError;
-import com.galratix.app.connection.DmmListener;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
@@ -49,7 +49,7 @@ import com.galratix.app.vplayer.parts.search.navigation.WithoutGenreSubNavigatio
 import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.ListViewScrollTracker;
 import com.galratix.app.vplayer.receiver.VplayerBroadcastReceiver;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.entity.ContentEntity;
 import com.galratix.app.vplayer.listener.StoreFragmentListener;
 import com.galratix.app.vplayer.parts.store.ScrollRecommendItem.Item;
 import com.galratix.app.vplayer.utility.ConvertUtil;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.List;
 

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.common.DmmCommonUtil;
-import com.galratix.app.connection.DmmRequestHolder;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailBrowseRecommendImpl;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailComponentsLayout;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailRecommendImpl;
-import com.galratix.app.vplayer.utility.ImageUtil;
+import com.galratix.app.movieplayer.utility.ImageUtil;
 
 import java.util.List;
 
