@@ -83,6 +83,10 @@ public final class Catalog {
     public static final class Purchase {
         public String content_id;
         public String date;
+        /** The end of the download's viewing right, in store time; none for no end. */
+        public String download_expire;
+        /** The plays that the download's rights allow; none for no limit. */
+        public Integer plays;
         /** Assigned in load order, 1-based, unique over all members. */
         public transient int mylibraryId;
         public transient boolean marked;

@@ -1,14 +1,19 @@
 package com.galratix.stub.server;
 
 import com.galratix.stub.server.Catalog.Item;
+import com.galratix.stub.server.Catalog.Purchase;
 import com.galratix.stub.server.Catalog.User;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Map;
@@ -35,9 +40,16 @@ import javax.crypto.spec.SecretKeySpec;
  * length and the plain content length (each a base-128 number, most significant group first,
  * high bit set on all but the last byte), the header block (one "Name: value" line each:
  * Content-Name, Content-Vendor, Rights-Issuer, X-Packaging-Id, X-Bitrate, X-Split), a 16-byte IV,
- * then the content encrypted with AES-128-CBC under that IV with PKCS#7 padding. The rights
- * document (application/vnd.wsdrm-rights) carries the content key in KeyValue (Base64), the
- * package URN in uid, and start; count, end and interval stay empty (no limit).
+ * then the content encrypted with AES-128-CBC under that IV with PKCS#7 padding.
+ *
+ * <p>Rights, as jp.co.ixnerex.drm.android.RightsAcquisition fetches them: the app GETs the
+ * Rights-Issuer URL of the DCF header (redirects not followed); the issuer answers 302 with a
+ * Location whose license_url parameter is that Location without its query, so the app POSTs
+ * "client_id=..." to the Location at once; that POST is answered with the rights document
+ * (application/vnd.wsdrm-rights): the content key in KeyValue (Base64), the DCF's content URI in
+ * uid (the app stores the rights under uid and the player looks them up by the content URI), and
+ * start, end and count from the member's purchase (purchase date, download_expire, plays; empty
+ * for none).
  */
 final class Media {
 
@@ -81,8 +93,8 @@ final class Media {
         return server.mediaUrl("/dcf/" + item.content_id + "/" + bitrate + "/" + part + ".dcf?lic=" + license(user, item));
     }
 
-    String rightsIssuerUrl(Item item, User user) {
-        return server.mediaUrl("/rights/" + item.content_id + "?lic=" + license(user, item));
+    String rightsIssuerUrl(Item item, User user, int bitrate, int part) {
+        return server.mediaUrl("/rights/" + item.content_id + "/" + bitrate + "/" + part + "?lic=" + license(user, item));
     }
 
     /** The member's licence for the work: the member id and a MAC over member and work. */
@@ -97,6 +109,13 @@ final class Media {
         }
         User user = server.catalog.user(license.substring(0, license.indexOf('.')));
         return user != null && license(user, item).equals(license) ? user : null;
+    }
+
+    /** The member a licence names, if that member bought the work or subscribes to its channel. */
+    private User entitled(String license, Item item) {
+        User user = item == null ? null : licensee(license, item);
+        return user != null && (server.catalog.purchase(user, item.content_id) != null
+                || "monthly".equals(server.catalog.shop(item.shop).service) && user.channels.contains(item.shop)) ? user : null;
     }
 
     // ---- serving ----
@@ -124,8 +143,8 @@ final class Media {
             case "dcf":
                 if (p.length == 4) {
                     Item item = item(p[1]);
-                    User user = item == null ? null : licensee(ex.query.get("lic"), item);
-                    if (user == null || server.catalog.purchase(user, item.content_id) == null) {
+                    User user = entitled(ex.query.get("lic"), item);
+                    if (user == null) {
                         ex.text(403, "no licence for this work");
                         return;
                     }
@@ -136,8 +155,9 @@ final class Media {
                 }
                 break;
             case "rights":
-                if (p.length == 2) {
-                    rights(ex, p[1]);
+            case "license":
+                if (p.length == 4 && item(p[1]) != null && p[2].matches("\\d+") && p[3].matches("\\d+")) {
+                    rights(ex, p[0].equals("license"), item(p[1]), Integer.parseInt(p[2]), Integer.parseInt(p[3]));
                     return;
                 }
                 break;
@@ -180,25 +200,62 @@ final class Media {
         return false;
     }
 
-    private void rights(StubServer.Exchange ex, String contentId) throws IOException {
-        Item item = item(contentId);
-        User user = item == null ? null : licensee(ex.query.get("lic"), item);
-        if (user == null || server.catalog.purchase(user, item.content_id) == null) {
+    /**
+     * The rights issuer (GET /rights/...) sends the app on to the licence URL of the same content;
+     * the licence URL (POST /license/...) answers the client's request with the rights document.
+     */
+    private void rights(StubServer.Exchange ex, boolean license, Item item, int bitrate, int part) throws IOException {
+        String lic = ex.query.get("lic");
+        User user = entitled(lic, item);
+        if (user == null) {
             ex.text(403, "no licence for this work");
             return;
         }
+        if (!license) {
+            if (ex.header("X-WSDRM-Client-ID") == null) {
+                ex.text(400, "X-WSDRM-Client-ID is required");
+                return;
+            }
+            String url = server.mediaUrl("/license/" + item.content_id + "/" + bitrate + "/" + part);
+            ex.redirect(url + "?license_url=" + URLEncoder.encode(url, StandardCharsets.UTF_8)
+                    + "&lic=" + URLEncoder.encode(lic, StandardCharsets.UTF_8));
+            return;
+        }
+        if (!ex.method.equals("POST")) {
+            ex.text(405, "the licence is requested by POST");
+            return;
+        }
+        String client = ex.form().get("client_id");
+        if (client == null || client.isEmpty()) {
+            ex.text(400, "client_id is required");
+            return;
+        }
+        Purchase purchase = server.catalog.purchase(user, item.content_id);
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rights>"
-                + "<uid>" + packageUrn(item) + "</uid>"
+                + "<uid>" + contentUri(item, bitrate, part) + "</uid>"
                 + "<KeyValue>" + Base64.getEncoder().encodeToString(contentKey(item)) + "</KeyValue>"
-                + "<count></count><start>" + java.time.OffsetDateTime.now().withNano(0) + "</start>"
-                + "<end></end><interval></interval></rights>\n";
+                + "<count>" + (purchase == null || purchase.plays == null ? "" : purchase.plays) + "</count>"
+                + "<start>" + (purchase == null ? "" : iso(purchase.date)) + "</start>"
+                + "<end>" + (purchase == null ? "" : iso(purchase.download_expire)) + "</end>"
+                + "<interval></interval></rights>\n";
         ex.send(200, "application/vnd.wsdrm-rights", xml.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A catalog time (store time, "yyyy-MM-dd HH:mm:ss") as an ISO 8601 date-time; "" for none. */
+    private static String iso(String time) {
+        return time == null || time.isEmpty() ? "" : LocalDateTime.parse(time.replace(' ', 'T'))
+                .atZone(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     // ---- DCF ----
 
     static String packageUrn(Item item) {
         return "urn:stub:package:" + item.content_id;
+    }
+
+    /** The content URI of one DCF file, under which the app keeps its rights. */
+    static String contentUri(Item item, int bitrate, int part) {
+        return "cid:" + item.content_id + "_" + bitrate + "_" + part;
     }
 
     /** The work's AES-128 content key. */
@@ -219,12 +276,12 @@ final class Media {
             byte[] encrypted = cipher.doFinal(sample);
             String headers = "Content-Name: " + item.title + "\r\n"
                     + "Content-Vendor: " + Catalog.named(server.catalog.makers, item.maker).name + "\r\n"
-                    + "Rights-Issuer: " + rightsIssuerUrl(item, user) + "\r\n"
+                    + "Rights-Issuer: " + rightsIssuerUrl(item, user, bitrate, part) + "\r\n"
                     + "X-Packaging-Id: " + packageUrn(item) + "\r\n"
                     + "X-Bitrate: " + bitrate + "\r\n"
                     + "X-Split: " + part + "/" + item.parts + "\r\n";
             byte[] type = "video/mp4".getBytes(StandardCharsets.UTF_8);
-            byte[] uri = ("cid:" + item.content_id + "_" + bitrate + "_" + part).getBytes(StandardCharsets.UTF_8);
+            byte[] uri = contentUri(item, bitrate, part).getBytes(StandardCharsets.UTF_8);
             byte[] head = headers.getBytes(StandardCharsets.UTF_8);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             out.write(1);

@@ -940,7 +940,7 @@ final class StoreApi {
                 "mylibrary_id", p.mylibraryId, "marking", p.marked ? "1" : "0", "content_type", "2d",
                 "is_adult", shop.adult, "begin", item.release_date, "end", "", "play_begin", item.release_date,
                 "approx_release_date", item.release_date, "purchase_date", p.date,
-                "expire", "", "download_expire", "", "stream_expire", "", "shop_name", item.shop,
+                "expire", "", "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
                 "package_image_url", image(item, "ps"), "qualityDisplayName", item.qualities.get(0).name,
                 "trans_type", "dl", "dlRate", String.valueOf(item.qualities.get(0).bitrate),
                 "dlPartNo", String.valueOf(item.parts), "parent_product_id", "", "is_stream_pack", false,
@@ -1124,7 +1124,7 @@ final class StoreApi {
         int part = c.num("part", 1);
         boolean download = "download".equals(c.str("transfer_type")) || "dl".equals(c.str("transfer_type"));
         String url = download ? server.media.dcfUrl(item, user, bitrate, part) : server.media.streamUrl(item, bitrate, part);
-        return obj("redirect", url, "license_url", server.media.rightsIssuerUrl(item, user),
+        return obj("redirect", url, "license_url", server.media.rightsIssuerUrl(item, user, bitrate, part),
                 "license_data", server.media.license(user, item), "product_id", item.content_id,
                 "part", part, "bitrate", bitrate, "transfer_type", download ? "download" : "stream");
     }

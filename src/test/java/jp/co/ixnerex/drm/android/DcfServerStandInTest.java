@@ -2,11 +2,12 @@ package jp.co.ixnerex.drm.android;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -17,28 +18,34 @@ import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
 import com.google.gson.annotations.SerializedName;
 
+import org.joda.time.DateTimeZone;
+import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.channels.Channels;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import jp.co.ixnerex.drm.android.dcfpack.DcfInputStream;
+import jp.co.ixnerex.drm.android.browser.AcquireRightsActivity;
 import jp.co.ixnerex.drm.android.dcfpack.DcfMetaHeader;
 import jp.co.ixnerex.drm.android.dcfpack.DcfRawHeader;
+import jp.co.ixnerex.drm.android.proxy.DcfHttpServer;
+import jp.co.ixnerex.drm.android.pub.WsdAcquireRightsInteraction;
 
 /**
- * A download URL from the store API gives a DCF file that the DRM library reads; its rights
- * issuer gives the purchaser the key that decrypts the content back to the movie.
+ * A download URL from the store API gives a DCF file; the acquire-rights activity gets its rights
+ * from the issuer named in the file, keyed by the file's content URI as the player looks them up,
+ * and the proxy decrypts the file with them back to the movie.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DcfServerStandInTest {
@@ -54,56 +61,80 @@ public class DcfServerStandInTest {
         }
     }
 
+    private final Context context = ApplicationProvider.getApplicationContext();
+
     @Test
-    public void purchasedDownloadDecryptsWithTheIssuedRights() throws Exception {
+    public void purchasedDownloadPlaysWithTheIssuedRights() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(ServerSetting.PROPERTY, server.url());
-        Context context = ApplicationProvider.getApplicationContext();
         // A device has an ANDROID_ID; the rights store keys its file with it.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d1c0ffee42");
+        try {
+            Map<String, Object> params = new HashMap<>();
+            params.put("exploit_id", "100001");
+            params.put("product_id", "bfs00011");
+            params.put("bitrate", 3000);
+            params.put("transfer_type", "download");
+            UrlAnswer[] answer = new UrlAnswer[1];
+            new ApiConnection<>(context, "Digital_Api_Proxy.getURL", params, UrlAnswer.class, new DmmListener<UrlAnswer>() {
+                @Override
+                public void onResponse(UrlAnswer response) {
+                    answer[0] = response;
+                }
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("exploit_id", "100001");
-        params.put("product_id", "nwp00001");
-        params.put("bitrate", 3000);
-        params.put("transfer_type", "download");
-        UrlAnswer[] answer = new UrlAnswer[1];
-        new ApiConnection<>(context, "Digital_Api_Proxy.getURL", params, UrlAnswer.class, new DmmListener<UrlAnswer>() {
-            @Override
-            public void onResponse(UrlAnswer response) {
-                answer[0] = response;
+                @Override
+                public void onErrorResponse(DmmApiError error) {
+                }
+            }).connection();
+            for (int i = 0; i < 500 && answer[0] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
             }
 
-            @Override
-            public void onErrorResponse(DmmApiError error) {
+            File file = File.createTempFile("download", ".dcf");
+            file.deleteOnExit();
+            Files.write(file.toPath(), read(new URL(answer[0].data.redirect).openStream()));
+            FileDcfInputSource source = new FileDcfInputSource(file);
+            source.loadDcfHeader();
+            DcfRawHeader header = source.getDcfHeader();
+            String issuer = header.meta.get(DcfMetaHeader.Key.RightsIssuer);
+            assertEquals(answer[0].data.licenseUrl, issuer);
+
+            assertEquals(Activity.RESULT_OK, acquire(header.uri, issuer));
+            RightsStore.RightsInfo rights = new RightsStore(context).load(header.uri);
+            Catalog.Purchase purchase = server.catalog.purchase(server.catalog.user("100001"), "bfs00011");
+            assertEquals(purchase.plays, rights.count);
+            assertEquals(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withZone(DateTimeZone.forID("Asia/Tokyo"))
+                    .parseDateTime(purchase.download_expire).getMillis(), rights.end.getMillis());
+            assertTrue(rights.isValid());
+
+            DcfHttpServer proxy = new DcfHttpServer(context, source, rights.keyValue);
+            proxy.start();
+            try {
+                assertArrayEquals(read(StubServer.class.getResourceAsStream("media/sample.mp4")),
+                        read(new URL(proxy.getUrl()).openStream()));
+            } finally {
+                proxy.shutdown();
             }
-        }).connection();
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+
+            // Another member's licence gets no rights.
+            String stranger = issuer.replaceFirst("lic=100001\\.", "lic=100002.");
+            assertEquals(WsdAcquireRightsInteraction.ResultCode.REJECTED.toInt(), acquire("cid:other", stranger));
+        } finally {
+            server.stop();
         }
+    }
 
-        byte[] dcf = read(new URL(answer[0].data.redirect).openStream());
-        DcfRawHeader header = new DcfRawHeader(new DcfInputStream(new ByteArrayInputStream(dcf), true));
-        String issuer = header.meta.get(DcfMetaHeader.Key.RightsIssuer);
-        assertEquals(answer[0].data.licenseUrl, issuer);
-        assertEquals("video/mp4", header.type);
-
-        assertTrue(new AcquireRightsTask(context).apply(new AcquireRightsTask.Entry(header.getPackageUrn(), issuer)));
-        byte[] key = new RightsStore(context).load(header.getPackageUrn()).getKeyValue();
-
-        DcfContent content = DcfContent.of(header, new DcfContent.ByteRange(0, null));
-        ByteArrayOutputStream plain = new ByteArrayOutputStream();
-        InputStream body = new ByteArrayInputStream(dcf, header.position - 16, dcf.length);
-        content.decrypt(Channels.newChannel(plain), Channels.newChannel(body), key);
-        byte[] movie = read(StubServer.class.getResourceAsStream("media/sample.mp4"));
-        assertEquals(header.length, movie.length);
-        assertArrayEquals(movie, plain.toByteArray());
-
-        // Another member's licence gets no rights.
-        String stranger = issuer.replaceFirst("lic=100001\\.", "lic=100002.");
-        assertFalse(new AcquireRightsTask(context).apply(new AcquireRightsTask.Entry("urn:other", stranger)));
-        server.stop();
+    private int acquire(String contentUri, String rightsIssuer) throws InterruptedException {
+        Intent intent = new WsdAcquireRightsInteraction.StartParam(contentUri, rightsIssuer)
+                .putExtra(new Intent(context, AcquireRightsActivity.class));
+        Activity activity = Robolectric.buildActivity(AcquireRightsActivity.class, intent).setup().get();
+        for (long end = System.currentTimeMillis() + 10_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getResultCode();
     }
 
     private static byte[] read(InputStream in) throws Exception {
