@@ -90,14 +90,16 @@ prune() { # $1 = class directory, $2... = the AARs' unpack directories
 prune $T/classes $(for aar in $T/aar/*.aar; do echo $T/aar-x/$(basename "$aar" .aar); done)
 prune $T/test-classes $(for aar in $T/aar-test/*.aar; do echo $T/aar-x/test-$(basename "$aar" .aar); done)
 
+# The app's assets (pages that web views open from file:///android_asset/) go into the .ap_ too.
+assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 stamp=$T/aapt.stamp
-if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar -newer $stamp -print -quit)" ]; then
+if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar "${assets[@]:1}" -newer $stamp -print -quit)" ]; then
   exit 0
 fi
 
 rm -rf $GEN $T/r-aapt; mkdir -p $GEN $T/r-txt $T/r-aapt
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I $FRAMEWORK -J $T/r-aapt --output-text-symbols $T/r-txt -F $T/app.ap_
 
 for pkg in $MAIN_PACKAGE $APP_PACKAGES; do lib_packages+=("$pkg:$T/r-txt/R.txt"); done
