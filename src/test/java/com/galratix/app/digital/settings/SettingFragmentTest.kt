@@ -1,6 +1,11 @@
 package com.galratix.app.digital.settings
 
 import androidx.preference.CheckBoxPreference
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity
+import com.galratix.app.digital.settings.ui.settings.DownloadDestinationSelector
+import com.galratix.app.digital.settings.ui.settings.bindingmodel.DownloadDestination
 import com.galratix.app.digital.settings.ui.settings.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -42,5 +48,30 @@ class SettingFragmentTest {
         controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.custom, again).commitNow()
         assertEquals(true, again.findPreference<CheckBoxPreference>("st_with_wifi_only")!!.isChecked)
         assertEquals(true, again.findPreference<CheckBoxPreference>("vr_content_limited")!!.isChecked)
+    }
+
+    @Test
+    fun theDownloadDestinationIsChosenFromTheSelector() {
+        val graph = SettingsGraph()
+        // An SD card is in: the first app directory that reports removable.
+        val sd = graph.app.getExternalFilesDirs(null).first()
+        ShadowEnvironment.setExternalStorageRemovable(sd, true)
+        val (_, screen) = graph.open(SettingFragment.newInstance())
+        ShadowLooper.idleMainLooper()
+        val destination = screen.findPreference<Preference>("dl_destination_dialog_setting")!!
+        assertEquals(DownloadDestination.INTERNAL.title, destination.summary)
+
+        destination.performClick()
+        screen.childFragmentManager.executePendingTransactions()
+        val selector = screen.childFragmentManager.findFragmentByTag("DownloadDestinationSelector") as DownloadDestinationSelector
+        val rows = selector.dialog!!.findViewById<RecyclerView>(R.id.download_destination_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(DownloadDestination.SD.title, destination.summary)
+        assertEquals(DownloadSettingEntity.SAVE_PATH_EXTERNAL, DownloadSettingEntity.getInstance(graph.app).getSavePathState())
     }
 }
