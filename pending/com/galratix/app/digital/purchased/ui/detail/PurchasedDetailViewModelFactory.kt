@@ -61,12 +61,12 @@ class PurchasedDetailViewModelFactory(
    * uses the result.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // A new live data factory is built on every create call, so each ViewModel gets its own. It
     // receives the same errorLiveData instance as the ViewModel, so errors from both end up on one
     // stream.
     val liveDataFactory = PurchasedDetailLiveDataFactory(
-      detailRepo = detailRepo,
+      repo = detailRepo,
       errorLiveData = errorLiveData,
       myLibraryId = myLibraryId,
       shopName = shopName,
@@ -86,7 +86,7 @@ class PurchasedDetailViewModelFactory(
       schemePartTotal = schemePartTotal,
       schemeQuality = schemeQuality,
       purchasedDetailLiveDataFactory = liveDataFactory,
-      favoriteUseCase = favoriteUseCase,
+      updateMarkingUseCase = favoriteUseCase,
       streamProxyUrlRepository = streamProxyUrlRepository,
       downloadFileHostService = downloadFileHostService,
       downloadRecordHostService = downloadRecordHostService,

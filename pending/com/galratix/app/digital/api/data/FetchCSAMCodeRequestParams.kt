@@ -1,6 +1,0 @@
-package com.galratix.app.digital.api.data
-
-/**
- * CSAMコードを取得するためのリクエストパラメータ
- */
-internal object FetchCSAMCodeRequestParams : BaseRequestParams(method = "Digital_Api_Csam.checkCsam")
