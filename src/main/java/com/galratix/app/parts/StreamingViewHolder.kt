@@ -13,9 +13,9 @@ class StreamingViewHolder(
     val listener: ((View, Int, PartBindingModel) -> Unit)? = null
 ) :
     RecyclerView.ViewHolder(itemView) {
-    private val partTextView: MaterialTextView = itemView.findViewById(R.id.part_text)
-    private val playImageView: ImageView = itemView.findViewById(R.id.status_image)
-    private val bitrateTextView: TextView = itemView.findViewById(R.id.bitrate_text)
+    private val partTextView: MaterialTextView = itemView.findViewById(R.id.part_text)!!
+    private val playImageView: ImageView = itemView.findViewById(R.id.status_image)!!
+    private val bitrateTextView: TextView = itemView.findViewById(R.id.bitrate_text)!!
     fun bind(position: Int, item: StreamingBindingModel) {
         partTextView.text = item.partNumber.toString()
         // Only a non-null bitrateText shows the label and shrinks the play icon to the with-text
@@ -32,11 +32,11 @@ class StreamingViewHolder(
             // Both latency traces start before the listener runs, so the listener's own work falls
             // inside the measured time.
             PerformanceMonitor.startTraceLatencyGetStreamUrl(
-                fromHome = false,
+                isMonthly = false,
                 playbackAction = PerformanceMonitor.PlaybackAction.PLAYBACK_FROM_DETAIL
             )
             PerformanceMonitor.startTraceLatencyPlayback(
-                fromHome = false,
+                isMonthly = false,
                 playbackAction = PerformanceMonitor.PlaybackAction.PLAYBACK_FROM_DETAIL
             )
             listener?.invoke(itemView, position, item)
