@@ -51,7 +51,7 @@ class PlayDownloadedFileUseCaseImpl @Inject constructor(
         // A new scope with its own Job on the main dispatcher, so cancelling the caller does not
         // cancel this launch.
         CoroutineScope(Dispatchers.Main + Job()).launch {
-            val userSecrets = userSecretsHostService.fetchUserSecrets()!!
+            val userSecrets = userSecretsHostService.fetchUserSecrets()
             // An empty exploitId fails with the relogin message before any license check.
             if (userSecrets.exploitId.isEmpty()) {
                 throwable.invoke(Throwable(context.getString(R.string.download_relogin)))

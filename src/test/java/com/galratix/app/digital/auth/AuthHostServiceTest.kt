@@ -56,7 +56,7 @@ class AuthHostServiceTest {
 
         assertTrue(runBlocking { loggedIn.await() })
         assertTrue(auth.isLogin())
-        val secrets = services.UserSecretsHostService().fetchUserSecrets()!!
+        val secrets = services.UserSecretsHostService().fetchUserSecrets()
         assertEquals("100001", secrets.userId)
         assertFalse(secrets.isEmpty())
         // The user id goes to analytics once the session exists.
@@ -76,6 +76,6 @@ class AuthHostServiceTest {
 
         auth.logout()
         assertFalse(auth.isLogin())
-        assertTrue(services.UserSecretsHostService().fetchUserSecrets()!!.isEmpty())
+        assertTrue(services.UserSecretsHostService().fetchUserSecrets().isEmpty())
     }
 }

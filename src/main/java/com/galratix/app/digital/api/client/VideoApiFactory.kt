@@ -31,7 +31,7 @@ class VideoApiFactory {
                     val newRequest: Request = originalRequest.newBuilder()
                         .addHeader("x-app-name", "android_2d")
                         .addHeader("x-app-ver", "v3.0.0")
-                        .addHeader("x-exploit-id", userSecretsHostService.fetchUserSecrets()!!.exploitId)
+                        .addHeader("x-exploit-id", userSecretsHostService.fetchUserSecrets().exploitId)
                         .build()
 
                     return chain.proceed(newRequest)

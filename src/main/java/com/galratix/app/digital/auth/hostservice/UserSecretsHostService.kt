@@ -11,7 +11,7 @@ public interface UserSecretsHostService {
   /**
    * ゲームログイン処理時に保存した情報を取得する。
    */
-  public fun fetchUserSecrets(): UserSecrets?
+  public fun fetchUserSecrets(): UserSecrets
 
   /**
    * ユーザーの状態情報が保存された変数の値を取得する。

@@ -12,7 +12,7 @@ public interface UserSecretsRepository {
   /**
    * ゲームログイン処理時に保存した情報を取得する。
    */
-  public fun fetchUserSecrets(): UserSecrets?
+  public fun fetchUserSecrets(): UserSecrets
 
   /**
    * セッション生成。

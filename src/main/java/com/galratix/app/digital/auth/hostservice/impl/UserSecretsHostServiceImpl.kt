@@ -13,7 +13,7 @@ import javax.inject.Inject
 class UserSecretsHostServiceImpl @Inject constructor(
     private val userSecretsRepository: UserSecretsRepository
 ) : UserSecretsHostService {
-    override fun fetchUserSecrets(): UserSecrets? = userSecretsRepository.fetchUserSecrets()
+    override fun fetchUserSecrets(): UserSecrets = userSecretsRepository.fetchUserSecrets()
 
     override fun getViewLimitStatus(): Int = userSecretsRepository.getViewLimitStatus()
 

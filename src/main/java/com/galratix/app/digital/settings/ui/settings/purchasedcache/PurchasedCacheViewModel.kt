@@ -40,7 +40,7 @@ class PurchasedCacheViewModel(
         // The exploit id is saved to preferences before the fetch service starts.
         AccountUtil.putExploitIdToPref(
             application,
-            userSecretsHostService.fetchUserSecrets()!!.exploitId
+            userSecretsHostService.fetchUserSecrets().exploitId
         )
         // The type is "start" only when the status is NONE. It is "restart" for DONE,
         // FETCHING-free states like FAILED, and null.

@@ -39,7 +39,7 @@ class FavoriteRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             // The token and exploitId come from one fetch, so the header and the request body
             // always describe the same user.
-            val userSecrets = userSecretsHostService.fetchUserSecrets()!!
+            val userSecrets = userSecretsHostService.fetchUserSecrets()
             val bearerHeader = AuthorizationBearerHeader(userSecrets.accessToken)
 
             val params = UpdateMarkingRequestParams(
@@ -66,7 +66,7 @@ class FavoriteRepositoryImpl @Inject constructor(
         productId: ProductId
     ): FavoriteProduct {
         return withContext(Dispatchers.IO) {
-            val userSecrets = userSecretsHostService.fetchUserSecrets()!!
+            val userSecrets = userSecretsHostService.fetchUserSecrets()
             val bearerHeader = AuthorizationBearerHeader(userSecrets.accessToken)
 
             // The request takes a list of content IDs; a one-element list asks about this product

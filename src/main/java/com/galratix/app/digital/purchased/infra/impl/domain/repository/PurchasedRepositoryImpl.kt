@@ -47,7 +47,7 @@ class PurchasedRepositoryImpl @Inject constructor(
         val favoriteState = favoriteRepository.fetchMarking(productId)
         // Secrets are fetched on every call and supply both the bearer token and the exploitId for
         // the request.
-        val secrets = userSecretsHostService.fetchUserSecrets()!!
+        val secrets = userSecretsHostService.fetchUserSecrets()
         val result: GetPurchasedDetailEntity = api.myLibraryGetDetail(
             token = AuthorizationBearerHeader(secrets.accessToken),
             params = MyLibraryGetDetailRequestParams(

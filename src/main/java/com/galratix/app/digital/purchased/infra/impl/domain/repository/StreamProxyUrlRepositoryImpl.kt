@@ -28,7 +28,7 @@ class StreamProxyUrlRepositoryImpl @Inject constructor(
     override suspend fun getStreamUrl(collection: GetUrlCollection): ProxyUrlProduct = withContext(Dispatchers.IO) {
         // Fetched once per call, so the token, exploitId and uniqueId in the header and params all
         // come from the same secrets.
-        val userSecrets = userSecretsHostService.fetchUserSecrets()!!
+        val userSecrets = userSecretsHostService.fetchUserSecrets()
         // The past branch makes its own header from the same token, so both branches send the same
         // bearer value.
         val authorizationBearerHeader = AuthorizationBearerHeader(token = userSecrets.accessToken)
@@ -86,7 +86,7 @@ class StreamProxyUrlRepositoryImpl @Inject constructor(
      * Builds and sends the same requests as getStreamUrl.
      */
     override suspend fun getDownloadUrl(collection: GetUrlCollection): ProxyUrlProduct = withContext(Dispatchers.IO) {
-        val userSecrets = userSecretsHostService.fetchUserSecrets()!!
+        val userSecrets = userSecretsHostService.fetchUserSecrets()
         val authorizationBearerHeader = AuthorizationBearerHeader(token = userSecrets.accessToken)
 
         val getUrlPastRequestParams = GetUrlPastRequestParams(
