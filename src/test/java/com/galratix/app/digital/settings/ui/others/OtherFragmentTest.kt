@@ -32,8 +32,12 @@ class OtherFragmentTest {
         }
     }
 
-    private fun lastRow(list: RecyclerView): TextView =
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView as TextView
+    private fun lastRow(list: RecyclerView): TextView {
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(last)!!.itemView as TextView
+    }
 
     @Test
     fun loginAndLogoutFromTheLastRow() {
