@@ -208,8 +208,10 @@ public final class Catalog {
         if (userId == null) {
             return null;
         }
+        // The app sends its exploit id as "uid:" followed by the member's id.
+        String id = userId.startsWith("uid:") ? userId.substring("uid:".length()) : userId;
         for (User user : users) {
-            if (user.user_id.equals(userId)) {
+            if (user.user_id.equals(id)) {
                 return user;
             }
         }
