@@ -1,0 +1,77 @@
+package com.galratix.app.digital.settings
+
+import androidx.preference.CheckBoxPreference
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity
+import com.galratix.app.digital.settings.ui.settings.DownloadDestinationSelector
+import com.galratix.app.digital.settings.ui.settings.bindingmodel.DownloadDestination
+import com.galratix.app.digital.settings.ui.settings.SettingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app settings screen, injected from SettingsComponent as the application builds it, stores
+ * the adult and VR filters and the Wi-Fi-only choices that the settings host services read back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingFragmentTest {
+
+    @Test
+    fun aChangedFilterIsReadBackByTheHostServices() {
+        val graph = SettingsGraph()
+        val (controller, screen) = graph.open(SettingFragment.newInstance())
+        ShadowLooper.idleMainLooper()
+
+        val services = graph.settings.hostServiceComponent()
+        assertFalse(services.getIsAdultContentInvisibleHostService().get())
+        assertFalse(services.getIsVrContentInvisibleHostService().get())
+
+        screen.findPreference<CheckBoxPreference>("adult_content_limited")!!.performClick()
+        screen.findPreference<CheckBoxPreference>("vr_content_limited")!!.performClick()
+        screen.findPreference<CheckBoxPreference>("dl_with_wifi_only")!!.performClick()
+
+        assertTrue(services.getIsAdultContentInvisibleHostService().get())
+        assertTrue(services.getIsVrContentInvisibleHostService().get())
+        assertTrue(services.getIsDownloadWithWiFiOnlyHostService().get())
+        assertFalse(services.getIsStreamingWithWiFiOnlyHostService().get())
+
+        // And the other way: what a host service stores, the screen shows when it opens again.
+        services.updateIsStreamingWithWiFiOnlyHostService().update(true)
+        val again = SettingFragment.newInstance()
+        controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.custom, again).commitNow()
+        assertEquals(true, again.findPreference<CheckBoxPreference>("st_with_wifi_only")!!.isChecked)
+        assertEquals(true, again.findPreference<CheckBoxPreference>("vr_content_limited")!!.isChecked)
+    }
+
+    @Test
+    fun theDownloadDestinationIsChosenFromTheSelector() {
+        val graph = SettingsGraph()
+        // An SD card is in: the first app directory that reports removable.
+        val sd = graph.app.getExternalFilesDirs(null).first()
+        ShadowEnvironment.setExternalStorageRemovable(sd, true)
+        val (_, screen) = graph.open(SettingFragment.newInstance())
+        ShadowLooper.idleMainLooper()
+        val destination = screen.findPreference<Preference>("dl_destination_dialog_setting")!!
+        assertEquals(DownloadDestination.INTERNAL.title, destination.summary)
+
+        destination.performClick()
+        screen.childFragmentManager.executePendingTransactions()
+        val selector = screen.childFragmentManager.findFragmentByTag("DownloadDestinationSelector") as DownloadDestinationSelector
+        val rows = selector.dialog!!.findViewById<RecyclerView>(R.id.download_destination_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        assertEquals(2, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(DownloadDestination.SD.title, destination.summary)
+        assertEquals(DownloadSettingEntity.SAVE_PATH_EXTERNAL, DownloadSettingEntity.getInstance(graph.app).getSavePathState())
+    }
+}
