@@ -12,13 +12,38 @@ import com.galratix.app.app_notice.DaggerAppNoticeComponent;
 import com.galratix.app.app_notice.hostservice.AppNoticeHostServiceComponent;
 import com.galratix.app.di.ModuleAndroidInjector;
 import com.galratix.app.di.ModuleHasDispatchingAndroidInjector;
+import com.galratix.app.digital.analytics.DaggerAnalyticsComponent;
+import com.galratix.app.digital.analytics.hostservice.AnalyticsHostServiceComponent;
+import com.galratix.app.digital.api.client.DigitalApi;
+import com.galratix.app.digital.api.client.DigitalApiFactory;
 import com.galratix.app.digital.api.client.OkHttpClientKt;
+import com.galratix.app.digital.auth.DaggerAuthComponent;
+import com.galratix.app.digital.auth.LoginProperties;
+import com.galratix.app.digital.auth.SdkInit;
+import com.galratix.app.digital.auth.hostservice.AuthHostServiceComponent;
 import com.galratix.app.digital.chromecast.CastLogger;
+import com.galratix.app.digital.common.log.CrashReportingTree;
+import com.galratix.app.digital.hostservice.impl.FetchAllPurchasedServiceImpl;
+import com.galratix.app.digital.hostservice.impl.GetPurchasedCacheLatestFetchDateServiceImpl;
+import com.galratix.app.digital.hostservice.impl.GetPurchasedCachingStatusServiceImpl;
+import com.galratix.app.digital.passcode.PassCodeLibraryWrapper;
+import com.galratix.app.digital.passcode.PassCodeLibraryWrapperImpl;
+import com.galratix.app.digital.settings.DaggerSettingsComponent;
+import com.galratix.app.digital.settings.SettingsComponent;
+import com.galratix.app.download.DaggerDownloadComponent;
+import com.galratix.app.download.DownloadComponent;
+import com.galratix.app.download.database.DownloadContentsDao;
+import com.galratix.app.error.ErrorHandler;
 import com.galratix.app.movieplayer.utility.AppBackgroundDetector;
 import com.galratix.app.playerlog.PlayerLogInitializer;
+import com.galratix.app.updatenotify.DaggerUpdateNotifyComponent;
+import com.galratix.app.updatenotify.hostservice.UpdateNotifyHostServiceComponent;
+import com.galratix.app.vplayer.error.ErrorHandlerImpl;
 import com.galratix.app.vplayer.service.DownloadSettingMigration;
 import com.galratix.app.vplayer.service.PlayerSettingMigration;
 import com.galratix.app.vplayer.service.PurchasedSettingMigration;
+import com.galratix.app.vplayer.utility.ActivityLifecycleHandler;
+import com.galratix.lib.auth.Settings;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
@@ -68,6 +93,7 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
     public void onCreate() {
         super.onCreate();
         Timber.plant(new Timber.DebugTree());
+        Timber.plant(new CrashReportingTree());
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         density = metrics.density;
@@ -87,10 +113,85 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
         OkHttpClient defaultHttpClient =
                 OkHttpClientKt.applySslSocketIfNeeded(new OkHttpClient.Builder()).build();
 
+        AnalyticsHostServiceComponent analyticsHostServiceComponent = DaggerAnalyticsComponent.builder()
+                .applicationContext(this)
+                .build()
+                .hostServiceComponent();
+
+        initSignIn();
+        AuthHostServiceComponent authHostServiceComponent = DaggerAuthComponent.builder()
+                .applicationContext(this)
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .build()
+                .hostServiceComponent();
+
+        UpdateNotifyHostServiceComponent updateNotifyHostServiceComponent = DaggerUpdateNotifyComponent.builder()
+                .context(this)
+                .okHttpClient(defaultHttpClient)
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .build()
+                .hostServiceComponent();
+
         AppNoticeHostServiceComponent appNoticeHostServiceComponent =
                 DaggerAppNoticeComponent.create().hostServiceComponent();
 
+        ErrorHandler errorHandler = new ErrorHandlerImpl();
+        DigitalApi digitalApi = DigitalApiFactory.create(this, defaultHttpClient);
+        // The purchased module answers these two once its component is built.
+        GetPurchasedCachingStatusServiceImpl cachingStatusService = new GetPurchasedCachingStatusServiceImpl();
+        GetPurchasedCacheLatestFetchDateServiceImpl latestFetchDateService =
+                new GetPurchasedCacheLatestFetchDateServiceImpl();
+        SettingsComponent settingsComponent = DaggerSettingsComponent.builder()
+                .application(this)
+                .digitalApi(digitalApi)
+                .errorHandler(errorHandler)
+                .updateNotifyHostServiceComponent(updateNotifyHostServiceComponent)
+                .appNoticeHostServiceComponent(appNoticeHostServiceComponent)
+                .authHostServiceComponent(authHostServiceComponent)
+                .fetchAllPurchasedService(new FetchAllPurchasedServiceImpl())
+                .getPurchasedCachingStatusService(cachingStatusService)
+                .getPurchasedCacheLatestFetchDateService(latestFetchDateService)
+                .build();
+        addInjector(settingsComponent);
+
+        PassCodeLibraryWrapper passCodeLibrary = new PassCodeLibraryWrapperImpl(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(passCodeLibrary));
+        // ChromeCast (castContext, FetchSeekThumbnailHostServiceImpl): joined by the players part.
+
         new PlayerLogInitializer(this, defaultHttpClient, PLAYER_NAME).init();
+        // ExoPlayer: joined by the players part.
+
+        DownloadComponent downloadComponent = DaggerDownloadComponent.builder()
+                .application(this)
+                .downloadContentsDao(new DownloadContentsDao(this))
+                .digitalApi(digitalApi)
+                .okHttpClient(defaultHttpClient)
+                .settingHostServiceComponent(settingsComponent.hostServiceComponent())
+                .errorHandler(errorHandler)
+                .authHostServiceComponent(authHostServiceComponent)
+                .build();
+        addInjector(downloadComponent);
+        workerFactory.addFactory(downloadComponent.factory());
+
+        // Purchased, Navigation, the chromecast PlayerComponent, AutoDownloadApk and AppComponent
+        // follow here in that order as their parts come in.
+    }
+
+    /** Sets up both sign-in libraries with the app's client (strings_start.xml). */
+    private void initSignIn() {
+        String clientId = getString(R.string.sign_in_client_id);
+        String clientSecret = getString(R.string.sign_in_client_secret);
+        String redirectUri = getString(R.string.sign_in_redirect_uri);
+        int timeout = getResources().getInteger(R.integer.sign_in_timeout_millis);
+        SdkInit.init(new LoginProperties(clientId, clientSecret, redirectUri,
+                getString(R.string.sign_in_secret_key), getPackageName(),
+                getString(R.string.sign_in_resume_login_class), timeout, timeout,
+                getResources().getBoolean(R.bool.sign_in_ignore_ssl),
+                getResources().getBoolean(R.bool.sign_in_official),
+                getResources().getBoolean(R.bool.sign_in_session_sharing),
+                getResources().getBoolean(R.bool.sign_in_extend_token_automatically)));
+        // LoginActivity and the token calls read these back; the "product" environment is release.
+        Settings.initialize(this, redirectUri, clientId, clientSecret, Settings.ENV_RELEASE);
     }
 
     /** Injects a component's dispatching injector into a holder and adds it to androidInjector(). */

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +38,9 @@ import java.util.function.Consumer;
  * turn. Shared by the start command (StartApp) and the start test.
  */
 final class StartHarness {
+
+    /** The device's ANDROID_ID (64 bits in hex), which every device has from its first boot. */
+    static final String ANDROID_ID = "3f1c8e5a92b04d67";
 
     /** How long the clock may go on while waiting for the front activity to open the next one. */
     static final Duration WAIT = Duration.ofSeconds(Long.getLong("start.wait", 5));
@@ -108,6 +112,8 @@ final class StartHarness {
     /** Starts the intent and each activity that follows it; see {@link #front} and {@link #log}. */
     StartHarness start(Intent intent) {
         Context app = ApplicationProvider.getApplicationContext();
+        // The DRM rights store derives its key from it and throws without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         Intent next = intent;
         for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
             if (next.getComponent() == null) {

@@ -7,25 +7,54 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Data;
 import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.galratix.app.digital.R;
+import com.galratix.app.digital.hostservice.impl.GetPurchasedCacheLatestFetchDateServiceImpl;
+import com.galratix.app.digital.settings.ui.settings.SettingFragment;
+import com.galratix.app.download.DownloadWorker;
 import com.galratix.app.movieplayer.activity.SplashActivity;
+import com.galratix.lib.auth.Urls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.UUID;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void theManifestMakesDMMApplicationWithItsServerTimeAndWorkManager() {
+    public void theManifestMakesDMMApplicationWithItsServerTimeWorkManagerAndSignIn() {
         Context app = ApplicationProvider.getApplicationContext();
         assertTrue(app instanceof DMMApplication);
         assertTrue(DMMApplication.serverTime.substring(0, 10).matches("\\d{4}-\\d{2}-\\d{2}"));
         // WorkManager starts on demand only through the application's Configuration.Provider.
         assertNotNull(WorkManager.getInstance(app));
+        // The sign-in library is set up with the app's client before any login page opens.
+        assertTrue(Urls.getDefaultLoginUrl(app, true).endsWith("client_id=vplayer"));
+    }
+
+    @Test
+    public void theApplicationInjectsTheJoinedModulesScreensAndMakesTheirWorkers() {
+        DMMApplication app = ApplicationProvider.getApplicationContext();
+        SettingFragment fragment = new SettingFragment();
+        app.androidInjector().inject(fragment);
+        assertTrue(fragment.getGetPurchasedCacheLatestFetchDateService()
+                instanceof GetPurchasedCacheLatestFetchDateServiceImpl);
+
+        WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, new WorkManagerTaskExecutor(Runnable::run),
+                factory, null, null);
+        assertTrue(factory.createWorkerWithDefaultFallback(app, DownloadWorker.class.getName(), params)
+                instanceof DownloadWorker);
     }
 
     @Test
