@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Sends tracking JSON through a request queue obtained at construction. Requests go out as
  * I3TrackingApiResponse, so the pigeon session header is attached to each one.
  */
-public class I3TrackingApiConnection {
+public abstract class I3TrackingApiConnection {
     protected Response.Listener<JSONObject> listener;
     protected Response.ErrorListener errorListener;
     private RequestQueue requestQueue;
@@ -39,6 +39,11 @@ public class I3TrackingApiConnection {
         requestQueue.add(new I3TrackingApiResponse(url, jsonObject, listener, errorListener, context));
         return true;
     }
+
+    /**
+     * Sends the event that the subclass builds.
+     */
+    public abstract void execute();
 
     public final void setSuccessListener(Response.Listener<JSONObject> successListener) {
         this.listener = successListener;

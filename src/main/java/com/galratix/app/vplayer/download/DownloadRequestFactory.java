@@ -2,6 +2,8 @@ package com.galratix.app.vplayer.download;
 
 import android.content.Context;
 
+import com.galratix.app.download.DownloadRequest;
+
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
 import com.galratix.app.vplayer.utility.DownloadUtil;

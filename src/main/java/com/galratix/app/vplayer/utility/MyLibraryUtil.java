@@ -372,6 +372,32 @@ public class MyLibraryUtil {
   }
 
   /**
+   * 一時ファイルを保存先フォルダへ移動する(別ストレージならコピーして元を削除)
+   *
+   * @param tmpFile 一時ファイル
+   * @param afterDirPath 移動先フォルダ
+   * @return 成功したらtrue、失敗したらfalse
+   */
+  public boolean moveTmpFile(File tmpFile, String afterDirPath) {
+    File after = new File(afterDirPath, tmpFile.getName());
+    if (tmpFile.renameTo(after)) {
+      return true;
+    }
+    try (InputStream in = new FileInputStream(tmpFile); OutputStream out = new FileOutputStream(after)) {
+      byte[] buf = new byte[4096];
+      int len;
+      while ((len = in.read(buf)) != -1) {
+        out.write(buf, 0, len);
+      }
+    } catch (Exception e) {
+      FirebaseCrashlytics.getInstance().recordException(e);
+      after.delete();
+      return false;
+    }
+    return tmpFile.delete();
+  }
+
+  /**
    * フォルダー移動
    *
    * @param context Context

@@ -23,6 +23,10 @@ public class GetListEntityContents implements Serializable {
     // **********************************************************************************//
     public GetListEntityContents() {}
 
+    public Contents getContents() {
+        return contents;
+    }
+
     /**
      * アーカイブをストリーミング再生できるかどうか
      *

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import com.galratix.app.common.player.FetchSeekThumbnailHostService
 import com.galratix.app.common.player.PlayType
+import com.galratix.app.digital.error.NotFoundException
 import com.galratix.app.digital.player.domain.PlayType as DigitalPlayType
 import com.galratix.app.digital.player.hostservice.FetchSeekThumbnailHostService as DigitalFetchSeekThumbnailHostService
 
@@ -47,6 +48,6 @@ class FetchSeekThumbnailHostServiceImpl : FetchSeekThumbnailHostService{
     override suspend fun fetch(
         position: Long
     ) : Bitmap {
-        return hostService.fetch(position)
+        return hostService.fetch(position) ?: throw NotFoundException("no seek thumbnail at $position", null)
     }
 }
