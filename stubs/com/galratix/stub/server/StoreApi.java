@@ -253,6 +253,7 @@ final class StoreApi {
                 return c.user().monthly_bookmarks.contains(c.item("content_id", "product_id").content_id);
             // ---- the purchased library ----
             case "Digital_Api_Mylibrary.getList":
+            case "Digital_Api_v2_Mylibrary.getList":
                 return library(c);
             case "Digital_Api_Mylibrary.getDetail":
                 return libraryDetail(c);
@@ -946,7 +947,8 @@ final class StoreApi {
                 "dlPartNo", String.valueOf(item.parts), "parent_product_id", "", "is_stream_pack", false,
                 "past_dl_flag", false, "past_st_flag", false, "isLive", false, "reserve_flag", false,
                 "copyright", "(C) " + Catalog.named(catalog.makers, item.maker).name,
-                "delivery_info", obj("content", obj("high_quality", item.qualities.size() > 1)),
+                "delivery_info", obj("content", obj("high_quality", item.qualities.size() > 1),
+                        "android_vr", obj("high_quality", item.qualities.size() > 1)),
                 "device_flag", obj("android", st, "android_drm", dl, "android_vr_flag", false),
                 "rate_pattern", obj("android_pattern", pattern, "android_drm_pattern", pattern,
                         "is_sp_hddl", item.qualities.size() > 1, "is_sp_hdst", item.qualities.size() > 1));
@@ -974,6 +976,9 @@ final class StoreApi {
         if (shop != null && !shop.isEmpty()) {
             all.removeIf(p -> !catalog.item(p.content_id).shop.equals(shop));
         }
+        // An incremental fetch asks only for the purchases after the last one it holds.
+        int last = c.num("last_mylibrary_id", 0);
+        all.removeIf(p -> p.mylibraryId <= last);
         int limit = c.num("limit", 20);
         int page = Math.max(1, c.num("page", 1));
         List<Object> list = new ArrayList<>();

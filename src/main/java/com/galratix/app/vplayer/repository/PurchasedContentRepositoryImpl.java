@@ -215,7 +215,7 @@ public class PurchasedContentRepositoryImpl implements PurchasedContentRepositor
             @Override
             public void run() {
 
-                Map<String, String> getDetailParams = GetPurchasedDetailParams.getDigitalGetDetailParam(productId, myLibraryId, shopName, userSecretsHostService.fetchUserSecrets().getExploitId());
+                Map<String, Object> getDetailParams = GetPurchasedDetailParams.getDigitalGetDetailParam(productId, myLibraryId, shopName, userSecretsHostService.fetchUserSecrets().getExploitId());
                 GetPurchasedDetailConnection<GetPurchasedDetailEntity> connection = new GetPurchasedDetailConnection<GetPurchasedDetailEntity>(
                         context,
                         "Digital_Api_Mylibrary.getDetail",
@@ -291,7 +291,7 @@ public class PurchasedContentRepositoryImpl implements PurchasedContentRepositor
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> updateMarkParams = UpdateMarkingParams.getProxyParameter(
+                Map<String, Object> updateMarkParams = UpdateMarkingParams.getProxyParameter(
                         userSecretsHostService.fetchUserSecrets().getExploitId(),
                         purchasedContent.getProductId(),
                         purchasedContent.getMyLibraryId()
@@ -389,7 +389,7 @@ public class PurchasedContentRepositoryImpl implements PurchasedContentRepositor
         videoApi.getContent(
                 productId,
                 bitrateInt,
-                new Coroutines<GetContentResponse>().getContinuation((data, throwable) -> {
+                new Coroutines().<GetContentResponse>getContinuation((data, throwable) -> {
                     // Only status code 0 counts as success. A response with another code also goes
                     // to onError, which receives throwable unchanged.
                     if (data != null && data.getStatus().getCode() == 0) {
@@ -653,7 +653,7 @@ public class PurchasedContentRepositoryImpl implements PurchasedContentRepositor
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("exploit_id", userSecretsHostService.fetchUserSecrets().getExploitId());
 
                 GetLatestInfoConnection<GetLatestInfoEntity> connection = new GetLatestInfoConnection<GetLatestInfoEntity>(
