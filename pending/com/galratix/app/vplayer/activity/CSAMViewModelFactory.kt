@@ -19,7 +19,7 @@ class CSAMViewModelFactory @Inject constructor(
      * modelClass is ignored and a CSAMViewModel is always built, so a request for any other class
      * fails with ClassCastException where the result is used. Each call gets a new ErrorLiveData.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return CSAMViewModel(
             application,

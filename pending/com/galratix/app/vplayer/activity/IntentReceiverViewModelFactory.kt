@@ -22,7 +22,7 @@ constructor(
     // modelClass is ignored, so this factory always builds an IntentReceiverViewModel. Asking for
     // any other class fails with a ClassCastException where the result is used, not here.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each call creates its own purge use case and error LiveData. No instance is shared
         // between view models.
         return IntentReceiverViewModel(

@@ -1220,7 +1220,7 @@ public class MainActivity extends BaseActivity
             }
         });
         mContentBinding.bottomTab.setOnApplyWindowInsetsListener(null); // Disable any inset listeners u are using
-        mContentBinding.bottomTab.setOnItemSelectedListener(item -> {
+        mContentBinding.bottomTab.setOnNavigationItemSelectedListener(item -> {
             for(Define.TabENum tabENum : Define.TabENum.values()) {
                 // Menu items are matched to tabs by title, so each bottom menu title must equal
                 // its TabENum name.
@@ -2423,6 +2423,10 @@ public class MainActivity extends BaseActivity
     @Override
     public void switchPurchasedSearch(boolean needShow) {
 
+    }
+
+    @Override
+    public void showPurchasedTutorial() {
     }
 
     public boolean isPurchasedDetailResumed() {

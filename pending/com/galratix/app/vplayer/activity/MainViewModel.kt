@@ -37,7 +37,7 @@ class MainViewModel constructor(
                     // and the result agree on whether an APK exists.
                     val existApk = existApk()
                     val result = fetchAppUpdateDataService.execute(existApk)
-                    emit(AppUpdateInfo(updateNotify = result, existApk = existApk))
+                    emit(AppUpdateInfo(appUpdateNotify = result, existDownloadedApk = existApk))
                 }
             } else {
                 val onlineReminder = OnlineReminderLiveData(application)
@@ -47,7 +47,7 @@ class MainViewModel constructor(
                     liveData {
                         val existApk = existApk()
                         val result = fetchAppUpdateDataService.execute(existApk)
-                        emit(AppUpdateInfo(updateNotify = result, existApk = existApk))
+                        emit(AppUpdateInfo(appUpdateNotify = result, existDownloadedApk = existApk))
                     }
                 }
             }

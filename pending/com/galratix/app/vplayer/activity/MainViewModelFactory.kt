@@ -21,7 +21,7 @@ class MainViewModelFactory @Inject constructor(
      * modelClass is ignored and a MainViewModel is always returned. The cast to T is unchecked, so
      * asking for another class fails with ClassCastException where the caller uses the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return MainViewModel(application, fetchAppUpdateDataService, ignoreUpdateVersionService, downloadApkService, sendEventHostService) as T
     }

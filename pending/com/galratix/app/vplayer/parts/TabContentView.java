@@ -37,7 +37,7 @@ public class TabContentView extends FrameLayout implements DownloadBadgeManager.
 	}
 
 	@Override
-	public void onBadgeRefresh(int count) {
+	public void onBadgeRefresh(String tag, int count) {
 		getImageBadgeView().getBadgeView().setBadge(count);
 	}
 

@@ -168,7 +168,7 @@ object ViewingHistory {
     }
 
     @JvmStatic
-    fun fetchViewHistory(context: Context, userId: String, callback: (old: List<GetListEntityContents>, new: List<PurchasedBindingModel>) -> Unit)
+    fun fetchViewHistory(context: Context, userId: String, callback: @JvmSuppressWildcards (old: List<GetListEntityContents>, new: List<PurchasedBindingModel>) -> Unit)
             : Disposable {
 
         // File and database work runs on the io scheduler, and the callback runs on the main

@@ -19,7 +19,7 @@ class NavigationViewModelFactory(
      * Ignores modelClass and always builds a NavigationViewModel with its own new ErrorLiveData; a
      * mismatched T fails only when the caller uses the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return NavigationViewModel(
             application,
             navigationRepository,

@@ -321,7 +321,7 @@ public class PurchasedSearchViewModel extends ViewModel {
      */
     public void fetchPackContent(final PurchasedBindingModel model, String exploitId) {
         progressLiveData.setValue(true);
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("exploit_id", exploitId);
         params.put("mylibrary_id", String.valueOf(model.getMyLibraryId()));
         params.put("product_id", model.getProductId());

@@ -14,7 +14,7 @@ class ResumeLoginViewModelFactory(
      * Any requested class yields a ResumeLoginViewModel; the unchecked cast means a mismatch
      * surfaces at the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ResumeLoginViewModel(dmmAuthHostService) as T
     }
 

@@ -34,7 +34,7 @@ class DlSettingPreferenceActivity : BaseActivity() {
      * タイトルバーの設定をします。
      */
     private fun initTitle() {
-        val titleView = findViewById<TitleView>(R.id.title)
+        val titleView = findViewById<TitleView>(R.id.title)!!
         titleView.setTitle(resources.getString(R.string.dl_setting_screen_title))
         val btnReturn = ImageButton(applicationContext)
         btnReturn.id = 101

@@ -11,7 +11,7 @@ import com.galratix.app.vplayer.notification.DMMNotificationManager;
 import com.galratix.app.vplayer.parts.TitleView;
 import com.galratix.app.vplayer.utility.NotificationUtil;
 
-import org.jraf.android.backport.switchwidget.SwitchPreference;
+import android.preference.SwitchPreference;
 
 public class PushNotificationActivity extends BasePreferenceActivity {
 

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjection
 
 class SettingPreferenceActivity : BaseActivity() {
 
-    override val layoutResId: Int = R.layout.activity_setting_preference
+    override fun getLayoutResId(): Int = R.layout.activity_setting_preference
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //DI

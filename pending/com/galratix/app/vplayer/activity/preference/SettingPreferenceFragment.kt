@@ -160,7 +160,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
         // While the register screen is open, its own callback calls checkLogin, so the refresh
         // here is skipped.
         if (!mIsMemberRegistering) {
-            if (!dmmAuthHostService.isLogin) {
+            if (!dmmAuthHostService.isLogin()) {
                 checkLogin(true)
             } else {
                 connAuthIsLogin()
@@ -336,7 +336,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
         preferenceCategory.removePreference(mFavoriteListPreferenceScreen)
         // The login state at creation picks which pair of rows is shown first. checkLogin replaces
         // this layout later.
-        if (dmmAuthHostService.isLogin) {
+        if (dmmAuthHostService.isLogin()) {
             preferenceCategory.removePreference(mMemberRegistrationPreferenceScreen)
             preferenceCategory.removePreference(mLoginPreferenceScreen)
         } else {
@@ -364,7 +364,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
         val preferenceCategoryBasic: PreferenceCategory = findPreference(
                 getString(R.string.setting_basic_setting_title))!!
         // 購入済みキャッシュ関係非ログイン時の場合は非表示
-        if (!dmmAuthHostService.isLogin) {
+        if (!dmmAuthHostService.isLogin()) {
             preferenceCategoryBasic.removePreference(mPurchasedCachePreferenceScreen)
         } else {
             // This replaces the row's click listener and sets its summary.
@@ -439,7 +439,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
         // this listener was set.
         mPurchasedCachePreferenceScreen.setOnPreferenceClickListener {
             // 非ログイン時は強制ログイン画面を表示
-            if (!dmmAuthHostService.isLogin) {
+            if (!dmmAuthHostService.isLogin()) {
                 loginClick()
                 return@setOnPreferenceClickListener true
             }
@@ -493,7 +493,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
     fun initPurchasedListStyle() {
         val preferenceDisplayCategory: PreferenceCategory? = findPreference(
             getString(R.string.setting_display_title_category))
-        val isLogin = dmmAuthHostService.isLogin
+        val isLogin = dmmAuthHostService.isLogin()
         // ログイン済かつ購入済みキャッシュが正常に完了している場合のみ表示の順番に挿入
         if (isLogin && PurchasedCachePreferenceEntity.getStatus(context)
             == PurchasedCachingStatus.DONE) {
@@ -554,7 +554,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
     private fun initLogin() {
         // If not logged in, CSAM info is fetched directly. If logged in, the fetch follows
         // autoLogin.
-        if (!dmmAuthHostService.isLogin) {
+        if (!dmmAuthHostService.isLogin()) {
             csamViewModel.fetch()
         } else {
             connAuthIsLogin()
@@ -590,7 +590,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
         }
 
         settingPreferenceViewModel.appNoticeLiveData.observe(viewLifecycleOwner) { appNotice ->
-            showInformationDialog(appNotice)
+            showInformationDialog(appNotice!!)
         }
 
         settingPreferenceViewModel.loginResultLiveData.observe(viewLifecycleOwner) { result ->
@@ -618,7 +618,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
                 else -> {}
             }
 
-            checkLogin(!dmmAuthHostService.isLogin)
+            checkLogin(!dmmAuthHostService.isLogin())
         }
 
         // This default applies only when no CSAM info has been obtained yet, so an error never
@@ -626,7 +626,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
         csamViewModel.errorLiveData.observe(this) {
             if (csamInfo == null) {
                 csamInfo = CSAMInfo(false, false, false, false)
-                checkLogin(!dmmAuthHostService.isLogin)
+                checkLogin(!dmmAuthHostService.isLogin())
             }
             false
         }

@@ -51,7 +51,7 @@ class SettingPreferenceViewModel(
         viewModelScope.launch {
             if (!NetworkUtil.isOnline(application)) {
                 // Offline: retry the fetch once the reminder reports the device is back online
-                onlineReminder.setOnRemindListener(object : OnlineReminder.OnRemindListener {
+                onlineReminder.onRemindListener = object : OnlineReminder.OnRemindListener {
                     override fun onRemind() {
                         // The callback runs outside the original coroutine, so it launches its
                         // own; viewModelScope is cancelled once the ViewModel is cleared.
@@ -63,7 +63,7 @@ class SettingPreferenceViewModel(
                             }
                         }
                     }
-                })
+                }
                 onlineReminder.start()
             } else {
                 fetchAppUpdateDataService.execute(true)?.let {

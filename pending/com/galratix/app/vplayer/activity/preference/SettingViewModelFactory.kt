@@ -32,7 +32,7 @@ class SettingViewModelFactory(private val application: Application,
      * for SettingPreferenceViewModel. Any other class fails with a ClassCastException where the
      * caller uses it. Each call gets a fresh ErrorLiveData.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             SettingPreferenceViewModel(application, fetchAppUpdateDataService,
                     ignoreUpdateVersionService, fetchAppNoticeHostService,
                     downloadApkService, sendEventHostService, dmmAuthHostService, userSecretsHostService,

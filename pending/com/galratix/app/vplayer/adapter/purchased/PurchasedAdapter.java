@@ -284,7 +284,7 @@ public class PurchasedAdapter extends ListAdapter<PurchasedBindingModel, Recycle
                 @Override
                 public Object execute() {
                     status.updateContentsStatus(context, content.getMyLibraryId(), content.getProductId());
-                    return TaskExecutor.Unit_2;
+                    return kotlin.Unit.INSTANCE;
                 }
             }, new UiTask<Object>() {
                 @Override

@@ -398,7 +398,7 @@ public abstract class StoreMonthlyBaseFragment extends Fragment {
 			LogUtil.D(TAG, ClassName,"initMonthlyStatusConnection() [INF] mMemberId set:" + (mMemberId != null));
 			LogUtil.D(TAG, ClassName,"initMonthlyStatusConnection() [INF] mNavi2:" + mNavi2);
 
-			Map<String, String> params = new HashMap<String, String>();
+			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("exploit_id", mMemberId);
 			params.put("name_en", mNavi2);
 			GetMonthlyStatusConnection<GetMonthlyStatusEntity> conn =

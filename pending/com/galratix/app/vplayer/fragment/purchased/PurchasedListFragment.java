@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -541,7 +541,7 @@ public class PurchasedListFragment extends Fragment implements PurchasedListCall
         DeleteExpiredContentUseCaseImpl deleteExpiredContentUseCase = new DeleteExpiredContentUseCaseImpl(purchasedContentRepository, purchasedCachingRepository);
 
         PurchasedListViewModelFactory viewModelFactory = new PurchasedListViewModelFactory(getContext(), fetchPurchasedListUseCase, updateFavoriteUseCase, deleteExpiredContentUseCase, userSecretsHostService);
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PurchasedListViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PurchasedListViewModel.class);
         viewModel.purchasedListCallback = this;
         // Server time is fetched before each list is shown so expiry labels are based on it. If
         // that request fails, both error callbacks do nothing and the new list is never shown.
@@ -812,7 +812,7 @@ public class PurchasedListFragment extends Fragment implements PurchasedListCall
         for (PurchasedBindingModel item : list) {
             // Without a current time the expiry label of each item is left as it was.
             if (currentTime != null) {
-                Date currentDate = DmmDate.convertDate(currentTime);
+                java.util.Calendar currentDate = DmmDate.convertDate(currentTime);
                 item.setExpireScreenView(ContentsUtil.getDigitalPlayExpire(item, currentDate));
             }
         }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -308,7 +308,7 @@ public class PurchasedSearchFragment extends Fragment
                 updateFavoriteUseCase,
                 deleteExpiredContentUseCase,
                 userSecretsHostService);
-        viewModel = ViewModelProviders.of(this, factory).get(PurchasedSearchViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(PurchasedSearchViewModel.class);
         viewModel.purchasedListCallback = this;
         viewModel.searchListData.observe(this, new Observer<List<PurchasedBindingModel>>() {
             @Override

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import com.galratix.app.digital.analytics.hostservice.SendEventHostService
 import com.galratix.app.download.ChildWorkerFactory
 import com.galratix.app.updatenotify.hostservice.DownloadApkService
-import com.galratix.app.util2.NetworkUtil
+import com.galratix.app.kpi.util.NetworkUtil
 import com.galratix.app.vplayer.R
 
 import dagger.assisted.Assisted

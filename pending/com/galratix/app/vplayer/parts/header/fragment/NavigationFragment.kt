@@ -183,9 +183,9 @@ class NavigationFragment : Fragment() {
     }
 
     private fun observe() {
-        mNavigationViewModel.getNavigationItemListLiveData().observe(viewLifecycleOwner) { response ->
+        mNavigationViewModel.navigationItemListLiveData.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is NavigationApiResponse.Success -> {
+                is NavigationApiResponse.Success<*> -> {
                     val itemResponse = response.data as FetchNavigationItemResponse
                     val items = itemResponse.items.toMutableList()
 
@@ -195,7 +195,7 @@ class NavigationFragment : Fragment() {
                     mNavigationItemList = items
                     switchTopNavigation()
                 }
-                is NavigationApiResponse.Failure -> {
+                is NavigationApiResponse.Failure<*> -> {
                     var message: String = getString(R.string.error_system_message)
 
                     // An empty server message falls back to the generic system error text.
@@ -206,7 +206,7 @@ class NavigationFragment : Fragment() {
                 }
             }
         }
-        mNavigationViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
+        mNavigationViewModel.errorLiveData.observe(viewLifecycleOwner) {
             var message: String = getString(R.string.error_system_message)
             if (it is NetworkOfflineException) {
                 message = getString(R.string.error_network_message)
@@ -547,7 +547,7 @@ class NavigationFragment : Fragment() {
 
         //CSAMユーザかつ救済済みでないユーザの場合は、AppURLを除外する
         var floor = navigationItem.floors
-        if (csamInfo.isCSAMCountry() && !csamInfo.isCSAMBanRemediedUser()) {
+        if (csamInfo.isCSAMCountry && !csamInfo.isCSAMBanRemediedUser) {
             // For CSAM-country users who are not remedied, floors that would switch inside the app
             // are dropped.
             floor = floor?.filterNot { isAppMoveFloor(it.href) }

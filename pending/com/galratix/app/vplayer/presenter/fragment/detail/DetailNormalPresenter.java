@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.tracking.params.I3TrackingApiAddCartParams;
 import com.galratix.app.connection.tracking.params.I3TrackingApiShowDetailParams;
-import com.galratix.app.contents.connection.entity.GetUrlEntity;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.connection.ConnectionDriver;
