@@ -643,7 +643,7 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
         parameters.put("limit", "70");
         parameters.put("sort", "pricechange_desc");
         parameters.put("is_pricechange", "true");
-        parameters.put("foreign_flag", csamInfo.getForeignFlag());
+        parameters.put("foreign_flag", String.valueOf(csamInfo.getForeignFlag()));
 
         GetDigitalBookMarkListConnection<GetDigitalBookMarkListEntity> GetDigitalBookMarkListConnection = new GetDigitalBookMarkListConnection<>(this,
                 "Digital_Api_Bookmark.getBookmark", parameters, GetDigitalBookMarkListEntity.class, new DmmListener<GetDigitalBookMarkListEntity>() {
@@ -727,7 +727,7 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
         if (mIsConnecting) {
             return;
         }
-        Map<String, String> parameters = GetDigitalBookMarkListParams.getProxyParameter(mUserSecretsHostService.fetchUserSecrets().getExploitId(), mSortValue, mNarrowPurchasedValue, mNarrowCategoryValue, mPage, LOAD_LIMIT, mUserSecretsHostService.getViewLimitStatus(), csamInfo.getForeignFlag());
+        Map<String, Object> parameters = GetDigitalBookMarkListParams.getProxyParameter(mUserSecretsHostService.fetchUserSecrets().getExploitId(), mSortValue, mNarrowPurchasedValue, mNarrowCategoryValue, mPage, LOAD_LIMIT, mUserSecretsHostService.getViewLimitStatus(), csamInfo.getForeignFlag());
 
         final GetDigitalBookMarkListConnection<GetDigitalBookMarkListEntity> nextGetDigitalBookMarkListConnection = new GetDigitalBookMarkListConnection<>(this, "Digital_Api_Bookmark.getBookmark", parameters, GetDigitalBookMarkListEntity.class, new DmmListener<GetDigitalBookMarkListEntity>() {
 
@@ -850,7 +850,7 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
             return;
         }
 
-        Map<String, String> parameters = DeleteDigitalBookMarkParams.getProxyParameter(mUserSecretsHostService.fetchUserSecrets().getExploitId(), deleteItems);
+        Map<String, Object> parameters = DeleteDigitalBookMarkParams.getProxyParameter(mUserSecretsHostService.fetchUserSecrets().getExploitId(), deleteItems);
         final DeleteDigitalBookMarkConnection<DeleteDigitalBookMarkEntity> connection = new DeleteDigitalBookMarkConnection<DeleteDigitalBookMarkEntity>(this, "Digital_Api_Bookmark.deleteBookmark", parameters, DeleteDigitalBookMarkEntity.class, new DmmListener<DeleteDigitalBookMarkEntity>() {
             @Override
             public void onResponse(DeleteDigitalBookMarkEntity response) {
@@ -970,7 +970,7 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
     }
 
     private void requestAddBasket(final GetDigitalBookMarkListEntity.BookMark bookmark, final View view) {
-        Map<String, String> parameters = AddBasketParams.getProxyParameter(mUserSecretsHostService.fetchUserSecrets().getExploitId(), bookmark.shopName, bookmark.productId);
+        Map<String, Object> parameters = AddBasketParams.getProxyParameter(mUserSecretsHostService.fetchUserSecrets().getExploitId(), bookmark.shopName, bookmark.productId);
         // The dialog is dismissed on every path except an API error that arrives while the
         // activity is finishing.
         showProgress();

@@ -246,7 +246,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
         }
 
         // JANコードから変換済みコンテントID取得APIに必要なプロキシパラメーターを生成
-        Map<String, String> params = GetContentIdsFromJanCodeParams.getProxyParameter(mJanCode);
+        Map<String, Object> params = GetContentIdsFromJanCodeParams.getProxyParameter(mJanCode);
 
         // APIアクセス
         GetContentIdsFromJanCodeConnection<GetContentIdsFromJanCodeEntity> connection = new GetContentIdsFromJanCodeConnection<GetContentIdsFromJanCodeEntity>(
@@ -324,7 +324,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
         }
 
         // APIアクセスのためのパラメータを生成
-        Map<String, String> params = GetSearchListParams.getProxyParameterWithContentIds(mContentIds, "", 1, 30, true, "litevideo", "", "");
+        Map<String, Object> params = GetSearchListParams.getProxyParameterWithContentIds(mContentIds, "", 1, 30, true, "litevideo", "", "");
 
         // APIアクセス
         GetSearchListConnection<GetSearchListEntity> connection = new GetSearchListConnection<GetSearchListEntity>(
@@ -384,7 +384,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
         }
 
         // APIアクセスのためのプロキシパラメーターを生成
-        Map<String, String> digitalParams = GetContentsListParams.getProxyParameterWithContentIds(mContentIds, true);
+        Map<String, Object> digitalParams = GetContentsListParams.getProxyParameterWithContentIds(mContentIds, true);
 
         // API通信
         GetContentsListConnection<GetBarcodeDigitalListEntity> digitalConnection = new GetContentsListConnection<GetBarcodeDigitalListEntity>(
@@ -437,7 +437,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
         }
 
         // APIアクセスのためのプロキシパラメーターを生成
-        Map<String, String> monthlyParams = GetMonthlyMovieListParams.getProxyParameterWithContentIds(mContentIds, true);
+        Map<String, Object> monthlyParams = GetMonthlyMovieListParams.getProxyParameterWithContentIds(mContentIds, true);
 
         // API通信
         GetMonthlyMovieListConnection<GetMonthlyMovieEntity> monthlyConnection = new GetMonthlyMovieListConnection<GetMonthlyMovieEntity>(
@@ -505,7 +505,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
         // APIアクセスのためのパラメータを生成
         // ジャンルは「デジタル」
         // ランキング順で10件取得
-        Map<String, String> params = GetBestsellerListParams.getProxyParameter(true, "digital", "", "rank_asc", 10);
+        Map<String, Object> params = GetBestsellerListParams.getProxyParameter(true, "digital", "", "rank_asc", 10);
         if(null != params) {
             // If the parameters have no "search_params" entry, no request is made and the screen
             // goes straight to the not-found state.
@@ -591,7 +591,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
         // the auto-login callback.
         final String exploitId = userSecretsHostService.fetchUserSecrets().getExploitId();
 
-        Map<String, String> params = new HashMap<String, String>();
+        Map<String, Object> params = new HashMap<>();
         params.put("exploit_id", exploitId);
         params.put("product_id", productId);
         params.put("shop_name", shopName);

@@ -131,7 +131,7 @@ public class StoreDigitalGenreList extends Fragment implements AccordionMenu.OnC
 
         final FragmentActivity context = getActivity();
 
-        final Map<String, String> parameters = new HashMap<>();
+        final Map<String, Object> parameters = new HashMap<>();
         parameters.put("shop_name", mShopName);
 
         parameters.put("user_agent", "sp");
@@ -192,7 +192,7 @@ public class StoreDigitalGenreList extends Fragment implements AccordionMenu.OnC
 
         final FragmentActivity context = getActivity();
 
-        final Map<String, String> parameters = new HashMap<>();
+        final Map<String, Object> parameters = new HashMap<>();
         parameters.put("shop_name", mShopName);
 
         parameters.put("user_agent", "sp");

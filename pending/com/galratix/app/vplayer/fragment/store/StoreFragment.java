@@ -584,8 +584,8 @@ public class StoreFragment
         // Priority only orders this receiver among ordered broadcasts for the same action.
         intentFilter.setPriority(500);
         // Not exported, so only broadcasts from this app are delivered.
-        ContextCompat.registerReceiver(getActivity(), broadcastReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(broadcastReceiver, intentFilter,
+                Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

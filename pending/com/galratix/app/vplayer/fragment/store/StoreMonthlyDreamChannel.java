@@ -274,7 +274,7 @@ public class StoreMonthlyDreamChannel extends Fragment {
             mMemberId = null;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("exploit_id", mMemberId);
         params.put("name_en", NAVI2);
 

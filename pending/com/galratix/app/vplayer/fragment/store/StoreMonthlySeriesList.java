@@ -574,7 +574,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         map.put("shop_name", mShopName);
         map.put("sort", sortType);
         map.put("sub_shop_name", null);
-        map.put("v_limit", userSecretsHostService.getViewLimitStatus());
+        map.put("v_limit", String.valueOf(userSecretsHostService.getViewLimitStatus()));
         // SP版を取得する.
         map.put("device", "sp");
 
@@ -810,7 +810,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         map.put("sub_shop_name", null);
         map.put("initial", ruby);
 
-        map.put("v_limit", userSecretsHostService.getViewLimitStatus());
+        map.put("v_limit", String.valueOf(userSecretsHostService.getViewLimitStatus()));
 
         mRubyConnection = new GetMonthlySeriesByRubyConnection<>(
                 mParentActivity.getApplicationContext(),

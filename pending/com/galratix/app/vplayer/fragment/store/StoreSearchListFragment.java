@@ -501,7 +501,7 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
      */
     private void requestNextItems() {
 
-        Map<String, String> params = GetSearchListParams.getProxyParameter(mSearchText, mSortValue, mPage, LOAD_LIMIT, mIsAdult, mNavi1, mNavi2, mNavi3, "", "");
+        Map<String, Object> params = GetSearchListParams.getProxyParameter(mSearchText, mSortValue, mPage, LOAD_LIMIT, mIsAdult, mNavi1, mNavi2, mNavi3, "", "");
 
         // Parameters without "search_params" cannot be used for a search, so the bestseller list
         // is shown instead.
@@ -594,7 +594,7 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
         final boolean isAdult = mIsAdult;
 
         // Asks for the top 10 by rank, ascending.
-        Map<String, String> params = GetBestsellerListParams.getProxyParameter(isAdult, mNavi1, mNavi2, "rank_asc", 10);
+        Map<String, Object> params = GetBestsellerListParams.getProxyParameter(isAdult, mNavi1, mNavi2, "rank_asc", 10);
 
         // Without "search_params" nothing is requested; the connecting flag is cleared so the list
         // is not stuck.
@@ -650,7 +650,7 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
     private void requestAddBookMark(final String shopName, String productId) {
         // The bookmark request is sent with the user's exploit ID, product and shop.
         String exploitId = userSecretsHostService.fetchUserSecrets().getExploitId();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("exploit_id", exploitId);
         params.put("product_id", productId);
         params.put("shop_name", shopName);

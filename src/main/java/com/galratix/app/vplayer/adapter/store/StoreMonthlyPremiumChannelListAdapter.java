@@ -39,6 +39,13 @@ public class StoreMonthlyPremiumChannelListAdapter extends BaseAdapter {
         mListData.addAll(items);
     }
 
+    /**
+     * リストデータをクリア
+     */
+    public void clearItems() {
+        mListData.clear();
+    }
+
     @Override
     public int getCount() {
         return mListData.size();

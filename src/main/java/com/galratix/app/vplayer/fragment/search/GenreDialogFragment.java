@@ -168,7 +168,7 @@ public class GenreDialogFragment extends DialogFragment
             showMenu();
         } else {
             // APIコネクション
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("shop_name", mFloorData.getShopName());
             params.put("user_agent", "sp");
 
@@ -462,7 +462,7 @@ public class GenreDialogFragment extends DialogFragment
         if (sAccordionMenuEntities != null) {
             showAccordionMenu();
         } else {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("shop_name", mFloorData.getShopName());
             params.put("user_agent", "sp");
 
@@ -597,7 +597,7 @@ public class GenreDialogFragment extends DialogFragment
     public void loadFreeAdultGenre() {
         // This path does not touch the busy flags, and neither error callback clears the shared
         // lists.
-        Map<String, String> params = GetFreeGenreDefinitionParams.getProxyParameter();
+        Map<String, Object> params = GetFreeGenreDefinitionParams.getProxyParameter();
         GetFreeGenreDefinitionConnection<GetFreeGenreDefinitionEntity> connection
                 = new GetFreeGenreDefinitionConnection<>(
                 getActivity(),
@@ -701,7 +701,7 @@ public class GenreDialogFragment extends DialogFragment
         if (sAccordionMenuEntities != null) {
             showAccordionMenu();
         } else {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             if (mFloorData.isFanzaTV()) {
                 // FANZA TV floors request genres by service value rather than by shop name:
                 // FANZATVPLUS for TV+ users, FANZATV otherwise, based on the is_fanzatvplus_user
@@ -784,7 +784,7 @@ public class GenreDialogFragment extends DialogFragment
             mIsRecommendGenreApiConnectiong = true;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The premium load never reads the shared cache; it requests on every call.
         params.put("shop_name", mFloorData.getShopName());
         params.put("display", null);
