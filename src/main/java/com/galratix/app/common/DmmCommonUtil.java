@@ -48,6 +48,18 @@ public final class DmmCommonUtil {
     }
 
     /**
+     * values のいずれかが空なら true
+     */
+    public static boolean isEmpty(Object... values) {
+        for (Object value : values) {
+            if (isEmpty(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * values のうち parseInt() が value と等しい最初のもの。なければ null
      */
     public static <T extends IntConverter> T find(T[] values, int value) {

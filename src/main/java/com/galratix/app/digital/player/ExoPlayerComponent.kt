@@ -81,6 +81,7 @@ interface ExoPlayerComponent : AndroidInjector<ModuleHasDispatchingAndroidInject
         @BindsInstance fun okHttpClient(@Named("default") okHttpClient: OkHttpClient): Builder
         @BindsInstance fun userAgentGenerator(userAgentGenerator: UserAgentGenerator): Builder
         @BindsInstance fun errorHandler(errorHandler: ErrorHandler): Builder
+        @BindsInstance fun authHostServiceComponent(component: AuthHostServiceComponent): Builder
 
         fun build(): ExoPlayerComponent
     }

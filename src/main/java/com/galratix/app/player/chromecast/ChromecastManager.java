@@ -12,8 +12,8 @@ import androidx.mediarouter.media.MediaRouter;
 
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
-import com.galratix.app.contents.connection.GetUrlConnection;
-import com.galratix.app.contents.connection.entity.GetUrlEntity;
+import com.galratix.app.connection.GetUrlConnection;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.factory2.ProgressDialogFactory;
 import com.galratix.app.player.R;

@@ -13,5 +13,5 @@ interface SendEventHostService {
     /**
      * Firebase Analytics へイベント情報を送信する
      */
-    fun execute(eventName: String, vararg params: Pair<String, Any?>)
+    fun execute(eventName: String, vararg params: Pair<String, Any?>?)
 }

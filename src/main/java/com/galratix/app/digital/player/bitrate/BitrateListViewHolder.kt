@@ -12,7 +12,7 @@ import com.galratix.app.digital.player.R
 class BitrateListViewHolder(
     val view: View
 ) : RecyclerView.ViewHolder(view) {
-    private val checkBox: CheckBox = view.findViewById(R.id.checkbox)
+    private val checkBox: CheckBox = view.findViewById(R.id.checkbox)!!
 
     /**
      * The whole row takes clicks. The checkbox shows item.checked only as it was at bind time, and

@@ -37,7 +37,7 @@ class MiniControllerFragment : com.google.android.gms.cast.framework.media.widge
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val extraInfoLayout = view.findViewById<View>(R.id.container_current)
+        val extraInfoLayout = view.findViewById<View>(R.id.container_current)!!
         extraInfoLayout.setOnClickListener {
             val intent = Intent(context, CastExpandedControllerActivity::class.java)
             startActivity(intent)

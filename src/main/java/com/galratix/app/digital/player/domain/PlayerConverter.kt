@@ -48,11 +48,11 @@ object PlayerConverter {
         // text.
         return ChromecastPlayable(
             productId = ProductId(productId),
-            partNumberKey = partNumber.toString(),
-            contentUrl = response.data.redirect,
+            part = partNumber.toString(),
+            uri = response.data.redirect,
             title = title,
-            isLive = true,
-            option = createCustomJsonDataForMonthly(productId, bitrate.toString(), partNumber.toString(), response.data),
+            isMonthly = true,
+            customJsonData = createCustomJsonDataForMonthly(productId, bitrate.toString(), partNumber.toString(), response.data),
             position = position,
         )
     }
@@ -70,11 +70,11 @@ object PlayerConverter {
         // urlList[0] throws if the list is empty. The whole list also goes into content_urls.
         return ChromecastPlayable(
             productId = ProductId(productId),
-            partNumberKey = partNumber.toString(),
-            contentUrl = response.data.urlList[0],
+            part = partNumber.toString(),
+            uri = response.data.urlList[0],
             title = title,
-            isLive = false,
-            option = createCustomJsonDataForPurchased(application, userInfo, productId, partNumber, isLive, response.data),
+            isMonthly = false,
+            customJsonData = createCustomJsonDataForPurchased(application, userInfo, productId, partNumber, isLive, response.data),
             position = position,
         )
     }

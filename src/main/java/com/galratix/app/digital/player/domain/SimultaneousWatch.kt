@@ -7,7 +7,7 @@ import com.galratix.app.playerlog.PlayerLog
 interface SimultaneousWatch {
 
     /** 同時視聴監視コールバック */
-    var callback: SimultaneousWatchCallback
+    var callback: SimultaneousWatchCallback?
 
     /** 同時視聴機能を開始するメソッド */
     suspend fun startMonitoring(proxyUrl: String, contentType: PlayerLog.ContentType) {

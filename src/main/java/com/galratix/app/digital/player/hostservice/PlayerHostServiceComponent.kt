@@ -6,7 +6,7 @@ import dagger.Subcomponent
  * Subcomponent exposing the host services; its bindings come from HostServiceModule.
  */
 @Subcomponent(modules = [HostServiceModule::class])
-internal interface PlayerHostServiceComponent {
+interface PlayerHostServiceComponent {
     fun deleteseekthumbnailhostservice(): DeleteSeekThumbnailCacheHostService
     fun savePlaybackPositionHostService(): SavePlaybackPositionHostService
     fun fetchSeekThumbnailHostService(): FetchSeekThumbnailHostService

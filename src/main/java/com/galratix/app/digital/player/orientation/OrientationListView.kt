@@ -107,7 +107,7 @@ class OrientationListView : FullOpenBottomSheetDialogFragment() {
         ): OrientationListView {
             val orientationList = OrientationListView()
             orientationList.innerOnItemClickListener = onItemClickListener
-            orientationList.setListener(onDialogListener)
+            orientationList.listener = onDialogListener
 
             return orientationList
         }

@@ -21,7 +21,7 @@ class OrientationListViewHolder(val view: View) : RecyclerView.ViewHolder(view) 
     /**
      * The row layout must contain a CheckBox with id checkbox, or this cast fails.
      */
-    private val checkBox: CheckBox = view.findViewById(R.id.checkbox) as CheckBox
+    private val checkBox: CheckBox = view.findViewById<CheckBox>(R.id.checkbox)!!
 
     fun bind(item: OrientationItem, onItemClickListener: OrientationListAdapter.OnItemClickListener?) {
         // label is a string resource id, so it is resolved through setText(Int).

@@ -181,7 +181,7 @@ class PlayerSpeedListView : FullOpenBottomSheetDialogFragment() {
             // Both listeners are set here, before the view exists, so they are in place when
             // onCreateView runs.
             it.setOnPlayerSpeedChangeListener(onPlayerSpeedChangeListener)
-            it.setListener(onDialogListener)
+            it.listener = onDialogListener
         }
     }
 }

@@ -59,7 +59,7 @@ class PreferenceListView : FullOpenBottomSheetDialogFragment() {
             // Stored only in a field, so a fragment re-created by the framework starts with no
             // click listener and no list.
             view.innerOnItemClickListener = onItemClickListener
-            view.setListener(onDialogListener)
+            view.listener = onDialogListener
             return view
         }
     }

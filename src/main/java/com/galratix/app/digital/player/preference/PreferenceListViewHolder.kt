@@ -11,8 +11,8 @@ import com.galratix.app.digital.player.playspeed.PlayerSpeedPreference
 
 class PreferenceListViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
-    private val label: TextView = view.findViewById(R.id.label)
-    private val icon: ImageView = view.findViewById(R.id.icon)
+    private val label: TextView = view.findViewById(R.id.label)!!
+    private val icon: ImageView = view.findViewById(R.id.icon)!!
 
     fun bind(item: PreferenceItem, onItemClickListener: PreferenceListAdapter.OnItemClickListener?) {
         // Exhaustive over PreferenceType, so adding a constant fails to compile here until it gets

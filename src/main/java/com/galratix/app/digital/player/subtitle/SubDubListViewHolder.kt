@@ -13,7 +13,7 @@ class SubDubListViewHolder(
     private val checkBox: CheckBox
 
     init {
-        checkBox = view.findViewById(R.id.checkbox)
+        checkBox = view.findViewById(R.id.checkbox)!!
     }
 
     fun bind(

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * LiveData that publishes the Chromecast playable for this title once a cast device is connected.
  * It holds null when the playable is forbidden or the fetch fails.
  */
-internal class ChromeCastPlayableLiveData constructor(
+class ChromeCastPlayableLiveData constructor(
     private val contentId: String,
     private val productId: String,
     private val mylibraryId: Int = 0,
@@ -117,7 +117,7 @@ internal class ChromeCastPlayableLiveData constructor(
             val resumePosition: Long = playerRepository.fetchResumePosition(
                 contentId = contentId,
                 productId = productId,
-                bit = bitrate,
+                bitrate = bitrate,
                 partNumber = partNumber,
                 playType = PlayType.Streaming,
             )
@@ -130,22 +130,22 @@ internal class ChromeCastPlayableLiveData constructor(
                     bitrate = bitrate,
                     shopName = shopName,
                     category = category,
-                    resumePosition = resumePosition,
+                    position = resumePosition,
                 )
             } else {
                 playerRepository.fetchPurchasedChromecastProxyUrl(
                     productId = productId,
                     mylibraryId = mylibraryId,
                     title = title,
-                    isAdult = isPast,
+                    isPast = isPast,
                     partNumber = partNumber,
                     bitrate = bitrate,
-                    isSample = isLive,
-                    resumePosition = resumePosition,
+                    isLive = isLive,
+                    position = resumePosition,
                 )
             }
             // Observers receive null rather than a forbidden playable.
-            value = if (chromecastPlayable.isForbidden) null else chromecastPlayable
+            value = if (chromecastPlayable == null || chromecastPlayable.isForbidden()) null else chromecastPlayable
         } catch (t: Throwable) {
             value = null
         }

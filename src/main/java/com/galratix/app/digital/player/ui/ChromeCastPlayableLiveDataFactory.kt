@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.CastContext
  * Keeps the constructor arguments so that callers can build new LiveData instances with identical
  * settings.
  */
-internal class ChromeCastPlayableLiveDataFactory constructor(
+class ChromeCastPlayableLiveDataFactory constructor(
     private val contentId: String,
     private val productId: String,
     private val mylibraryId: Int = 0,

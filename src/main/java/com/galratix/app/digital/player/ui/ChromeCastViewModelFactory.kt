@@ -90,8 +90,8 @@ class ChromeCastViewModelFactory(
                     false,
                     partNumber,
                     bitrate,
-                    null,
-                    null,
+                    "",
+                    "",
                     castContext,
                     playerRepository,
                     isDeviceConnectedHostService

@@ -6,7 +6,10 @@ import com.google.android.exoplayer2.C.SELECTION_REASON_MANUAL
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.chunk.MediaChunk
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelection
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 
 /**
@@ -137,12 +140,17 @@ class ConstantOrAdaptiveTrackSelection(
     class Factory(
         private val bandwidthMeter: BandwidthMeter,
         private val defaultSelectMode: SelectMode = SelectMode.ABR
-    ) : TrackSelection.Factory {
+    ) : ExoTrackSelection.Factory {
         /**
          * The vararg arrives as an IntArray and goes straight to the constructor.
          */
-        override fun createTrackSelection(group: TrackGroup, vararg tracks: Int): TrackSelection {
-            return ConstantOrAdaptiveTrackSelection(group, tracks, bandwidthMeter, defaultSelectMode)
+        override fun createTrackSelections(
+            definitions: Array<ExoTrackSelection.Definition>,
+            bandwidthMeter: BandwidthMeter,
+            mediaPeriodId: MediaSource.MediaPeriodId,
+            timeline: Timeline
+        ): Array<ExoTrackSelection> = TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions) {
+            ConstantOrAdaptiveTrackSelection(it.group, it.tracks, this.bandwidthMeter, defaultSelectMode)
         }
     }
 }

@@ -11,10 +11,8 @@ class LogPlayer(
      * Captured once at construction, so getStartedAt reports this wrapper's creation time in epoch
      * milliseconds.
      */
-    private val startedAt = System.currentTimeMillis()
-    override fun getCurrentPosition(): Long = exoPlayer.currentPosition
+    override val startedAt: Long = System.currentTimeMillis()
+    override val currentPosition: Long get() = exoPlayer.currentPosition
 
-    override fun getPlayedDuration(): Double = viewModel.stopWatch.duration
-
-    override fun getStartedAt() = startedAt
+    override val playedDuration: Double get() = viewModel.stopWatch.getDuration()
 }

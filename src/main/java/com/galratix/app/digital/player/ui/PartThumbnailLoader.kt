@@ -29,7 +29,7 @@ internal class PartThumbnailLoader(
             bitrate = viewModel.bitrate,
             partNumber = item.partNumber,
             playType = viewModel.playType,
-            currentPosition = position
+            position = position
         )
         val loadedItem = PartListItem(
             thumbnail.partNumber,

@@ -340,7 +340,7 @@ class PlayerSettingViewModel(
         // Exactly the item whose id matches is selected. If no id matches, every item is
         // deselected. A null list stays null.
         _bitrateItemListLiveData.value = _bitrateItemListLiveData.value?.map {
-            it.copy(isSelected = it.id == bitrateId)
+            it.copy(checked = it.id == bitrateId)
         }
 
     }

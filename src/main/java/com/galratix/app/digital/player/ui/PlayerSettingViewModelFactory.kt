@@ -80,7 +80,7 @@ class PlayerSettingViewModelFactory @Suppress("LongParameterList") constructor(
             playType = playType,
             isSample = isSample,
             application = application,
-            windowOrientationLiveData = WindowOrientationLiveDataFactory(playerRepository).create(),
+            orientationLiveData = WindowOrientationLiveDataFactory(playerRepository).create(),
             updateWindowOrientationUseCase = updateWindowOrientationUseCase,
             sendEventHostService = sendEventHostService,
             playerLogManager = playerLogManager,

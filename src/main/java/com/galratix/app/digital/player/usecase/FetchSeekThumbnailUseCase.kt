@@ -21,5 +21,5 @@ interface FetchSeekThumbnailUseCase {
      * @param position コンテンツ再生位置
      */
     @Throws(NotFoundException::class)
-    suspend fun fetch(position: Long): Bitmap
+    suspend fun fetch(position: Long): Bitmap?
 }

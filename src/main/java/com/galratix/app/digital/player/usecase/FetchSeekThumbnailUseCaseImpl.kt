@@ -26,7 +26,7 @@ class FetchSeekThumbnailUseCaseImpl @Inject constructor(
         playerRepository.prepareSeekThumbnail(contentId = contentId, partNumber = partNumber, playType = playType)
     }
 
-    override suspend fun fetch(position: Long): Bitmap {
+    override suspend fun fetch(position: Long): Bitmap? {
         // Local copies let the null check smart-cast the mutable fields.
         val contentId = contentId
         val partNumber = partNumber

@@ -14,10 +14,10 @@ interface GetProxyUrlUseCase {
     suspend fun executeForPurchase(
         productParams: PurchasedProductParams,
         isTablet: Boolean,
-    ): String
+    ): String?
 
     suspend fun executeForMonthly(
         productParams: MonthlyProductParams,
-    ): String
+    ): String?
 
 }

@@ -18,14 +18,14 @@ class GetProxyUrlUseCaseImpl @Inject constructor(
     override suspend fun executeForPurchase(
         productParams: PurchasedProductParams,
         isTablet: Boolean
-    ): String =
+    ): String? =
         proxyUrlRepository.getPurchasedStreamUrl(productParams, isTablet)
 
     /**
      * Both methods only delegate to ProxyUrlRepository, so its exceptions reach the caller
      * unchanged and nothing is kept in this class.
      */
-    override suspend fun executeForMonthly(productParams: MonthlyProductParams): String =
+    override suspend fun executeForMonthly(productParams: MonthlyProductParams): String? =
         proxyUrlRepository.getMonthlyStreamUrl(productParams)
 
 }

@@ -16,7 +16,7 @@ internal class SendEventHostServiceImpl @Inject constructor(
         useCase.execute(event)
     }
 
-    override fun execute(eventName: String, vararg params: Pair<String, Any?>) {
+    override fun execute(eventName: String, vararg params: Pair<String, Any?>?) {
         // Duplicate keys keep the last pair's value; no pairs gives an empty map, not null.
         val map = params.filterNotNull().toMap()
         useCase.execute(FirebaseEvent(eventName = eventName, params = map))

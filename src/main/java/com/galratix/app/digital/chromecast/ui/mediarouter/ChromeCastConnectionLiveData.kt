@@ -6,7 +6,7 @@ import com.galratix.app.digital.chromecast.hostservice.MediaRouterIsDeviceConnec
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastStateListener
 
-internal class ChromeCastConnectionLiveData(
+class ChromeCastConnectionLiveData(
     private val castContext: CastContext?, //nullの場合もあるので。
     private val isSample: Boolean,
     private val areDevicesNearByUseCase: MediaRouterAreDevicesNearByHostService,

@@ -6,7 +6,7 @@ import com.galratix.app.digital.player.domain.PurchasedProductParams
 interface ProxyUrlRepository {
     suspend fun getMonthlyStreamUrl(
         productParams: MonthlyProductParams
-    ): String
+    ): String?
 
     /**
      * Only the purchased stream URL takes the tablet flag; monthly requests do not.
@@ -14,5 +14,5 @@ interface ProxyUrlRepository {
     suspend fun getPurchasedStreamUrl(
         productParams: PurchasedProductParams,
         isTablet: Boolean,
-    ): String
+    ): String?
 }

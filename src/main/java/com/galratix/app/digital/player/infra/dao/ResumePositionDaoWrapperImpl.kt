@@ -46,7 +46,7 @@ class ResumePositionDaoWrapperImpl(application: Application) : ResumePositionDao
             newEntity.resumePosition = pos
             newEntity.contentId = contentId
             newEntity.productId = productId
-            newEntity.bitrate = bitrate
+            newEntity.bitrate = bitrate.toString()
             newEntity.partNo = partNumber
             newEntity.setIsMonthly(isMonthly)
             newEntity.playType = playType.id
@@ -76,7 +76,7 @@ class ResumePositionDaoWrapperImpl(application: Application) : ResumePositionDao
             newEntity.resumePosition = 0
             newEntity.contentId = contentId
             newEntity.productId = productId
-            newEntity.bitrate = bitrate
+            newEntity.bitrate = bitrate.toString()
             newEntity.partNo = partNumber
             newEntity.playType = playType.id
             newEntity.partDuration = duration

@@ -12,10 +12,10 @@ class PlayerBindingConverter(private val application: Application) {
 
     private val bitrateItemAuto: BitrateItem by lazy {
         BitrateItem(
-            trackIndex = -1,
+            id = -1,
             bitrate = 0,
             label = application.getString(R.string.player_quality_label_auto),
-            isAuto = true,
+            checked = true,
         )
     }
 
@@ -54,10 +54,10 @@ class PlayerBindingConverter(private val application: Application) {
         val list = trackIndexAndFormatList.sortedByDescending { it.second.bitrate }
             .map { (trackIndex, format) ->
                 BitrateItem(
-                    trackIndex = trackIndex,
+                    id = trackIndex,
                     bitrate = convertToKbps(bitrate = format.bitrate),
                     label = convertToLabelString(bitrate = format.bitrate),
-                    isAuto = false,
+                    checked = false,
                 )
             }
         return bitrateAuto + list
@@ -82,10 +82,10 @@ class PlayerBindingConverter(private val application: Application) {
             trackIndexAndFormatList.firstOrNull { it.second.bitrate == bitrate }
                 ?.let { (trackIndex, _) ->
                     BitrateItem(
-                        trackIndex = trackIndex,
+                        id = trackIndex,
                         bitrate = quality.bitrateKbps,
                         label = quality.displayText,
-                        isAuto = false,
+                        checked = false,
                     )
                 }
         }

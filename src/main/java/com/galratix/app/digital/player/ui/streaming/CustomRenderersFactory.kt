@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Handler
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Renderer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer
 import com.google.android.exoplayer2.video.VideoRendererEventListener
@@ -25,21 +23,20 @@ class CustomRenderersFactory(
      */
     override fun buildVideoRenderers(
         context: Context,
-        drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?,
-        allowedVideoJoiningTimeMs: Long,
+        extensionRendererMode: Int,
+        mediaCodecSelector: MediaCodecSelector,
+        enableDecoderFallback: Boolean,
         eventHandler: Handler,
         eventListener: VideoRendererEventListener,
-        extensionRendererMode: Int,
+        allowedVideoJoiningTimeMs: Long,
         out: ArrayList<Renderer>
     ) {
         //　MediaCodecVideoRendererのカスタマイズ
         out.add(
             MediaCodecVideoRenderer(
                 context, //上位で指定
-                mediaCodecSelector, //デコーダのカスタマイズ
+                this.mediaCodecSelector, //デコーダのカスタマイズ
                 allowedVideoJoiningTimeMs, //上位で指定
-                drmSessionManager, //上位で指定。
-                false,
                 eventHandler, //上位で指定
                 eventListener, //上位で指定
                 MAX_DROPPED_VIDEO_FRAME_COUNT_TO_NOTIFY //Defaultと同じ値。

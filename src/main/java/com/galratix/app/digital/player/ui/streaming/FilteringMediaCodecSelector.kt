@@ -62,16 +62,23 @@ class FilteringMediaCodecSelector(
     }
 
     @Throws(MediaCodecUtil.DecoderQueryException::class)
-    override fun getDecoderInfo(mimeType: String, requiresSecureDecoder: Boolean): MediaCodecInfo? {
+    override fun getDecoderInfos(
+        mimeType: String,
+        requiresSecureDecoder: Boolean,
+        requiresTunnelingDecoder: Boolean
+    ): List<MediaCodecInfo> = listOfNotNull(getDecoderInfo(mimeType, requiresSecureDecoder, requiresTunnelingDecoder))
+
+    @Throws(MediaCodecUtil.DecoderQueryException::class)
+    private fun getDecoderInfo(mimeType: String, requiresSecureDecoder: Boolean, requiresTunnelingDecoder: Boolean): MediaCodecInfo? {
         // デコーダーリストのフィルタリングをする必要がない場合は、元からあるメソッドを使用する
         if (!mimeType.startsWith("video") || blackList.isEmpty()) {
             // While blackList is empty, the default selector is used even if isHwDecoderSupport is
             // false, and no error is reported.
-            return MediaCodecSelector.DEFAULT.getDecoderInfo(mimeType, requiresSecureDecoder)
+            return MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder).firstOrNull()
         }
 
         // コーデシックの一覧を入手
-        val availableDecoderInfos = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder)
+        val availableDecoderInfos = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
 
         // 入手したコーデシックのリストが空・使用不可の場合は意味がないのでエラーを通知し、nullを返却
         if (availableDecoderInfos.isEmpty()) {
@@ -115,11 +122,6 @@ class FilteringMediaCodecSelector(
         // sortedBy is stable, so MediaCodecUtil's order holds within each group. For example,
         // [c2.a, OMX.b, OMX.c] picks OMX.b.
         return priorityDecoderInfos[0]
-    }
-
-    @Throws(MediaCodecUtil.DecoderQueryException::class)
-    override fun getPassthroughDecoderInfo(): MediaCodecInfo? {
-        return MediaCodecSelector.DEFAULT.getPassthroughDecoderInfo()
     }
 
     companion object {

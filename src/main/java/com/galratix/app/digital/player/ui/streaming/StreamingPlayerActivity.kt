@@ -30,14 +30,13 @@ import com.galratix.app.digital.player.ui.PlayerSettingViewModelFactory
 import com.galratix.app.digital.player.ui.PlayerViewModel
 import com.galratix.app.digital.player.ui.PlayerViewModelFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsListener
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -84,7 +83,7 @@ class StreamingPlayerActivity : AppCompatActivity() {
         viewModel.onMediaCodecNotFound(error)
     }
 
-    private val playerEventListener = object : DefaultAnalyticsListener() {
+    private val playerEventListener = object : AnalyticsListener {
         override fun onTracksChanged(
             eventTime: AnalyticsListener.EventTime,
             trackGroups: TrackGroupArray,
@@ -135,27 +134,27 @@ class StreamingPlayerActivity : AppCompatActivity() {
         }
 
         override fun onDecoderInitialized(
-            eventTime: AnalyticsListener.EventTime?,
+            eventTime: AnalyticsListener.EventTime,
             trackType: Int,
-            decoderName: String?,
+            decoderName: String,
             initializationDurationMs: Long
         ) {
             viewModel.onDecoderInitialized(trackType, decoderName)
         }
 
         override fun onLoadError(
-            eventTime: AnalyticsListener.EventTime?,
-            loadEventInfo: MediaSourceEventListener.LoadEventInfo?,
-            mediaLoadData: MediaSourceEventListener.MediaLoadData?,
-            error: IOException?,
+            eventTime: AnalyticsListener.EventTime,
+            loadEventInfo: LoadEventInfo,
+            mediaLoadData: MediaLoadData,
+            error: IOException,
             wasCanceled: Boolean
         ) {
             viewModel.onLoadError(error)
         }
 
         override fun onDownstreamFormatChanged(
-            eventTime: AnalyticsListener.EventTime?,
-            mediaLoadData: MediaSourceEventListener.MediaLoadData
+            eventTime: AnalyticsListener.EventTime,
+            mediaLoadData: MediaLoadData
         ) {
             viewModel.onMediaSourceDownstreamFormatChanged(player?.currentTrackSelections, mediaLoadData)
         }
@@ -178,14 +177,16 @@ class StreamingPlayerActivity : AppCompatActivity() {
      * Handler() binds to the thread constructing the activity, so bitrate samples reach the view
      * model on the main thread.
      */
-    private val bandwidthMeter: DefaultBandwidthMeter = DefaultBandwidthMeter.Builder()
-        .setEventListener(
-            Handler(),
-            BandwidthMeter.EventListener { _, _, bitrateEstimate ->
-                viewModel.onNetworkBandwidthSample(bitrateEstimate)
-            }
-        )
-        .build()
+    private val bandwidthMeter: DefaultBandwidthMeter by lazy {
+        DefaultBandwidthMeter.Builder(applicationContext).build().apply {
+            addEventListener(
+                Handler(),
+                BandwidthMeter.EventListener { _, _, bitrateEstimate ->
+                    viewModel.onNetworkBandwidthSample(bitrateEstimate)
+                }
+            )
+        }
+    }
 
     /**
      * This is lazy because the injected client and generator are not set until onCreate.
@@ -198,8 +199,8 @@ class StreamingPlayerActivity : AppCompatActivity() {
      * One bandwidth meter feeds both the data sources and adaptive track selection, so measured
      * throughput drives quality choice.
      */
-    private val videoTrackSelectionFactory = ConstantOrAdaptiveTrackSelection.Factory(bandwidthMeter)
-    private val trackSelector: DefaultTrackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
+    private val videoTrackSelectionFactory by lazy { ConstantOrAdaptiveTrackSelection.Factory(bandwidthMeter) }
+    private val trackSelector: DefaultTrackSelector by lazy { DefaultTrackSelector(applicationContext, videoTrackSelectionFactory) }
 
     /**
      * The title is required and a missing one throws. A missing part number becomes
@@ -458,7 +459,8 @@ class StreamingPlayerActivity : AppCompatActivity() {
         val renderersFactory = CustomRenderersFactory(applicationContext, mediaCodecSelector)
         // An existing player is reused and only gets a fresh media source. A new player is created
         // only when none is held.
-        val player: SimpleExoPlayer = player ?: ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector)
+        val player: SimpleExoPlayer = player ?: SimpleExoPlayer.Builder(applicationContext, renderersFactory)
+            .setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build()
 
         // Listeners and view-model wiring run once per player instance. this.player is assigned
         // only at the end, so here it still tells whether the instance is new.
@@ -481,7 +483,7 @@ class StreamingPlayerActivity : AppCompatActivity() {
         // Only a URL string ending exactly in ".mp4" is treated as a progressive file. Anything
         // else, including "x.mp4?t=1", is loaded as HLS.
         return if (uri.toString().endsWith(".mp4")) {
-            ExtractorMediaSource.Factory(factory).createMediaSource(uri)
+            ProgressiveMediaSource.Factory(factory).createMediaSource(uri)
         } else HlsMediaSource.Factory(factory).createMediaSource(uri)
     }
 

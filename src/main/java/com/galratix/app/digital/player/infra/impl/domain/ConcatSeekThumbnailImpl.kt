@@ -231,7 +231,7 @@ class ConcatSeekThumbnailImpl(
         val oldEntity = accessTimeDao.fetchByFileName(diskCache.filename)
         if (oldEntity != null) {
             val newEntity = oldEntity.copy(
-                accessTime = System.currentTimeMillis(),
+                lastAccessTime = System.currentTimeMillis(),
                 playType = if (playType == Download) "DL" else oldEntity.playType
             ).also {
                 accessTimeDao.update(it)
@@ -240,7 +240,7 @@ class ConcatSeekThumbnailImpl(
         } else {
             val newEntity = AccessTimeOfSeekThumbnailCache(
                 fileName = diskCache.filename,
-                accessTime = System.currentTimeMillis(),
+                lastAccessTime = System.currentTimeMillis(),
                 playType = if (playType == Download) "DL" else "ST"
             ).also {
                 accessTimeDao.insert(it)

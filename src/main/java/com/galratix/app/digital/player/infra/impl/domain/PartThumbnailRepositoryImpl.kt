@@ -101,13 +101,13 @@ class PartThumbnailRepositoryImpl @Inject constructor(
                 contentId = contentId,
                 partNumber = partNumber,
                 playType = playType,
-                seekThumbnailApi = seekThumbnailApi,
-                seekThumbnailDiskCache = seekThumbnailDiskCacheProvider.provide(
+                networkApi = seekThumbnailApi,
+                diskCache = seekThumbnailDiskCacheProvider.provide(
                     contentId = contentId,
                     partNumber = partNumber
                 ),
-                seekThumbnailDiskCacheProvide = seekThumbnailDiskCacheProvider,
-                okHttpClient = okHttpClient,
+                diskCacheProvider = seekThumbnailDiskCacheProvider,
+                httpClient = okHttpClient,
                 accessTimeDao = accessTimeDao
             )
             seekThumbnailConcatObj.prepareFoPart()//CacheDL準備

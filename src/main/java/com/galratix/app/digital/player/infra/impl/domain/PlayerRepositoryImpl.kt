@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * A single instance is shared across the app, so it holds no per-playback state of its own.
  */
 @Singleton
-internal class PlayerRepositoryImpl @Inject constructor(
+class PlayerRepositoryImpl @Inject constructor(
   private val application: Application,
   private val api: DigitalApi,
   private val userSecretsHostService: UserSecretsHostService,
@@ -60,23 +60,23 @@ internal class PlayerRepositoryImpl @Inject constructor(
     val params = GetChromecastUrlRequestParams(
       exploitId = userSecretsHostService.fetchUserSecrets().exploitId,
       productId = productId,
-      partNumber = partNumber,
+      part = partNumber,
       bitrate = bitrate,
       mylibraryId = mylibraryId,
-      pastDelivery = if (isPast) "1" else null,
+      past = if (isPast) "1" else null,
       isLive = isLive
     )
     api.getChromecastUrl(authorizationHeader, params)
       .let {
         PlayerConverter.convertForPurchased(
-          context = application,
-          userSecrets = userSecretsHostService.fetchUserSecrets(),
+          application = application,
+          userInfo = userSecretsHostService.fetchUserSecrets(),
           productId = productId,
           title = title,
           partNumber = partNumber,
           isLive = isLive,
           position = position,
-          entity = it,
+          response = it,
         )
       }
   }
@@ -103,14 +103,14 @@ internal class PlayerRepositoryImpl @Inject constructor(
     val params = MonthlyProxyGetUrlRequestParams(
       exploitId = exploitId,
       productId = productId,
-      uniqueId = uniqueId,
-      adultFlag = if (isAdult) "1" else "0",
+      licenseUid = uniqueId,
+      isAdult = if (isAdult) "1" else "0",
       bitrate = bitrate.toString(),
-      partNo = partNumber,
+      partNumber = partNumber,
       shopName = shopName,
       category = category,
       userAgent = userAgentGenerator.generate(),
-      playType = "1"
+      isChromecast = "1"
     )
     api.monthlyProxyGetUrl(authorizationHeader, params)
       .let {
@@ -120,7 +120,7 @@ internal class PlayerRepositoryImpl @Inject constructor(
           bitrate = bitrate,
           partNumber = partNumber,
           position = position,
-          entity = it
+          response = it
         )
       }
   }
@@ -142,7 +142,7 @@ internal class PlayerRepositoryImpl @Inject constructor(
       // The database write is moved to Dispatchers.IO so callers on the main thread are not
       // blocked.
       resumeContentsDao.updateOrInsert(
-        position = pos,
+        pos = pos,
         contentId = contentId,
         productId = productId,
         bitrate = bitrate,
@@ -158,8 +158,8 @@ internal class PlayerRepositoryImpl @Inject constructor(
    * The getter reads the stored preference on every access, so a value written by
    * updateWindowOrientation shows up on the next read.
    */
-  override val windowOrientation: ActivityOrientationFree.Orientation
-    get() = orientationPreferenceEntity.getOrientation(application)
+  override fun getWindowOrientation(): ActivityOrientationFree.Orientation? =
+    orientationPreferenceEntity.getOrientation(application)
 
   override fun updateWindowOrientation(
     orientation: ActivityOrientationFree.Orientation
@@ -277,7 +277,7 @@ internal class PlayerRepositoryImpl @Inject constructor(
       resumeContentsDao.fetch(
         contentId = contentId,
         productId = productId,
-        bitRate = bitrate,
+        bitrate = bitrate,
         partNumber = partNumber,
         playType = playType
       )
@@ -294,7 +294,7 @@ internal class PlayerRepositoryImpl @Inject constructor(
       val params = GetContentRatePatternListRequestParams(
         productId = productId,
         shopName = shopName,
-        category = if (isMonthly) "monthly" else "digital"
+        service = if (isMonthly) "monthly" else "digital"
       )
       api.getContentRatePatternList(authorizationHeader, params)
         .let { PlayerConverter.convert(it) }
@@ -334,8 +334,8 @@ internal class PlayerRepositoryImpl @Inject constructor(
   ): Long {
     return withContext(Dispatchers.IO) {
       resumeContentsDao.fetchPartDuration(
-        contentId = productId,
-        bitRate = bitrate,
+        productId = productId,
+        bitrate = bitrate,
         partNumber = partNumber,
         playType = playType
       )
@@ -352,7 +352,7 @@ internal class PlayerRepositoryImpl @Inject constructor(
   ) {
     withContext(Dispatchers.IO) {
       resumeContentsDao.updateOrInsertPartDuration(
-        partDuration = duration,
+        duration = duration,
         contentId = contentId,
         productId = productId,
         bitrate = bitrate,

@@ -37,20 +37,20 @@ class ProxyUrlRepositoryImpl @Inject constructor(
             // user at request time.
             val userSecrets = userSecretsHostService.fetchUserSecrets()
             val authorizationBearerHeader = AuthorizationBearerHeader(
-                accessToken = userSecrets.accessToken
+                token = userSecrets.accessToken
             )
             if (productParams.isPast) {
                 val urlPastRequestParams = GetUrlPastRequestParams(
                     userAgent = userAgent,
                     exploitId = userSecrets.exploitId,
-                    uniqueId = userSecrets.uniqueId,
-                    premiumId = productParams.productId,
-                    itemId = productParams.parentProductId,
-                    partNumber = productParams.partNumber.toString(),
-                    liveId = if (productParams.isLive) productParams.productId else null,
+                    licenseUid = userSecrets.uniqueId,
+                    productId = productParams.productId,
+                    parentProductId = productParams.parentProductId,
+                    partNo = productParams.partNumber.toString(),
+                    pid = if (productParams.isLive) productParams.productId else null,
                     shopName = productParams.shopName,
                     bitrate = productParams.bitrate,
-                    arService = isTablet
+                    isTablet = isTablet
                 )
                 val getUrlReply =
                     api.getUrlPast(
@@ -62,14 +62,14 @@ class ProxyUrlRepositoryImpl @Inject constructor(
                 val urlRequestParams = GetUrlRequestParams(
                     userAgent = userAgent,
                     exploitId = userSecrets.exploitId,
-                    uniqueId = userSecrets.uniqueId,
-                    premiumId = productParams.productId,
-                    itemId = productParams.parentProductId,
-                    partNumber = productParams.partNumber.toString(),
-                    liveId = if (productParams.isLive) productParams.productId else null,
+                    licenseUid = userSecrets.uniqueId,
+                    productId = productParams.productId,
+                    parentProductId = productParams.parentProductId,
+                    partNo = productParams.partNumber.toString(),
+                    pid = if (productParams.isLive) productParams.productId else null,
                     shopName = productParams.shopName,
                     bitrate = productParams.bitrate,
-                    arService = isTablet
+                    isTablet = isTablet
                 )
                 val getUrlReply =
                     api.getUrl(
@@ -91,15 +91,15 @@ class ProxyUrlRepositoryImpl @Inject constructor(
             val ua = userAgentGenerator.generate()
             val userSecrets = userSecretsHostService.fetchUserSecrets()
             val authorizationBearerHeader = AuthorizationBearerHeader(
-                accessToken = userSecrets.accessToken
+                token = userSecrets.accessToken
             )
             // The field mapping differs from the purchased requests: exploitId fills uniqueId, and
             // uniqueId fills userId.
             val proxyUrlRequestParams = MonthlyProxyGetUrlRequestParams(
-                uniqueId = userSecrets.exploitId,
-                contentId = productParams.productId,
-                userId = userSecrets.uniqueId,
-                beStreamingType = if (productParams.isAdult) "1" else "0",
+                exploitId = userSecrets.exploitId,
+                productId = productParams.productId,
+                licenseUid = userSecrets.uniqueId,
+                isAdult = if (productParams.isAdult) "1" else "0",
                 bitrate = productParams.bitrate.toString(),
                 shopName = productParams.shopName,
                 partNumber = productParams.partNumber,

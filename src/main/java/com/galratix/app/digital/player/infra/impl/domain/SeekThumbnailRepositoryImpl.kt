@@ -44,10 +44,10 @@ class SeekThumbnailRepositoryImpl @Inject constructor(
                 contentId = contentId,
                 partNumber = pNum,
                 playType = playType,
-                seekThumbnailApi = seekThumbnailApi,
+                networkApi = seekThumbnailApi,
                 diskCache = seekThumbnailDiskCache,
                 diskCacheProvider = seekThumbnailDiskCacheProvider,
-                okHttpClient = okHttpClient,
+                httpClient = okHttpClient,
                 accessTimeDao = accessTimeDao,
             )
             concatSeekThumbnail.prepare()
@@ -58,7 +58,7 @@ class SeekThumbnailRepositoryImpl @Inject constructor(
         partNumber: Int,
         playType: PlayType,
         position: Long,
-    ): Bitmap = withContext(Dispatchers.IO) {
+    ): Bitmap? = withContext(Dispatchers.IO) {
         // Only position is used. The image comes from whatever was prepared last, whatever
         // contentId or partNumber is passed.
         concatSeekThumbnail.getCutImage(position)

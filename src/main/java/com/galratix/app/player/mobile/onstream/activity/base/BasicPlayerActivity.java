@@ -251,7 +251,7 @@ public class BasicPlayerActivity extends FragmentActivity implements
      * Chromecastのリモコン表示コールバックを設定する
      */
     private void initChromecast() {
-        ChromecastManager.getInstance(getApplicationContext()).setRemoconDislpayCallback(remoconDislpayCallback);
+        ChromecastManager.getInstance().setRemoconDislpayCallback(remoconDislpayCallback);
     }
 
     /** {@inheritDoc} */
