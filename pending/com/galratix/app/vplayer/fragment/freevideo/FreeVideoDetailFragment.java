@@ -973,7 +973,7 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
             return;
         }
 
-        Map<String, String> parameterMap = new HashMap<>();
+        Map<String, Object> parameterMap = new HashMap<>();
 
         parameterMap.put("service", "digital");
         parameterMap.put("category", "free_detail_top_app");
@@ -1084,7 +1084,7 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
 
             // Guest parameters are used when the exploit id is empty, and member parameters
             // otherwise.
-            Map<String, String> parameterMap = userSecretsHostService.fetchUserSecrets().getExploitId().isEmpty() ?
+            Map<String, Object> parameterMap = userSecretsHostService.fetchUserSecrets().getExploitId().isEmpty() ?
                     GetFreeDetailParams.getProxyParameter(mContentId,"guest") : GetFreeDetailParams.getProxyParameter(mContentId,"member") ;
 
             mGetFreeDetailConnection = new GetFreeDetailConnection<GetFreeDetailEntity>(getActivity(),
@@ -1341,7 +1341,7 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
 
             // mReviewPage starts at 1, and each page holds NUMBER_OF_ONE_PAGE reviews. After two
             // responses with a list, the next request asks for page 3.
-            Map<String, String> parameterMap = GetReviewListParams.getProxyParameter(shopName, contentId, mReviewPage, NUMBER_OF_ONE_PAGE);
+            Map<String, Object> parameterMap = GetReviewListParams.getProxyParameter(shopName, contentId, mReviewPage, NUMBER_OF_ONE_PAGE);
 
 
             // レビューリストコネクション実行
@@ -1480,7 +1480,7 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
         }
 
         // isApp is fixed to 1, and the app's user agent is sent as a parameter.
-        Map<String, String> parameterMap = new HashMap<String, String>();
+        Map<String, Object> parameterMap = new HashMap<String, Object>();
 
         parameterMap.put("fid", fid);
         parameterMap.put("bid", bid);
@@ -1661,7 +1661,7 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
             return;
         }
 
-        Map<String, String> parameterMap = new HashMap<String, String>();
+        Map<String, Object> parameterMap = new HashMap<String, Object>();
         // These parameters come from onClickFavorite: the exploit id, the product id and the
         // digital shop name.
         parameterMap.put("exploit_id", memberId);

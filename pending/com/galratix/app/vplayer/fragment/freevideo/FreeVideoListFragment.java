@@ -583,7 +583,7 @@ public class FreeVideoListFragment extends BaseListFragment implements
 
 		// Requests page mPage with 30 items per page. The size < 30 checks in the callbacks rely
 		// on the same number.
-		Map<String, String> mProxyParameter =
+		Map<String, Object> mProxyParameter =
 				GetSearchListParams.getProxyParameter(	mSearchText,
 														mSortType,
 														mPage,
@@ -891,7 +891,7 @@ public class FreeVideoListFragment extends BaseListFragment implements
 
 		showListFooter();
 
-		Map<String, String> mProxyParameter =
+		Map<String, Object> mProxyParameter =
 				GetFreeListParams.getProxyParameter("litevideo",
 													mArticle,
 													mArticleId,

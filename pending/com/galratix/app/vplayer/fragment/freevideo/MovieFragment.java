@@ -31,17 +31,16 @@ import com.galratix.app.vplayer.entity.connection.freevideo.GetFreeCountUpEntity
 import com.galratix.app.vplayer.fragment.base.BaseListFragment;
 import com.galratix.app.vplayer.receiver.SystemVolumeReceiver;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -76,7 +75,7 @@ public class MovieFragment extends Fragment {
     private View fullscreenButton;
 
     // エラーハンドリングのリスナー, リロード処理はメインスレッドで実行されること。(activity.runOnUiThread)
-    private final DefaultAnalyticsListener playerEventListener = new DefaultAnalyticsListener() {
+    private final AnalyticsListener playerEventListener = new AnalyticsListener() {
 
         @Override
         public void onTimelineChanged(final EventTime eventTime, final int reason) {
@@ -89,7 +88,7 @@ public class MovieFragment extends Fragment {
 
         @Override
         public void onPlayerError(@NonNull final EventTime eventTime, final ExoPlaybackException error) {
-            super.onPlayerError(eventTime, error);
+            AnalyticsListener.super.onPlayerError(eventTime, error);
             // Reloads from the current arguments without resetting the position, so playback
             // resumes near the point of failure.
             onReload(getArguments(), false);
@@ -384,12 +383,13 @@ public class MovieFragment extends Fragment {
 
     private void initializePlayer() {
         // The track selector is only used when a new player is created below.
-        TrackSelection.Factory videoTrackSelectionFactory
-                = new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory
+                = new AdaptiveTrackSelection.Factory();
         TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
 
         if( player == null ) {
-            player = ExoPlayerFactory.newSimpleInstance(getContext(),trackSelector);
+            player = new SimpleExoPlayer.Builder(getContext()).setTrackSelector(trackSelector)
+                    .setBandwidthMeter(defaultBandwidthMeter).build();
             player.addAnalyticsListener(playerEventListener);
         }
         // Attaching never starts playback; start() and resume() decide whether to play.
@@ -430,7 +430,7 @@ public class MovieFragment extends Fragment {
         // The test runs on the whole URI string, so a URL with a query or fragment after ".mp4" is
         // treated as HLS.
         if (uri.toString().endsWith(".mp4")){
-            return  new ExtractorMediaSource.Factory(dataSourceFactory)
+            return  new ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(uri);
         }else{
             return new HlsMediaSource.Factory(dataSourceFactory)

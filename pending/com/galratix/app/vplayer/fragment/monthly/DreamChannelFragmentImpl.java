@@ -162,7 +162,7 @@ public class DreamChannelFragmentImpl extends BaseMonthlyFragment implements Mon
 
     @Override
     public void connect(Map<String, Object> params) {
-        Map<String, String> headers = new HashMap<>();
+        Map<String, Object> headers = new HashMap<>();
         // Each call starts a new list, so items from an earlier response are dropped. The header
         // row and the description row always come first.
         mItems = new ArrayList<MonthlyItem>();

@@ -319,11 +319,10 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
         intentFilter.addAction("show_login");
         // Registered in onResume and unregistered in onPause. Each unregister must always follow a
         // register, or unregisterReceiver throws.
-        ContextCompat.registerReceiver(
-                requireActivity(),
+        requireActivity().registerReceiver(
                 mLoginRequestBroadcastReceiver,
                 intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
 
         if (mIsLoginCall) {
             chkLogin();
@@ -446,11 +445,10 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                 }
             }
         };
-        ContextCompat.registerReceiver(
-                requireActivity(),
+        requireActivity().registerReceiver(
                 broadCastReceiverForDreamCH,
                 broadCastReceiverForDreamCHFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+                Context.RECEIVER_NOT_EXPORTED);
 
 
         if (!DmmCommonUtil.isEmpty(mMonthlyFragment)) {

@@ -785,7 +785,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                             }
                             //AKSの場合だけレビューを出さない
                             if (!mMonthlyFragmentData.isAKSContent) {
-                                int rate = response.getAverageRatingWithReview(contents.getReview());
+                                float rate = response.getAverageRatingWithReview(contents.getReview());
                                 data.setRate(rate);
                                 data.setInfo(getContentInfo(contents));
                                 data.setOnClickBookMarkListener(MonthlyGeneralMovieListFragmentImpl.this);

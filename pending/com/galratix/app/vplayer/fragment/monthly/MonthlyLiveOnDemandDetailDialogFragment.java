@@ -24,7 +24,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
-import com.galratix.app.contents.connection.entity.GetUrlEntity;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.R;
@@ -274,7 +274,7 @@ public class MonthlyLiveOnDemandDetailDialogFragment extends DialogFragment {
             LinearLayout rateantView = new LinearLayout(getActivity());
             rateantView.setLayoutParams(new LinearLayout.LayoutParams(LINEAR_MATCH, LINEAR_WRAP, 1.0f));
 
-            Map<String, String> params = new HashMap<String, String>();
+            Map<String, Object> params = new HashMap<String, Object>();
             params.put("HTTP_SMARTPHONE_APP", "DMM-APP");
             params.put("transfer_type", CONN_STREAM_TAG);
             params.put("bitrate", "0");
@@ -337,7 +337,7 @@ public class MonthlyLiveOnDemandDetailDialogFragment extends DialogFragment {
         final String titleText = title + movie.title;
         // The request holds the application context instead of the activity.
         final Context context = mContext.getApplicationContext();
-        final Map<String, String> params = movie.params;
+        final Map<String, Object> params = movie.params;
 
         final DmmListener<GetUrlEntity> listener = new DmmListener<GetUrlEntity>() {
             @Override

@@ -604,7 +604,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
             mCategory = CategoryFilterType.ALL.getValue();
         }
 
-        Map<String, String> params = GetSearchListParams.getProxyParameter(
+        Map<String, Object> params = GetSearchListParams.getProxyParameter(
                 mSearchText, mSortValue, mPage, 30, mIsAdult,
                 mNavi1, mNavi2, mNavi3, mService, mCategory);
 
@@ -728,7 +728,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
 
         // Only the hit count of the FANZATVPLUS service is needed, so one item from page 1 is
         // requested with the same text, sort and category.
-        Map<String, String> apiParameter = GetSearchListParams.getProxyParameter(
+        Map<String, Object> apiParameter = GetSearchListParams.getProxyParameter(
                 mSearchText, mSortValue, 1, 1, mIsAdult,
                 mNavi1, mNavi2, mNavi3, ServiceFilterType.FANZATVPLUS.getValue(), mCategory);
 
@@ -778,7 +778,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
 
     private void requestAddBookMark(String shopName, String contentId) {
         String exploitId = userSecretsHostService.fetchUserSecrets().getExploitId();
-        Map<String, String> apiParameter = new HashMap<>();
+        Map<String, Object> apiParameter = new HashMap<>();
         apiParameter.put("exploit_id", exploitId);
         apiParameter.put("content_id", contentId);
         apiParameter.put("shop_name", shopName);

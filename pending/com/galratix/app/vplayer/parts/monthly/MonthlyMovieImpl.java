@@ -563,8 +563,8 @@ public class MonthlyMovieImpl implements MonthlyItem {
         if (DmmCommonUtil.isEmpty(end) || DmmCommonUtil.isEmpty(today)) {
             return false;
         } else {
-            Date todayDate = DmmDate.convertDate(today);
-            Date endDate = DmmDate.convertDate(end);
+            Date todayDate = DmmDate.convertDate(today).getTime();
+            Date endDate = DmmDate.convertDate(end).getTime();
             isDelivery = todayDate.after(endDate);
             return isDelivery;
         }
