@@ -42,7 +42,7 @@ class HitPlusContentsFragment : Fragment() {
                 container,
                 false
         )
-        countTextView = root.findViewById(R.id.text_counter)
+        countTextView = root.findViewById(R.id.text_counter)!!
         countTextView.setOnClickListener { mListener?.onClickHitTextClick() }
         // Starts hidden so nothing shows before the first setCount.
         root.visibility = View.GONE

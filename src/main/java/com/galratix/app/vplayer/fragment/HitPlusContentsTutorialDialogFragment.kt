@@ -48,7 +48,7 @@ class HitPlusContentsTutorialDialogFragment : DialogFragment() {
         val dialog = Dialog(activity!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.hit_plus_contents_popup_tutorial)
-        val layout = dialog.findViewById<ConstraintLayout>(R.id.main_layout)
+        val layout = dialog.findViewById<ConstraintLayout>(R.id.main_layout)!!
         var params = layout.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {
             // The bottom margin lifts the balloon above the notice layout and the tabs measured by
@@ -58,7 +58,7 @@ class HitPlusContentsTutorialDialogFragment : DialogFragment() {
             params = null
         }
         layout.layoutParams = params
-        val balloonTextView = dialog.findViewById<TextView>(R.id.text_balloon)
+        val balloonTextView = dialog.findViewById<TextView>(R.id.text_balloon)!!
         setText(balloonTextView)
         dialog.setCanceledOnTouchOutside(true)
         (layout.parent as? View)?.setOnClickListener { dismiss() }
