@@ -9,9 +9,11 @@ import java.util.List;
 
 /**
  * Stands in for the cashier, the billing service that the basket's purchase opens in a web view
- * (the URL that Digital_Purchase.getCashierUrl hands out). It shows the member's basket and its
- * total and answers every payment "unpaid": nothing reaches the library. Only a test's own call to
- * {@link #setPaid(boolean)} makes it settle, and then the basket moves into the member's library.
+ * (the path that Digital_Purchase.getCashierUrl hands out, which the app puts on its cashier host
+ * and opens through the site's pass-through page, served here as a redirect to that URL). It shows
+ * the member's basket and its total and answers every payment "unpaid": nothing reaches the
+ * library. Only a test's own call to {@link #setPaid(boolean)} makes it settle, and then the
+ * basket moves into the member's library.
  */
 public final class Cashier {
 
@@ -30,7 +32,7 @@ public final class Cashier {
     }
 
     String checkoutUrl(User user) {
-        return server.url() + "/" + HOST + "/checkout?member=" + user.user_id + "&sig="
+        return "/checkout?member=" + user.user_id + "&sig="
                 + Media.hex(Media.mac("cashier:" + user.user_id), 8);
     }
 
