@@ -558,7 +558,7 @@ public final class DaggerPurchasedComponent {
       // favoriteRepositoryImplProvider and provideUserSecretsHostServiceProvider are passed in
       // here, so they must be assigned on the lines above. If the order is swapped, this factory
       // captures null and fails on the first get().
-      this.purchasedRepositoryImplProvider = DoubleCheck.provider(PurchasedRepositoryImpl_Factory.create(applicationProvider, digitalApiProvider, videoApiProvider, purchasedContentDaoProvider, purchasedItemInfoDaoProvider, purchasedSearchInfoDaoProvider, favoriteRepositoryImplProvider, provideUserSecretsHostServiceProvider));
+      this.purchasedRepositoryImplProvider = DoubleCheck.provider(PurchasedRepositoryImpl_Factory.create(applicationProvider, digitalApiProvider, videoApiProvider, purchasedContentDaoProvider, purchasedItemInfoDaoProvider, purchasedSearchInfoDaoProvider, (Provider) favoriteRepositoryImplProvider, provideUserSecretsHostServiceProvider));
       this.streamProxyUrlRepositoryImplProvider = DoubleCheck.provider(StreamProxyUrlRepositoryImpl_Factory.create(digitalApiProvider, provideUserSecretsHostServiceProvider));
       // The server-time repository depends only on DigitalApi. Like the others, it is created on
       // the first get() and then reused for this component.
