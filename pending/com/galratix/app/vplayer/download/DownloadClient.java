@@ -9,6 +9,7 @@ import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.utility.DownloadUtil;
 import com.galratix.app.vplayer.utility.MyLibraryUtil;
+import com.galratix.app.download.DownloadRequest;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.galratix.app.download.DownloadObserver;
 import com.galratix.app.vplayer.database.DownloadContentsDao;
+import com.galratix.app.download.DownloadRequest;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -48,7 +49,7 @@ public abstract class DownloadFileObserver extends DownloadObserver {
 				        if (task != null) {
 					        DownloadRequest request = task.getRequest();
 					        if (request != null) {
-						        if (request.getContentId().equals(getmContentId())) {
+						        if (request.getContentId().equals(getProductId())) {
 					        		//作成したファイル名が一緒(DL中のファイル全部監視)
 							        if (path.equals(request.getFileName())) {
 										BigDecimal downloadSize = new BigDecimal(task.getDownloadedSize());
@@ -99,7 +100,7 @@ public abstract class DownloadFileObserver extends DownloadObserver {
 				        if (task != null) {
 					        DownloadRequest request = task.getRequest();
 					        if (request != null) {
-						        if (request.getContentId().equals(getmContentId())) {
+						        if (request.getContentId().equals(getProductId())) {
 					        		//作成したファイル名が一緒(DL中のファイル全部監視)
 							        if (path.equals(request.getFileName())) {
 										DownloadContentsDao dao = new DownloadContentsDao(getmContext());

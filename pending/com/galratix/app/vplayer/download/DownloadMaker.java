@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.galratix.app.contents.connection.entity.GetUrlEntity;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.database.DownloadContentsDao;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
 import com.galratix.app.vplayer.utility.DownloadUtil;
+import com.galratix.app.download.DownloadRequest;
 
 /**
  * 

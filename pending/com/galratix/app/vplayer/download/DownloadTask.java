@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.galratix.app.common.FileUtil;
+import com.galratix.app.download.DownloadRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;

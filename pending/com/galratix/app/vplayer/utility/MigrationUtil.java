@@ -12,7 +12,7 @@ import com.galratix.app.common.FileListUtil;
 import com.galratix.app.common.FileUtil;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
-import com.galratix.app.factory.ProgressDialogFactory;
+import com.galratix.app.factory2.ProgressDialogFactory;
 import com.galratix.app.util.ToastUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseFragmentActivity;
@@ -566,7 +566,9 @@ public class MigrationUtil {
                     try {
                         // 親フォルダのパスをDBへ更新する
                         entity.setDirPath(afterFile.getPath());
-                        myLibraryUtil.copyTransfer(mContext, beforeFile, afterFile, entity);
+                        // copyTransfer takes the download table's record of the same file.
+                        myLibraryUtil.copyTransfer(mContext, beforeFile, afterFile,
+                                new com.galratix.app.download.database.DownloadContentsDao(mContext).fetch(beforeFile.getName()));
                     } catch (Exception e) {
                         // ファイルのコピーに失敗した場合、当該ファイルのデータをDBから削除する
                         dao.delete(beforeFile.getName());
