@@ -15,7 +15,7 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.base.BaseActivity;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
-import com.galratix.app.chromecast.ui.mediarouter.CustomMediaRouteButton;
+import com.galratix.app.vplayer.parts.CustomMediaRouteButton;
 import com.galratix.app.movieplayer.util.LogUtil;
 
 /**
