@@ -67,7 +67,7 @@ public final class FileUtil {
     /**
      * assets のプロパティファイルから真偽値を読む。ファイルかキーがなければ false
      */
-    public static boolean getPropertiesBoolean(Context context, String fileName, String key) {
+    public static boolean getPropertiesBoolean(Context context, String fileName, String key) throws IOException {
         Properties properties = new Properties();
         try (InputStream in = context.getAssets().open(fileName)) {
             properties.load(in);

@@ -352,7 +352,7 @@ public class SearchFragment extends Fragment {
         // monthly tab shows stored history, and every other screen hides the suggestion area.
         if (mScreenType == ToolbarController.ScreenType.STORE_SCREEN) {
             //  注目キーワードをセット
-            Map<String, String> params = GetSearchKeywordParams.getProxyParameter(isAdult(), mNavigationParamNavi1, mNavigationParamNavi2);
+            Map<String, Object> params = GetSearchKeywordParams.getProxyParameter(isAdult(), mNavigationParamNavi1, mNavigationParamNavi2);
             GetSearchKeywordConnection<GetSearchKeywordEntity> getSearchKeywordConnection = new GetSearchKeywordConnection<>(mMainActivity
                     , "Layout.GetHeader"
                     , params
