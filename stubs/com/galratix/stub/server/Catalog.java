@@ -62,6 +62,8 @@ public final class Catalog {
         public List<Quality> qualities = new ArrayList<>();
         public String comment;
         public int samples;
+        /** The JAN code printed on the title's package, if it has one. */
+        public String jan;
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {

@@ -176,6 +176,12 @@ final class StoreApi {
                 return searchList(c);
             case "Layout.GetHeader":
                 return keywordSuggestions(c);
+            case "Search.bestsellerList":
+                return searchList(c);
+            case "Digital_Util_JanCode.getConvertedContentIds":
+                return janContentIds(c);
+            case "Digital_Api_v2_List.getList":
+                return contentsByIds(c);
             case "Digital_Api_Detail.getDetail":
                 return detail(c);
             case "Digital_Api_Ranking.getRanking":
@@ -395,6 +401,50 @@ final class StoreApi {
         }
         Map<String, Object> sort = obj("select", q.sort == null ? "ranking" : q.sort, "list", Catalog.SORTS);
         return obj("sort_data", obj("sort", sort), "list", list, "count", found.size());
+    }
+
+    /** The content ids of the titles whose package carries the JAN code, keyed by their shop. */
+    private Object janContentIds(Call c) {
+        String jan = c.str("jan_code", "");
+        Map<String, Object> ids = new LinkedHashMap<>();
+        for (Item item : catalog.items) {
+            if (jan.equals(item.jan)) {
+                ids.put(item.shop + "_" + ids.size(), item.content_id);
+            }
+        }
+        return ids;
+    }
+
+    /** The titles of the content ids asked for, in the list form of the v2 list API. */
+    private Object contentsByIds(Call c) {
+        List<Object> contents = new ArrayList<>();
+        JsonElement ids = c.get("select_content_ids");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Item item = catalog.item(id.getAsString());
+                if (item == null) {
+                    continue;
+                }
+                List<Object> actresses = new ArrayList<>();
+                for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+                    actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+                }
+                contents.add(obj(
+                        "content_id", item.content_id,
+                        "title", item.title,
+                        "content_category", item.shop,
+                        "content_category_name", catalog.shop(item.shop).name,
+                        "package_image_url", image(item, "ps"),
+                        "price", String.valueOf(item.activePrice()),
+                        "review_point", String.valueOf(item.review_point),
+                        "review_total", String.valueOf(item.review_count),
+                        "sp_sample_movie_flag", item.samples > 0,
+                        "bookmark_count", String.valueOf(bookmarkCount(item)),
+                        "actresses", actresses,
+                        "actors", new ArrayList<>()));
+            }
+        }
+        return obj("output", obj("contents", contents, "count", String.valueOf(contents.size()), "total_page", "1"));
     }
 
     private Object keywordSuggestions(Call c) {
