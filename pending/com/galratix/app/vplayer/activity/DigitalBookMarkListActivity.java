@@ -638,7 +638,7 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
     }
 
     private void requestPriceChangeItems() {
-        Map<String, String> parameters = new HashMap<String, String>();
+        Map<String, Object> parameters = new HashMap<>();
         parameters.put("exploit_id", mUserSecretsHostService.fetchUserSecrets().getExploitId());
         parameters.put("limit", "70");
         parameters.put("sort", "pricechange_desc");

@@ -9,7 +9,7 @@ import com.galratix.app.connection.core.ApiConnection;
 import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
-import com.galratix.app.contents.connection.entity.GetUrlEntity;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.vplayer.entity.connection.BookmarkEntity;
 import com.galratix.app.vplayer.entity.connection.GetBookMarkListEntity;
 import com.galratix.app.vplayer.entity.connection.GetContentsListEntity;

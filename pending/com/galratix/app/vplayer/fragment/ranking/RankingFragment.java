@@ -506,7 +506,7 @@ public class RankingFragment extends StoreBaseFragment implements StoreTopInterf
         visibleFooterShow();
 
         // パラメータ作成
-        final Map<String, String> params = GetRankingParams.getProxyParameterWithFloorData(
+        final Map<String, Object> params = GetRankingParams.getProxyParameterWithFloorData(
                 getActivity(), floorData, term, userSecretsHostService, foreignFlag);
 
         // 実行REST名

@@ -709,7 +709,7 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
             mConnecting = true;
             hideErrorView();
 
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             // If floor or list data is missing, the request goes out with an empty parameter map.
             if (mFloorData != null && mListData != null) {
                 // csamInfo must be non-null here, because its foreign flag is part of every list
@@ -1202,7 +1202,7 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
         if (mParentActivity == null) {
             return;
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (mFloorData != null) {
             params.put("service", mFloorData.getNavi1());
             params.put("category", mFloorData.getCategory());
@@ -1321,7 +1321,7 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("service", mFloorData.getShopName());
         params.put("type", "Product");
         mGetDigitalCampaignConnection = new GetDigitalCampaignConnection<GetDigitalCampaignEntity>(getActivity(), params, GetDigitalCampaignEntity.class,
@@ -1440,7 +1440,7 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
      * ranking fetch.
      */
     private void loadRankingTopData() {
-        Map<String, String> params = GetContentsListParams.getProxyParameterForRankingData(mFloorData, csamInfo.getForeignFlag());
+        Map<String, Object> params = GetContentsListParams.getProxyParameterForRankingData(mFloorData, csamInfo.getForeignFlag());
         mConnection = new GetContentsListConnection<>(
                 mParentActivity.getApplicationContext(),
                 "Digital_Api_v2_List.getList",

@@ -22,6 +22,7 @@ import com.galratix.app.vplayer.adapter.NarrowMultipleListAdapter;
 import com.galratix.app.vplayer.adapter.NarrowNavigationAdapter;
 import com.galratix.app.vplayer.adapter.NarrowSingleListAdapter;
 import com.galratix.app.vplayer.entity.ContentListEntity;
+import com.galratix.app.vplayer.data.datastore.NarrowHistoryTotalEntity;
 import com.galratix.app.vplayer.entity.fragment.narrowlist.NarrowHistoryItem;
 import com.galratix.app.vplayer.entity.fragment.narrowlist.NarrowListEntity;
 import com.galratix.app.vplayer.entity.fragment.narrowlist.NarrowListEntity.NarrowData;
@@ -492,7 +493,7 @@ public class NarrowNavigationFragment extends Fragment {
             public void onSuccess(Object value) {
                 List narrowHistoryEntityList = (List) value;
                 NarrowListListener fragment = (NarrowListListener) getParentFragment();
-                List<NarrowHistoryItem> historyItemList = new LinkedList<>();
+                List<NarrowHistoryTotalEntity> historyItemList = new LinkedList<>();
                 // A null or empty result gives an empty list, never null.
                 if (!DmmCommonUtil.isEmpty(narrowHistoryEntityList)) {
                     historyItemList = NarrowHistoryConverter.convertToEntity(narrowHistoryEntityList);

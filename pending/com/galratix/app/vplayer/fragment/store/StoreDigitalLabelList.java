@@ -301,7 +301,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
             AnalyticsManager.getInstance((DMMApplication) getActivity().getApplication()).sendScreenName("r18/android/digital/videoc/-/label/recommend/");
         }
         LogUtil.D(TAG, sClassName, "initConnection() [INF] mShopName:" + mShopName);
-        Map<String, String> _params = new HashMap<>();
+        Map<String, Object> _params = new HashMap<>();
         _params.put("shop_name", mShopName);
         _params.put("device", "sp");
         new GetDigitalLabelConnection<>(mParentActivity.getApplicationContext(),
@@ -345,7 +345,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
         }
 
         LogUtil.D(TAG, sClassName, "initRubyConnection() [INF] ruby:" + _ruby);
-        Map<String, String> _params = new HashMap<>();
+        Map<String, Object> _params = new HashMap<>();
         _params.put("initial", _ruby);
         _params.put("shop_name", mShopName);
         _params.put("device", "sp");

@@ -73,6 +73,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
     private TableRadioGroup mSortMenuGroup;                                 // 並び替えのメニュー
     private AlertDialog mSortSelectDialog;                                  // 選択メニューダイアログ
     private View mSortMenuView;                                             // メーカー並び替えメニュービュー
+    private ListView mListView;
     private ListViewScrollTracker mScrollTracker;
     private StoreVariousListAdapter mStoreMakerListAdapter;                 // 一覧アダプター
     private TextView mListHeaderEmpty;                                      // ヘッダーの空部分

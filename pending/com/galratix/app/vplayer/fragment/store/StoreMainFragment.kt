@@ -195,11 +195,10 @@ class StoreMainFragment : Fragment(), FloorFlickAreaView.OnClickListener, Concre
         val intentFilter = IntentFilter("broadcast_tab_fragment")
         // Priority 500 orders this receiver among other receivers of "broadcast_tab_fragment".
         intentFilter.priority = 500
-        ContextCompat.registerReceiver(
-            requireActivity(),
+        requireActivity().registerReceiver(
             broadcastReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -408,7 +408,7 @@ public class StoreMonthlyLabelList extends StoreMonthlyBaseFragment {
         LogUtil.D(TAG, ClassName, "initConnection() [INF] mShopName:" + mShopName);
 
         // パラメータ設定
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // デバイス種別
         params.put("device", "sp");
 

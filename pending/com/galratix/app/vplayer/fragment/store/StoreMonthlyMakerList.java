@@ -455,7 +455,7 @@ public class StoreMonthlyMakerList extends StoreMonthlyBaseFragment {
         LogUtil.V(TAG, ClassName, "initConnection() [I N]");
         LogUtil.D(TAG, ClassName, "initConnection() [INF] userAgent:" + mShopName);
 
-        Map<String, String> param;
+        Map<String, Object> param;
 
         // パラメータの作成
         param = new HashMap<>();

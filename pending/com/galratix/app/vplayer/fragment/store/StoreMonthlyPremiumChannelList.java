@@ -281,7 +281,7 @@ public class StoreMonthlyPremiumChannelList extends StoreMonthlyBaseFragment {
 
         LogUtil.D(TAG, ClassName, "initConnection() [INF] userAgent:" + mShopName);
 
-        final Map<String, String> map = new HashMap<String, String>();
+        final Map<String, Object> map = new HashMap<>();
         // The only request parameter is device=android.
         map.put("device", "android");
 

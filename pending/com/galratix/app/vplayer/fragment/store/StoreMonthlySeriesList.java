@@ -529,7 +529,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
 
         LogUtil.V(TAG, ClassName, "initConnection() [I N]");
 
-        Map<String, String> map;
+        Map<String, Object> map;
         synchronized(this) {
             mLoading = true;
         }
@@ -620,7 +620,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         }
         LogUtil.V(TAG, ClassName, "initRubyConnection() [I N] ");
 
-        Map<String, String> map;
+        Map<String, Object> map;
         synchronized (this) {
             mLoading = true;
         }
