@@ -450,13 +450,15 @@ final class StoreApi {
         Map<String, Object> rateMap = new LinkedHashMap<>();
         List<Object> rateList = new ArrayList<>();
         for (Catalog.Quality q : item.qualities) {
-            rateMap.put(String.valueOf(q.bitrate), obj("size", String.valueOf(q.bitrate * item.minutes * 60 / 8 / 1000),
-                    "fullhd", q.bitrate >= 3000, "part", String.valueOf(item.parts)));
+            // Each bitrate's file for download ("dl") and streaming ("st").
+            Map<String, Object> file = obj("size", String.valueOf(q.bitrate * item.minutes * 60 / 8 / 1000),
+                    "fullhd", q.bitrate >= 3000, "part", String.valueOf(item.parts));
+            rateMap.put(String.valueOf(q.bitrate), obj("dl", file, "st", file));
             rateList.add(obj("rate", String.valueOf(q.bitrate), "id", item.content_id, "part", String.valueOf(item.parts),
                     "trans_type", "st", "rate_disp", q.name));
         }
         Map<String, Object> productDetail = obj(
-                "play_begin", item.release_date, "begin", item.release_date, "end", "",
+                "play_begin", item.release_date, "begin", item.release_date, "end", "2099-12-31 23:59:59",
                 "release_date", item.release_date, "price", String.valueOf(item.activePrice()),
                 "trans_type", "dl", "content_id", item.content_id, "product_id", item.content_id,
                 "view_status", "1", "is_package", "0",
@@ -472,19 +474,24 @@ final class StoreApi {
                 "sale_stream_flag", true, "is_drm", "1", "free_flag", item.price == 0,
                 "delivery_info", obj("content", obj("stream", true, "download", true,
                         "high_quality", item.qualities.size() > 1)),
-                "ratelist", obj("android_drm", obj(item.content_id, rateMap)),
+                "ratelist", obj("android_drm", rateMap, "pc", rateMap),
                 "rate_pattern", obj("android", rateList),
                 "mp4_stream_rate_pattern", rateList,
                 "grant_point", obj("default", item.activePrice() / 100, "common", 0, "digital", 0),
-                "detail", productDetail);
+                "campaign_info", obj(), "detail", productDetail);
         Map<String, Object> products = new LinkedHashMap<>();
-        products.put(item.content_id, product);
+        // One purchase type, "download", keys the products, device icons, device data and flags.
+        products.put("download", product);
         Map<String, Object> deviceStatus = obj("dl", true, "st", true, "status", true);
         List<Object> qualityInfo = new ArrayList<>();
         for (Catalog.Quality q : item.qualities) {
+            // One entry per part, each with its share of the file.
+            List<Object> partInfo = new ArrayList<>();
+            for (int part = 1; part <= item.parts; part++) {
+                partInfo.add(obj("part", part, "file_size", q.bitrate * item.minutes * 60 / 8 / 1000 / item.parts));
+            }
             qualityInfo.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name,
-                    "quality_group", q.bitrate >= 3000 ? "hd" : "sd",
-                    "part_info", new ArrayList<>(Collections.singletonList(obj("part", item.parts)))));
+                    "quality_group", q.bitrate >= 3000 ? "hd" : "sd", "part_info", partInfo));
         }
         Map<String, Object> content = obj(
                 "content_id", item.content_id, "content_type", "2d", "shop", item.shop,
@@ -500,7 +507,7 @@ final class StoreApi {
                 "title", item.title,
                 "sub_title", series == null ? "" : series.name,
                 "product_id", item.content_id,
-                "begin", item.release_date, "end", "",
+                "begin", item.release_date, "end", "2099-12-31 23:59:59",
                 "release_date", item.release_date, "approx_release_date", item.release_date,
                 "play_begin", item.release_date,
                 "play_time", item.minutes, "hd_play_time", item.minutes,
@@ -522,8 +529,15 @@ final class StoreApi {
                 "sp_enabled", true,
                 "products", products,
                 "content", content,
-                "device_icon", obj("android", deviceStatus, "chromecast", deviceStatus, "pc", deviceStatus,
-                        "ios", deviceStatus, "warn", false),
+                "device_icon", obj("download", obj("android", deviceStatus, "chromecast", deviceStatus,
+                        "pc", deviceStatus, "ios", deviceStatus, "tv", obj("dl", false, "st", false, "status", false),
+                        "warn", false)),
+                "device_data", obj("is_device", true, "list", obj("download", obj(
+                        "product_id", item.content_id, "title", "ダウンロード", "price", String.valueOf(item.activePrice()),
+                        "campaign_flag", false, "regular_campaign_flag", item.sale_price != null,
+                        "regular_campaign_price", item.sale_price == null ? null : String.valueOf(item.sale_price),
+                        "regular_campaign_proper_price", String.valueOf(item.price)))),
+                "few_days_exhibition_flag", obj("download", false),
                 "delivery_content_info", obj(item.content_id, obj("content",
                         obj("android", obj("stream", qualityInfo, "download", qualityInfo)))),
                 "android_pattern", obj("DL", devicePattern(item, true), "ST", devicePattern(item, false)),
