@@ -61,6 +61,7 @@ class DownloadPlayerActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDownloadPlayerBinding
     private var facade: WsdVideoInteraction.Facade? = null
     private var player: SimpleExoPlayer? = null
+    private var isPlayerViewModelObserved = false
 
     private val videoFileUri: Uri
         get() = intent?.data ?: throw IllegalStateException("video file uri is null")
@@ -159,17 +160,6 @@ class DownloadPlayerActivity : AppCompatActivity() {
                 switchPlayerFragment(uri)
             }
         }
-        viewModel.resetPlayerLiveData.observe(this) {
-            if (it is String) {
-                mediaCodecSelector.addToBlackList(it)
-            }
-            val uri = downloadPlayerViewModel.proxyUrl ?: return@observe
-            releasePlayer()
-            initializePlayer(uri)
-        }
-        viewModel.recreatePlayerViewLiveData.observe(this) {
-            downloadPlayerViewModel.proxyUrl?.let { switchPlayerFragment(it) }
-        }
         facade = WsdVideoInteraction.newFacade(this, sink).also { it.restoreInstanceState(savedInstanceState) }
     }
 
@@ -212,7 +202,7 @@ class DownloadPlayerActivity : AppCompatActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (downloadPlayerViewModel.proxyUrl != null) {
+        if (isPlayerViewModelObserved) {
             viewModel.onConfigurationChanged(player?.currentPosition ?: 0)
         }
     }
@@ -230,8 +220,28 @@ class DownloadPlayerActivity : AppCompatActivity() {
         }
     }
 
+    /** The player's view model exists once the rights are checked and the local URL is known. */
+    private fun observePlayerViewModel() {
+        if (isPlayerViewModelObserved) {
+            return
+        }
+        isPlayerViewModelObserved = true
+        viewModel.resetPlayerLiveData.observe(this) {
+            if (it is String) {
+                mediaCodecSelector.addToBlackList(it)
+            }
+            val uri = downloadPlayerViewModel.proxyUrl ?: return@observe
+            releasePlayer()
+            initializePlayer(uri)
+        }
+        viewModel.recreatePlayerViewLiveData.observe(this) {
+            downloadPlayerViewModel.proxyUrl?.let { switchPlayerFragment(it) }
+        }
+    }
+
     private fun initializePlayer(uri: Uri) {
         requireNotNull(settingViewModel)
+        observePlayerViewModel()
         val player = player ?: SimpleExoPlayer.Builder(applicationContext, CustomRenderersFactory(applicationContext, mediaCodecSelector))
             .build().also {
                 it.addAnalyticsListener(playerEventListener)

@@ -1,0 +1,90 @@
+package com.galratix.app.digital.player.ui.download
+
+import android.app.Activity
+import android.net.Uri
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import com.galratix.android.lib.auth.SignedIn
+import com.galratix.app.connection.core.ServerSetting
+import com.galratix.app.digital.api.client.DigitalApiFactory
+import com.galratix.app.digital.api.client.UserAgentGeneratorFactory
+import com.galratix.app.digital.api.data.AuthorizationBearerHeader
+import com.galratix.app.digital.api.data.GetUrlRequestParams
+import com.galratix.app.digital.player.PlayerGraph
+import com.galratix.app.digital.player.ui.PlayerViewModel
+import com.galratix.stub.server.StubServer
+import com.google.android.exoplayer2.Player
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A downloaded DRM file of a purchase plays: its rights are acquired through the rights-acquiring
+ * screen first, and the player then plays what the DRM library decrypts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadPlayerActivityTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ServerSetting.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun aDownloadedFilePlaysOnceItsRightsAreAcquired() {
+        System.setProperty(ServerSetting.PROPERTY, server.url())
+        val graph = PlayerGraph()
+        // A device has an ANDROID_ID; the rights store keys its file with it.
+        Settings.Secure.putString(graph.app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f00d1c0ffee42")
+        SignedIn.member(graph.app, "100001")
+        val secrets = graph.auth.UserSecretsHostService().fetchUserSecrets()
+        val download = runBlocking {
+            DigitalApiFactory.create(graph.app, OkHttpClient()).getUrl(
+                AuthorizationBearerHeader(secrets.accessToken),
+                GetUrlRequestParams(
+                    UserAgentGeneratorFactory.create(graph.app).generate(), secrets.exploitId, secrets.uniqueId,
+                    "bfs00011", null, null, "videoa", 3000, "1", false, transType = "download"
+                )
+            )
+        }
+        val file = File(graph.app.filesDir, "bfs00011.dcf")
+        OkHttpClient().newCall(Request.Builder().url(download.data.redirect).build()).execute().use { response ->
+            file.writeBytes(response.body!!.bytes())
+        }
+
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DownloadPlayerActivity.startActivity(list, Uri.fromFile(file), "Blue Flight", "bfs00011", 3000, 1, "videoa", true, "bfs00011")
+        val controller = Robolectric.buildActivity(DownloadPlayerActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+
+        // No rights yet: the rights-acquiring screen is opened and gets them from the file's issuer.
+        val request = PlayerGraph.await { shadowOf(controller.get()).nextStartedActivityForResult }
+        assertNotNull(request)
+        assertEquals(AcquireRightsL8Activity::class.java.name, request!!.intent.component!!.className)
+        controller.pause().stop()
+        val acquire = Robolectric.buildActivity(AcquireRightsL8Activity::class.java, request.intent).setup().get()
+        PlayerGraph.await { acquire.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(acquire).resultCode)
+        shadowOf(controller.get()).receiveResult(request.intent, Activity.RESULT_OK, null)
+        controller.restart().resume()
+
+        val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
+        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY } }
+        assertNotNull("player ready; errors: ${graph.errors}", player)
+        // The player reads the decrypted movie from the DRM library's local server.
+        assertTrue(viewModel.proxyUrl, viewModel.proxyUrl.startsWith("http://127.0.0.1:"))
+        assertTrue(player!!.duration > 0)
+        controller.pause().stop().destroy()
+    }
+}
