@@ -43,7 +43,7 @@ class CastExpandedControllerActivity : AppCompatActivity() {
     private lateinit var binding: ActivityExpandedControllerBinding
     private lateinit var windowInsetsController: WindowInsetsControllerCompat
 
-    private val castContext: CastContext = CastContext.getSharedInstance(application)
+    private val castContext: CastContext by lazy { CastContext.getSharedInstance(application) }
 
     @Inject
     internal lateinit var provider: CastExpandedControllerViewModelFactory.Provider
