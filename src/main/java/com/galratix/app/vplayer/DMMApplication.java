@@ -35,6 +35,8 @@ import com.galratix.app.download.DownloadComponent;
 import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.error.ErrorHandler;
 import com.galratix.app.movieplayer.utility.AppBackgroundDetector;
+import com.galratix.app.player.chromecast.ChromecastManager;
+import com.galratix.app.player.chromecast.DaggerPlayerComponent;
 import com.galratix.app.playerlog.PlayerLogInitializer;
 import com.galratix.app.updatenotify.DaggerUpdateNotifyComponent;
 import com.galratix.app.updatenotify.hostservice.UpdateNotifyHostServiceComponent;
@@ -173,8 +175,16 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
         addInjector(downloadComponent);
         workerFactory.addFactory(downloadComponent.factory());
 
-        // Purchased, Navigation, the chromecast PlayerComponent, AutoDownloadApk and AppComponent
-        // follow here in that order as their parts come in.
+        // Purchased and Navigation come here as their parts come in.
+
+        addInjector(DaggerPlayerComponent.builder()
+                .application(this)
+                .authHostServiceComponent(authHostServiceComponent)
+                .build());
+        // The legacy players and the remote screen take the cast manager made here.
+        ChromecastManager.getInstance(this, authHostServiceComponent.UserSecretsHostService());
+
+        // AutoDownloadApk and AppComponent follow here as their parts come in.
     }
 
     /** Sets up both sign-in libraries with the app's client (strings_start.xml). */

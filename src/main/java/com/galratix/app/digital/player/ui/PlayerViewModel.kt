@@ -48,6 +48,7 @@ import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import java.io.IOException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -236,7 +237,8 @@ class PlayerViewModel(
         }
         val pos = if (isEnded) 0L else position
         handle.set(KEY_POSITION, pos)
-        viewModelScope.launch {
+        // Not in viewModelScope: the save must outlast the screen that is closing.
+        MainScope().launch {
             try {
                 savePlaybackPositionUseCase.execute(
                     pos, contentId, productId, bitrate, partNumber, playType, title, isMonthly == true

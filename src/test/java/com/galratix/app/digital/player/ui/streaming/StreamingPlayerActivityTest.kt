@@ -10,7 +10,9 @@ import com.galratix.app.digital.api.client.DigitalApiFactory
 import com.galratix.app.digital.api.client.UserAgentGeneratorFactory
 import com.galratix.app.digital.player.PlayerGraph
 import com.galratix.app.digital.player.R
+import com.galratix.app.digital.player.domain.PlayType
 import com.galratix.app.digital.player.domain.PurchasedProductParams
+import com.galratix.app.digital.player.infra.dao.ResumePositionDaoWrapperImpl
 import com.galratix.app.digital.player.infra.impl.domain.ProxyUrlRepositoryImpl
 import com.galratix.app.digital.player.orientation.OrientationItem
 import com.galratix.app.digital.player.ui.PlayerFragment
@@ -97,6 +99,8 @@ class StreamingPlayerActivityTest {
         player.seekTo(4_000)
         PlayerGraph.await { player.takeIf { it.currentPosition >= 4_000 } }
         first.pause().stop().destroy()
+        val saved = ResumePositionDaoWrapperImpl(graph.app)
+        PlayerGraph.await { saved.takeIf { it.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) >= 4_000 } }
 
         val (second, resumed) = open()
         assertTrue("resumed at ${resumed.currentPosition}", resumed.currentPosition >= 4_000)

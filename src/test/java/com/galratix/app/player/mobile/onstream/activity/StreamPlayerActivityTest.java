@@ -17,11 +17,13 @@ import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.digital.auth.domain.UserSecrets;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.player.R;
+import com.galratix.app.player.chromecast.CastManager;
 import com.galratix.app.player.chromecast.ChromecastManager;
 import com.galratix.app.player.mobile.onstream.parts.VosVideoView;
 import com.galratix.app.player.resume.entity.ResumeContentsEntity;
 import com.galratix.stub.server.StubServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,7 +48,14 @@ public class StreamPlayerActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        // As the application sets it up for the players.
+        // The cast managers and the media router are process-wide: this test's process starts
+        // them afresh, as the application does.
+        for (String[] global : new String[][] {{ChromecastManager.class.getName(), "INSTANCE"},
+                {CastManager.class.getName(), "INSTANCE"}, {"androidx.mediarouter.media.MediaRouter", "sGlobal"}}) {
+            Field instance = Class.forName(global[0]).getDeclaredField(global[1]);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         ChromecastManager.getInstance(context, new UserSecretsHostService() {
             @Override
             public UserSecrets fetchUserSecrets() {
