@@ -41,6 +41,8 @@ import com.galratix.app.playerlog.PlayerLogInitializer;
 import com.galratix.app.updatenotify.DaggerUpdateNotifyComponent;
 import com.galratix.app.updatenotify.hostservice.UpdateNotifyHostServiceComponent;
 import com.galratix.app.vplayer.error.ErrorHandlerImpl;
+import com.galratix.app.vplayer.parts.autodownload.AutoDownloadApkComponent;
+import com.galratix.app.vplayer.parts.autodownload.DaggerAutoDownloadApkComponent;
 import com.galratix.app.vplayer.service.DownloadSettingMigration;
 import com.galratix.app.vplayer.service.PlayerSettingMigration;
 import com.galratix.app.vplayer.service.PurchasedSettingMigration;
@@ -184,7 +186,14 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
         // The legacy players and the remote screen take the cast manager made here.
         ChromecastManager.getInstance(this, authHostServiceComponent.UserSecretsHostService());
 
-        // AutoDownloadApk and AppComponent follow here as their parts come in.
+        AutoDownloadApkComponent autoDownloadApkComponent = DaggerAutoDownloadApkComponent.builder()
+                .updateNotifyHostServiceComponent(updateNotifyHostServiceComponent)
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .build();
+        addInjector(autoDownloadApkComponent);
+        workerFactory.addFactory(autoDownloadApkComponent.factory());
+
+        // AppComponent follows here as its part comes in.
     }
 
     /** Sets up both sign-in libraries with the app's client (strings_start.xml). */
