@@ -181,7 +181,7 @@ final class StoreApi {
             case "Digital_Util_JanCode.getConvertedContentIds":
                 return janContentIds(c);
             case "Digital_Api_v2_List.getList":
-                return contentsByIds(c);
+                return v2List(c);
             case "Digital_Api_Detail.getDetail":
                 return detail(c);
             case "Digital_Api_Ranking.getRanking":
@@ -415,36 +415,75 @@ final class StoreApi {
         return ids;
     }
 
-    /** The titles of the content ids asked for, in the list form of the v2 list API. */
-    private Object contentsByIds(Call c) {
-        List<Object> contents = new ArrayList<>();
+    /** The first id of a comma-joined list of ids, or null. */
+    private static Integer firstId(String joined) {
+        if (joined != null) {
+            for (String token : joined.split(",")) {
+                try {
+                    return Integer.parseInt(token.trim());
+                } catch (NumberFormatException ignored) {
+                    // not an id
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The v2 list API: the titles of the content ids asked for, or else the titles of the floor
+     * (navi2) narrowed by genre (keyword), maker, label, series, actress and search text, a page
+     * at a time.
+     */
+    private Object v2List(Call c) {
+        List<Item> found = new ArrayList<>();
+        int limit = c.num("limit", 30);
+        int page = Math.max(1, c.num("page", 1));
         JsonElement ids = c.get("select_content_ids");
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 Item item = catalog.item(id.getAsString());
-                if (item == null) {
-                    continue;
+                if (item != null) {
+                    found.add(item);
                 }
-                List<Object> actresses = new ArrayList<>();
-                for (Named a : catalog.named(catalog.actresses, item.actresses)) {
-                    actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
-                }
-                contents.add(obj(
-                        "content_id", item.content_id,
-                        "title", item.title,
-                        "content_category", item.shop,
-                        "content_category_name", catalog.shop(item.shop).name,
-                        "package_image_url", image(item, "ps"),
-                        "price", String.valueOf(item.activePrice()),
-                        "review_point", String.valueOf(item.review_point),
-                        "review_total", String.valueOf(item.review_count),
-                        "sp_sample_movie_flag", item.samples > 0,
-                        "bookmark_count", String.valueOf(bookmarkCount(item)),
-                        "actresses", actresses,
-                        "actors", new ArrayList<>()));
             }
+        } else {
+            Catalog.Query q = new Catalog.Query();
+            q.shop = c.str("navi2");
+            q.keyword = c.str("searchstr");
+            q.genre = firstId(c.str("keyword"));
+            q.maker = firstId(c.str("maker"));
+            q.label = firstId(c.str("label"));
+            q.series = firstId(c.str("series"));
+            q.actress = firstId(c.str("actress"));
+            q.sort = c.str("sort");
+            found = catalog.find(q);
         }
-        return obj("output", obj("contents", contents, "count", String.valueOf(contents.size()), "total_page", "1"));
+        List<Object> contents = new ArrayList<>();
+        for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
+            List<Object> actresses = new ArrayList<>();
+            for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+                actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+            }
+            String price = String.valueOf(item.activePrice());
+            contents.add(obj(
+                    "content_id", item.content_id,
+                    "title", item.title,
+                    "content_category", item.shop,
+                    "content_category_name", catalog.shop(item.shop).name,
+                    "package_image_url", image(item, "ps"),
+                    "price", price,
+                    "review_point", String.valueOf(item.review_point),
+                    "review_total", String.valueOf(item.review_count),
+                    "sp_sample_movie_flag", item.samples > 0,
+                    "bookmark_count", String.valueOf(bookmarkCount(item)),
+                    "view_status", "1",
+                    "delivery", obj("download", obj("price", price), "stream", obj("price", price)),
+                    "actresses", actresses,
+                    "actors", new ArrayList<>()));
+        }
+        int pages = Math.max(1, (found.size() + limit - 1) / limit);
+        return obj("output", obj("contents", contents, "count", String.valueOf(found.size()),
+                "total_page", String.valueOf(pages)));
     }
 
     private Object keywordSuggestions(Call c) {
