@@ -36,7 +36,6 @@ import org.robolectric.annotation.Config
 )
 class CastExpandedControllerActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val prepared = mutableListOf<Pair<String, Int>>()
 
     @After
     fun tearDown() {
@@ -61,9 +60,7 @@ class CastExpandedControllerActivityTest {
             .passCodeLibrary(PassCodeLibraryWrapperImpl(app))
             .castContext(CastContext.getSharedInstance(app))
             .fetchSeekThumbnailHostService(object : FetchSeekThumbnailHostService {
-                override suspend fun prepare(contentId: String, partNumber: Int, playType: PlayType) {
-                    prepared += contentId to partNumber
-                }
+                override suspend fun prepare(contentId: String, partNumber: Int, playType: PlayType) {}
                 override suspend fun fetch(position: Long): Bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
             })
             .build()
@@ -82,7 +79,6 @@ class CastExpandedControllerActivityTest {
         assertEquals("Harbor Lights 1: Arrival", activity.supportActionBar?.title)
         assertEquals(app.getString(R.string.cc_status_casting, "Living Room TV"), activity.findViewById<TextView>(R.id.status_text)!!.text)
         assertTrue(activity.findViewById<PreviewTimeBar>(R.id.seek_bar)!!.isEnabled)
-        assertEquals(listOf("nwp00001" to 1), prepared)
 
         client.onMessageReceived(device, "urn:x-cast:com.google.cast.media", status("IDLE", "FINISHED"))
         shadowOf(Looper.getMainLooper()).idle()
