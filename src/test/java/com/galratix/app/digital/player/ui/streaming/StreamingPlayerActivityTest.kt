@@ -70,7 +70,11 @@ class StreamingPlayerActivityTest {
         server.stop()
     }
 
-    /** Opens the player as the purchased detail screen does and waits until it is ready. */
+    /**
+     * Opens the player as the purchased detail screen does and waits until it is ready and started:
+     * the view model seeks to the stored position and then starts playback once its read returns,
+     * which may come after the player is first ready at 0.
+     */
     private fun open(): Pair<ActivityController<StreamingPlayerActivity>, SimpleExoPlayer> {
         val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
         StreamingPlayerActivity.startActivityForPurchased(
@@ -79,8 +83,8 @@ class StreamingPlayerActivityTest {
         )
         val controller = Robolectric.buildActivity(StreamingPlayerActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
         val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
-        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY } }
-        assertNotNull("player ready; errors: ${graph.errors}", player)
+        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY && it.playWhenReady } }
+        assertNotNull("player ready and started; errors: ${graph.errors}", player)
         return controller to player!!
     }
 
