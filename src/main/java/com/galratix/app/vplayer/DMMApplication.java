@@ -17,30 +17,46 @@ import com.galratix.app.digital.analytics.hostservice.AnalyticsHostServiceCompon
 import com.galratix.app.digital.api.client.DigitalApi;
 import com.galratix.app.digital.api.client.DigitalApiFactory;
 import com.galratix.app.digital.api.client.OkHttpClientKt;
+import com.galratix.app.digital.api.client.SeekThumbnailApiFactory;
+import com.galratix.app.digital.api.client.SimultaneousWatchApiFactory;
+import com.galratix.app.digital.api.client.UserAgentGeneratorFactory;
+import com.galratix.app.digital.api.client.VideoApiFactory;
 import com.galratix.app.digital.auth.DaggerAuthComponent;
 import com.galratix.app.digital.auth.LoginProperties;
 import com.galratix.app.digital.auth.SdkInit;
 import com.galratix.app.digital.auth.hostservice.AuthHostServiceComponent;
 import com.galratix.app.digital.chromecast.CastLogger;
+import com.galratix.app.digital.chromecast.ChromeCastComponent;
+import com.galratix.app.digital.chromecast.DaggerChromeCastComponent;
 import com.galratix.app.digital.common.log.CrashReportingTree;
 import com.galratix.app.digital.hostservice.impl.FetchAllPurchasedServiceImpl;
 import com.galratix.app.digital.hostservice.impl.GetPurchasedCacheLatestFetchDateServiceImpl;
 import com.galratix.app.digital.hostservice.impl.GetPurchasedCachingStatusServiceImpl;
 import com.galratix.app.digital.passcode.PassCodeLibraryWrapper;
 import com.galratix.app.digital.passcode.PassCodeLibraryWrapperImpl;
+import com.galratix.app.digital.player.DaggerExoPlayerComponent;
+import com.galratix.app.digital.player.ExoPlayerComponent;
+import com.galratix.app.digital.player.chromecast.CastPositionSaverRegister;
+import com.galratix.app.digital.player.infra.dao.PlayerDatabase;
+import com.galratix.app.digital.player.infra.dao.ResumePositionDaoWrapperImpl;
+import com.galratix.app.digital.purchased.DaggerPurchasedComponent;
+import com.galratix.app.digital.purchased.PurchasedComponent;
 import com.galratix.app.digital.settings.DaggerSettingsComponent;
 import com.galratix.app.digital.settings.SettingsComponent;
 import com.galratix.app.download.DaggerDownloadComponent;
 import com.galratix.app.download.DownloadComponent;
 import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.error.ErrorHandler;
+import com.galratix.app.movieplayer.data.room.purchased.PurchasedDatabase;
 import com.galratix.app.movieplayer.utility.AppBackgroundDetector;
 import com.galratix.app.player.chromecast.ChromecastManager;
 import com.galratix.app.player.chromecast.DaggerPlayerComponent;
 import com.galratix.app.playerlog.PlayerLogInitializer;
+import com.galratix.app.playerlog.PlayerLogManager;
 import com.galratix.app.updatenotify.DaggerUpdateNotifyComponent;
 import com.galratix.app.updatenotify.hostservice.UpdateNotifyHostServiceComponent;
 import com.galratix.app.vplayer.error.ErrorHandlerImpl;
+import com.galratix.app.vplayer.hostservice.impl.FetchSeekThumbnailHostServiceImpl;
 import com.galratix.app.vplayer.service.DownloadSettingMigration;
 import com.galratix.app.vplayer.service.PlayerSettingMigration;
 import com.galratix.app.vplayer.service.PurchasedSettingMigration;
@@ -48,6 +64,7 @@ import com.galratix.app.vplayer.utility.ActivityLifecycleHandler;
 import com.galratix.lib.auth.Settings;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.cast.framework.CastContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -158,10 +175,47 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
 
         PassCodeLibraryWrapper passCodeLibrary = new PassCodeLibraryWrapperImpl(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(passCodeLibrary));
-        // ChromeCast (castContext, FetchSeekThumbnailHostServiceImpl): joined by the players part.
+        // No Cast host (no Play services) leaves the cast context null; the components take null.
+        CastContext castContext;
+        try {
+            castContext = CastContext.getSharedInstance(this);
+        } catch (Throwable th) {
+            castContext = null;
+        }
+        // The player module answers the seek thumbnails once its component is built.
+        FetchSeekThumbnailHostServiceImpl fetchSeekThumbnailHostService = new FetchSeekThumbnailHostServiceImpl();
+        ChromeCastComponent chromeCastComponent = DaggerChromeCastComponent.builder()
+                .application(this)
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .passCodeLibrary(passCodeLibrary)
+                .castContext(castContext)
+                .fetchSeekThumbnailHostService(fetchSeekThumbnailHostService)
+                .build();
+        addInjector(chromeCastComponent);
 
         new PlayerLogInitializer(this, defaultHttpClient, PLAYER_NAME).init();
-        // ExoPlayer: joined by the players part.
+        ExoPlayerComponent exoPlayerComponent = DaggerExoPlayerComponent.builder()
+                .application(this)
+                .castContext(castContext)
+                .seekThumbnailApi(SeekThumbnailApiFactory.create(this, defaultHttpClient))
+                .digitalApi(digitalApi)
+                .simultaneousWatchApi(SimultaneousWatchApiFactory.create(defaultHttpClient))
+                .purchasedContentViewsDao(PurchasedDatabase.getInstance(this).purchasedContentViewsDao())
+                .resumeContentsDao(new ResumePositionDaoWrapperImpl(this))
+                .accessTimeOfSeekThumbnailCacheDao(PlayerDatabase.getInstance(this).accessTimeOfSeekThumbnailCacheDao())
+                .passCodeLibrary(passCodeLibrary)
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .settingHostServiceComponent(settingsComponent.hostServiceComponent())
+                .chromeCastHostServiceComponent(chromeCastComponent.hostServiceComponent())
+                .playerLogManager(PlayerLogManager.getInstance())
+                .okHttpClient(defaultHttpClient)
+                .userAgentGenerator(UserAgentGeneratorFactory.create(this))
+                .errorHandler(errorHandler)
+                .authHostServiceComponent(authHostServiceComponent)
+                .build();
+        addInjector(exoPlayerComponent);
+        fetchSeekThumbnailHostService.setHostService(exoPlayerComponent.hostServiceComponent().fetchSeekThumbnailHostService());
+        CastPositionSaverRegister.register(exoPlayerComponent.hostServiceComponent().savePlaybackPositionHostService());
 
         DownloadComponent downloadComponent = DaggerDownloadComponent.builder()
                 .application(this)
@@ -175,7 +229,32 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
         addInjector(downloadComponent);
         workerFactory.addFactory(downloadComponent.factory());
 
-        // Purchased and Navigation come here as their parts come in.
+        PurchasedDatabase purchasedDatabase = PurchasedDatabase.getInstance(this);
+        PurchasedComponent purchasedComponent = DaggerPurchasedComponent.builder()
+                .application(this)
+                .downloadHostServiceComponent(downloadComponent.hostServiceComponent())
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .authHostServiceComponent(authHostServiceComponent)
+                .digitalApi(digitalApi)
+                .videoApi(VideoApiFactory.create(authHostServiceComponent.UserSecretsHostService(), defaultHttpClient))
+                .errorHandler(errorHandler)
+                .purchasedContentDao(purchasedDatabase.purchasedContentDao())
+                .purchasedItemInfoDao(purchasedDatabase.purchasedItemInfoDao())
+                .purchasedSearchViewItemDao(purchasedDatabase.purchasedSearchViewItemDao())
+                .purchasedSearchInfoDao(purchasedDatabase.purchasedSearchInfoDao())
+                .purchasedContentDaoV2(purchasedDatabase.purchasedContentDao_v2())
+                .purchasedContentViewsDao(purchasedDatabase.purchasedContentViewsDao())
+                .castContext(castContext)
+                .chromeCastHostServiceComponent(chromeCastComponent.hostServiceComponent())
+                .settingHostServiceComponent(settingsComponent.hostServiceComponent())
+                .build();
+        addInjector(purchasedComponent);
+        cachingStatusService.setGetPurchasedCachingStatusService(
+                purchasedComponent.hostServiceComponent().getPurchasedCachingStatusService());
+        latestFetchDateService.setGetPurchasedCacheLatestFetchDateService(
+                purchasedComponent.hostServiceComponent().getPurchasedCacheLatestFetchDateService());
+
+        // Navigation comes here as its part comes in.
 
         addInjector(DaggerPlayerComponent.builder()
                 .application(this)

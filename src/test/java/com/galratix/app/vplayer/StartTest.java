@@ -14,10 +14,12 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.galratix.app.digital.R;
-import com.galratix.app.digital.hostservice.impl.GetPurchasedCacheLatestFetchDateServiceImpl;
+import com.galratix.app.digital.player.ui.PlayerFragment;
+import com.galratix.app.digital.purchased.ui.detail.PurchasedDetailFragment;
 import com.galratix.app.digital.settings.ui.settings.SettingFragment;
 import com.galratix.app.download.DownloadWorker;
 import com.galratix.app.movieplayer.activity.SplashActivity;
+import com.galratix.app.movieplayer.data.room.purchased.PurchasedCachePreferenceEntity;
 import com.galratix.lib.auth.Urls;
 
 import org.junit.Test;
@@ -46,8 +48,14 @@ public class StartTest {
         DMMApplication app = ApplicationProvider.getApplicationContext();
         SettingFragment fragment = new SettingFragment();
         app.androidInjector().inject(fragment);
-        assertTrue(fragment.getGetPurchasedCacheLatestFetchDateService()
-                instanceof GetPurchasedCacheLatestFetchDateServiceImpl);
+        // The settings screen reads the purchased cache through the purchased module's service.
+        PurchasedCachePreferenceEntity.putLatestFetchDate(app, "2024-01-02 03:04:05");
+        assertEquals("2024-01-02 03:04:05", fragment.getGetPurchasedCacheLatestFetchDateService().get());
+        // The player and purchased graphs inject their screens (an unbound class throws).
+        app.androidInjector().inject(new PlayerFragment());
+        PurchasedDetailFragment detail = new PurchasedDetailFragment();
+        app.androidInjector().inject(detail);
+        assertNotNull(detail.getProvider());
 
         WorkerFactory factory = app.getWorkManagerConfiguration().getWorkerFactory();
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
