@@ -31,6 +31,7 @@ import com.galratix.android.lib.auth.view.DMMWebView;
 import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
+import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.connection.tracking.I3TrackingShowPurchaseItems;
 import com.galratix.app.connection.tracking.params.I3TrackingApiAddCartParams;
 import com.galratix.app.connection.tracking.params.I3TrackingApiShowPurchaseParams;
@@ -953,9 +954,9 @@ public class BasketActivity extends BaseFragmentLoginActivity {
                     try {
                         // The whole cashier URL is percent-encoded into the path parameter of the
                         // pass-through page, which loadUrlWithSession opens.
-                        encodeURLString = URLEncoder.encode(url, "UTF-8");
+                        encodeURLString = URLEncoder.encode(ServerSetting.rebase(url), "UTF-8");
                         String throughMessage = String.format("https://www.dmm.co.jp/my/-/through/?path=%s", encodeURLString);
-                        mWebView.loadUrlWithSession(throughMessage);
+                        mWebView.loadUrlWithSession(ServerSetting.rebase(throughMessage));
                     } catch (UnsupportedEncodingException e) {
                         Timber.e(e);
                     }
@@ -1084,9 +1085,9 @@ public class BasketActivity extends BaseFragmentLoginActivity {
 
                     String encodeURLString;
                     try {
-                        encodeURLString = URLEncoder.encode(url, "UTF-8");
+                        encodeURLString = URLEncoder.encode(ServerSetting.rebase(url), "UTF-8");
                         String throughMessage = String.format("https://www.dmm.co.jp/my/-/through/?path=%s", encodeURLString);
-                        mWebView.loadUrlWithSession(throughMessage);
+                        mWebView.loadUrlWithSession(ServerSetting.rebase(throughMessage));
                     } catch (UnsupportedEncodingException e) {
                         Timber.e(e);
                     }

@@ -31,7 +31,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
-import com.galratix.app.contents.connection.entity.GetUrlEntity;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.digital.perf.PerformanceMonitor;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;

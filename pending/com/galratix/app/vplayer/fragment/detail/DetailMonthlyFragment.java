@@ -696,7 +696,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             return;
         }
 
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         // Guests are queried without exploit_id.
         if (!mUniqueId.equals("guest")) {
             params.put("exploit_id", mUniqueId);
@@ -781,7 +781,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
         mReviewPage = 1;
         mMonthlyDetailListAdapter.clearItems();
 
-        Map<String, ArrayList<String>> params = GetDigitalDetailParams.getProxyParameterWithMonthlyContentEntity(
+        Map<String, Object> params = GetDigitalDetailParams.getProxyParameterWithMonthlyContentEntity(
                 mContentEntity, isR18, userSecretsHostService.getViewLimitStatus(), null);
         mGetDigitalDetailConnection = new GetDigitalDetailConnection<>(getActivity(), "Monthly_Api_Detail.getDetail",
                 params, GetMonthlyDetailEntity.class, new DmmListener<GetMonthlyDetailEntity>() {
@@ -982,7 +982,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             return;
         }
 
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("service", mContentEntity.serviceId);
         params.put("type", "Channel");
 
@@ -1032,7 +1032,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             return;
         }
 
-        Map<String, String> params = GetReviewListParams.getProxyParameter(shopName, contentId, mReviewPage, NUMBER_OF_ONE_PAGE);
+        Map<String, Object> params = GetReviewListParams.getProxyParameter(shopName, contentId, mReviewPage, NUMBER_OF_ONE_PAGE);
         mGetReviewListConnection = new GetReviewListConnection<>(getActivity(), "Review.List", params, GetReviewListEntity.class, new DmmListener<GetReviewListEntity>() {
             @Override
             public void onResponse(GetReviewListEntity entity) {
@@ -1106,7 +1106,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             return;
         }
 
-        final Map<String, String> params = new HashMap<>();
+        final Map<String, Object> params = new HashMap<>();
         params.put("shop_name", mShopName);
         params.put("content_id", mContentId);
         params.put("exploit_id", mUniqueId);
@@ -1163,7 +1163,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
     }
 
     public void addBookmark() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("exploit_id", mUniqueId);
         params.put("content_id", mContentId);
         params.put("shop_name", mShopName);
@@ -1231,7 +1231,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
     }
 
     public void deleteBookmark() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("exploit_id", mUniqueId);
         // item_info is content id and shop name joined by a dot; for example content "c1" in shop
         // "abc" becomes "c1.abc".
