@@ -238,7 +238,8 @@ final class StoreApi {
             case "Monthly_Purchase.getCashierUrl":
                 return obj("url", server.cashier.checkoutUrl(c.user()));
             case "Digital_Util_AllowPurchase.isAllowForeignPurchase":
-                return true;
+                // true would mean the member's region may not buy (the app reads it as such).
+                return false;
             // ---- wish lists ----
             case "Digital_Api_Bookmark.addBookmark":
                 return addBookmark(c, c.user().bookmarks);
