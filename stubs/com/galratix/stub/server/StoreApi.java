@@ -542,7 +542,8 @@ final class StoreApi {
                 partInfo.add(obj("part", part, "file_size", q.bitrate * item.minutes * 60 / 8 / 1000 / item.parts));
             }
             qualityInfo.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name,
-                    "quality_group", q.bitrate >= 3000 ? "hd" : "sd", "part_info", partInfo));
+                    // The app counts a rate as HD from 4000 kbps.
+                    "quality_group", q.bitrate >= 4000 ? "hd" : "sd", "part_info", partInfo));
         }
         Map<String, Object> content = obj(
                 "content_id", item.content_id, "content_type", "2d", "shop", item.shop,

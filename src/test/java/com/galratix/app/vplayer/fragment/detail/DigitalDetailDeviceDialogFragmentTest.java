@@ -1,0 +1,89 @@
+package com.galratix.app.vplayer.fragment.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.entity.connection.digital.GetDigitalDetailEntity;
+import com.galratix.app.vplayer.entity.fragment.detail.normal.DetailNormalPurchaseViewModelTest;
+import com.galratix.app.vplayer.entity.fragment.detail.normal.DetailNormalSupportDeviceViewModel;
+import com.galratix.app.vplayer.entity.fragment.detail.util.DigitalDetailDeviceItemConverter;
+import com.galratix.app.vplayer.parts.detail.DigitalDetailDeviceItemImpl;
+import com.galratix.stub.server.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The detail's device dialog, opened with the support-device model as the detail opens it: its row
+ * (one DigitalDetailDeviceItemImpl) shows the sale price against the struck list price, hands the
+ * product to the purchase listener and fills the quality table for the tapped device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DigitalDetailDeviceDialogFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(ServerSetting.PROPERTY, StubServer.start(0).url());
+    }
+
+    @Test
+    public void rowShowsPricesBuysTheProductAndListsTheQualities() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        GetDigitalDetailEntity entity = DetailNormalPurchaseViewModelTest.detail("videoa", "nwp00002");
+        DetailNormalSupportDeviceViewModel model = new DetailNormalSupportDeviceViewModel(entity,
+                DigitalDetailDeviceItemConverter.convertDeviceItems(context, entity, "2024-06-01 00:00:00"));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DigitalDetailDeviceDialogFragment dialog = new DigitalDetailDeviceDialogFragment();
+        dialog.setValue(model.items, model.shopName, "Harbor Lights 2: Storm Season", model.getProductId("download"));
+        String[] bought = new String[3];
+        dialog.setOnPurchaseClickListener((shop, title, productId) -> {
+            bought[0] = shop;
+            bought[1] = title;
+            bought[2] = productId;
+        });
+        dialog.show(activity.getSupportFragmentManager(), "device");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = dialog.getView().findViewById(R.id.dialog_digital_detail_device_list);
+        list.layout(0, 0, 1080, 4000);
+        DigitalDetailDeviceItemImpl row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof DigitalDetailDeviceItemImpl) {
+                row = (DigitalDetailDeviceItemImpl) list.getChildAt(i);
+            }
+        }
+        TextView price = row.findViewById(R.id.dialog_digital_detail_device_price);
+        assertEquals("1,480円", price.getText().toString());
+        assertTrue((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("980円", ((TextView) row.findViewById(R.id.dialog_digital_detail_device_campaign_price)).getText().toString());
+
+        View purchase = row.findViewById(R.id.dialog_digital_detail_device_purchase);
+        assertEquals(View.VISIBLE, purchase.getVisibility());
+        purchase.performClick();
+        assertEquals("videoa", bought[0]);
+        assertEquals("nwp00002", bought[2]);
+
+        row.findViewById(R.id.dialog_digital_detail_device_android).performClick();
+        TableLayout table = row.findViewById(R.id.dialog_digital_detail_device_rate_table);
+        // header, the two qualities of the work, footer
+        assertEquals(4, table.getChildCount());
+    }
+}
