@@ -10,7 +10,9 @@ import com.galratix.app.digital.api.client.DigitalApiFactory
 import com.galratix.app.digital.api.client.UserAgentGeneratorFactory
 import com.galratix.app.digital.player.PlayerGraph
 import com.galratix.app.digital.player.R
+import com.galratix.app.digital.player.domain.PlayType
 import com.galratix.app.digital.player.domain.PurchasedProductParams
+import com.galratix.app.digital.player.infra.dao.ResumePositionDaoWrapperImpl
 import com.galratix.app.digital.player.infra.impl.domain.ProxyUrlRepositoryImpl
 import com.galratix.app.digital.player.orientation.OrientationItem
 import com.galratix.app.digital.player.ui.PlayerFragment
@@ -68,7 +70,11 @@ class StreamingPlayerActivityTest {
         server.stop()
     }
 
-    /** Opens the player as the purchased detail screen does and waits until it is ready. */
+    /**
+     * Opens the player as the purchased detail screen does and waits until it is ready and started:
+     * the view model seeks to the stored position and then starts playback once its read returns,
+     * which may come after the player is first ready at 0.
+     */
     private fun open(): Pair<ActivityController<StreamingPlayerActivity>, SimpleExoPlayer> {
         val detail = Robolectric.buildActivity(Activity::class.java).setup().get()
         StreamingPlayerActivity.startActivityForPurchased(
@@ -77,8 +83,8 @@ class StreamingPlayerActivityTest {
         )
         val controller = Robolectric.buildActivity(StreamingPlayerActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
         val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
-        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY } }
-        assertNotNull("player ready; errors: ${graph.errors}", player)
+        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY && it.playWhenReady } }
+        assertNotNull("player ready and started; errors: ${graph.errors}", player)
         return controller to player!!
     }
 
@@ -97,6 +103,8 @@ class StreamingPlayerActivityTest {
         player.seekTo(4_000)
         PlayerGraph.await { player.takeIf { it.currentPosition >= 4_000 } }
         first.pause().stop().destroy()
+        val saved = ResumePositionDaoWrapperImpl(graph.app)
+        PlayerGraph.await { saved.takeIf { it.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) >= 4_000 } }
 
         val (second, resumed) = open()
         assertTrue("resumed at ${resumed.currentPosition}", resumed.currentPosition >= 4_000)
