@@ -57,8 +57,10 @@ import com.galratix.app.updatenotify.DaggerUpdateNotifyComponent;
 import com.galratix.app.updatenotify.hostservice.UpdateNotifyHostServiceComponent;
 import com.galratix.app.vplayer.error.ErrorHandlerImpl;
 import com.galratix.app.vplayer.hostservice.impl.FetchSeekThumbnailHostServiceImpl;
+import com.galratix.app.digital.api.client.NavigationApiFactory;
 import com.galratix.app.vplayer.parts.autodownload.AutoDownloadApkComponent;
 import com.galratix.app.vplayer.parts.autodownload.DaggerAutoDownloadApkComponent;
+import com.galratix.app.vplayer.repository.DaggerNavigationComponent;
 import com.galratix.app.vplayer.service.DownloadSettingMigration;
 import com.galratix.app.vplayer.service.PlayerSettingMigration;
 import com.galratix.app.vplayer.service.PurchasedSettingMigration;
@@ -256,7 +258,12 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
         latestFetchDateService.setGetPurchasedCacheLatestFetchDateService(
                 purchasedComponent.hostServiceComponent().getPurchasedCacheLatestFetchDateService());
 
-        // Navigation comes here as its part comes in.
+        addInjector(DaggerNavigationComponent.builder()
+                .application(this)
+                .navigationApi(NavigationApiFactory.create(defaultHttpClient))
+                .errorHandler(errorHandler)
+                .authHostServiceComponent(authHostServiceComponent)
+                .build());
 
         addInjector(DaggerPlayerComponent.builder()
                 .application(this)
@@ -272,7 +279,19 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
         addInjector(autoDownloadApkComponent);
         workerFactory.addFactory(autoDownloadApkComponent.factory());
 
-        // AppComponent follows here as its part comes in.
+        addInjector(DaggerAppComponent.builder()
+                .application(this)
+                .playerHostServiceComponent(exoPlayerComponent.hostServiceComponent())
+                .updateNotifyHostServiceComponent(updateNotifyHostServiceComponent)
+                .appNoticeHostServiceComponent(appNoticeHostServiceComponent)
+                .downloadHostServiceComponent(downloadComponent.hostServiceComponent())
+                .settingHostServiceComponent(settingsComponent.hostServiceComponent())
+                .chromeCastHostServiceComponent(chromeCastComponent.hostServiceComponent())
+                .analyticsHostServiceComponent(analyticsHostServiceComponent)
+                .authHostServiceComponent(authHostServiceComponent)
+                .castContext(castContext)
+                .errorHandler(errorHandler)
+                .build());
     }
 
     /** Sets up both sign-in libraries with the app's client (strings_start.xml). */

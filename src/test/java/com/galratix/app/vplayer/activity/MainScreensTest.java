@@ -1,0 +1,149 @@
+package com.galratix.app.vplayer.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
+import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
+import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
+import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
+import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
+import com.galratix.app.vplayer.define.Define;
+import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
+import com.galratix.stub.server.StubServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The main screen as the app starts it, with the server stand-in behind the app's own clients. */
+@RunWith(MainScreensTest.WithServer.class)
+public class MainScreensTest {
+
+    /** Starts the server stand-in before Robolectric creates the Application, as the start command does. */
+    public static class WithServer extends RobolectricTestRunner {
+        public WithServer(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            if (System.getProperty(ServerSetting.PROPERTY) == null) {
+                try {
+                    System.setProperty(ServerSetting.PROPERTY, StubServer.start(0).url());
+                } catch (IOException e) {
+                    throw new InitializationError(e);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void theMainScreenOpensWithItsFiveTabsAndTheFirstRunGuidance() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_tab);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        assertEquals(5, tabs.getMenu().size());
+        assertEquals(5, pager.getAdapter().getItemCount());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof GuidanceDialogFragment));
+
+        tabs.setSelectedItemId(R.id.tab_store);
+        assertEquals(Define.TabENum.STORE.getIndex(), pager.getCurrentItem());
+        tabs.setSelectedItemId(R.id.tab_purchased);
+        assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
+    }
+
+    @Test
+    public void thePurchasedTabListsTheSignedInMembersLibrary() throws Exception {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
+
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 100 && titles.isEmpty(); i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            RecyclerView list = activity.findViewById(R.id.purchased_list);
+            if (list != null && list.getAdapter() != null) {
+                for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
+                    titles.add(item.getTitle());
+                }
+            }
+        }
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList(
+                "Harbor Lights 1: Arrival", "Paper Kites", "Skyline Patrol: First Flight")));
+        assertEquals(3, titles.size());
+    }
+
+
+    @Test
+    public void theSchemeReachesTheIntentReceiverWhichOpensTheMainScreenOrThePurchasedTitle() {
+        Context app = ApplicationProvider.getApplicationContext();
+        Intent start = new Intent("start").setPackage(app.getPackageName());
+        IntentReceiverActivity receiver = Robolectric.buildActivity(IntentReceiverActivity.class,
+                start.setComponent(app.getPackageManager().resolveActivity(start, 0).activityInfo.getComponentName()))
+                .setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(receiver).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(receiver.isFinishing());
+
+        SignedIn.INSTANCE.member(app, "100001");
+        Uri uri = Uri.parse("vplayer://open?action=library_play&shop=videoa&mylibrary_id=7&parent_product_id=kst00201"
+                + "&part=1&part_total=1&bitrate=3");
+        SchemeReceiverActivity scheme = Robolectric.buildActivity(SchemeReceiverActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        Intent forwarded = shadowOf(scheme).getNextStartedActivity();
+        ResolveInfo handler = app.getPackageManager().resolveActivity(forwarded, 0);
+        assertEquals(IntentReceiverActivity.class.getName(), handler.activityInfo.name);
+
+        receiver = Robolectric.buildActivity(IntentReceiverActivity.class,
+                forwarded.setComponent(handler.activityInfo.getComponentName())).setup().get();
+        Intent main = shadowOf(receiver).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Bundle detail = main.getBundleExtra(MainActivity.INTENT_KEY_DETAIL_BUNDLE);
+        assertEquals("kst00201", detail.getString(MainActivity.INTENT_KEY_PRODUCT_ID));
+        assertEquals(7, detail.getInt(MainActivity.INTENT_KEY_MY_LIBRARY_ID));
+        assertEquals(3, detail.getInt(MainActivity.INTENT_KEY_QUALITY));
+    }
+
+    @Test
+    public void theSettingsScreenStoresTheGeneralTitlesOnlyChoice() {
+        SettingPreferenceActivity activity = Robolectric.buildActivity(SettingPreferenceActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat)
+                activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        CheckBoxPreference generalOnly = fragment.findPreference(activity.getString(R.string.setting_display_contents_only_general));
+        assertFalse(ContentsDisplayUtil.isAdultContentsInvisible(activity));
+
+        generalOnly.performClick();
+
+        assertTrue(generalOnly.isChecked());
+        assertTrue(ContentsDisplayUtil.isAdultContentsInvisible(activity));
+    }
+}
