@@ -107,6 +107,15 @@ public final class Catalog {
         public final transient List<String> basket = new ArrayList<>();
     }
 
+    /** A pull notification (お知らせ): adult ones go only to apps that ask for them. */
+    public static final class Notice {
+        public int id;
+        public String title;
+        public String text;
+        public String expression_date;
+        public boolean adult;
+    }
+
     private static final class Data {
         List<Shop> shops;
         List<Named> genres;
@@ -117,6 +126,7 @@ public final class Catalog {
         List<Item> items;
         List<Review> reviews;
         List<User> users;
+        List<Notice> notices;
     }
 
     public final List<Shop> shops;
@@ -128,6 +138,7 @@ public final class Catalog {
     public final List<Item> items;
     public final List<Review> reviews;
     public final List<User> users;
+    public final List<Notice> notices;
 
     public Catalog(InputStream json) {
         Data data = new Gson().fromJson(new InputStreamReader(json, StandardCharsets.UTF_8), Data.class);
@@ -140,6 +151,7 @@ public final class Catalog {
         items = data.items;
         reviews = data.reviews;
         users = data.users;
+        notices = data.notices != null ? data.notices : new ArrayList<>();
         int mylibraryId = 0;
         for (User user : users) {
             for (Purchase purchase : user.purchases) {

@@ -288,6 +288,8 @@ final class StoreApi {
             // ---- utilities ----
             case "Digital_Util_Date.getCurrentDatetime":
                 return now();
+            case "Digital_Api_Appli.pullNotification":
+                return pullNotifications(c);
             case "Digital_Api_Csam.checkCsam":
                 return obj("foreign_flag", false, "is_csam", false);
             case "Digital_Api_Csam.checkCsamUser":
@@ -295,6 +297,19 @@ final class StoreApi {
             default:
                 throw new ApiError(ERROR_NOT_SERVED, "method not served by the stand-in: " + c.message);
         }
+    }
+
+    /** The catalog's notices, the adult ones only when the app asks for them (isAdult "1"). */
+    private Object pullNotifications(Call c) {
+        boolean adult = "1".equals(c.str("isAdult"));
+        List<Object> list = new ArrayList<>();
+        for (Catalog.Notice notice : catalog.notices) {
+            if (!notice.adult || adult) {
+                list.add(obj("id", notice.id, "title", notice.title, "text", notice.text,
+                        "expression_date", notice.expression_date));
+            }
+        }
+        return obj("list", list);
     }
 
     // ---- common item forms ----

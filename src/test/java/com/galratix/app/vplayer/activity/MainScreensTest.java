@@ -3,6 +3,8 @@ package com.galratix.app.vplayer.activity;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+
+import android.app.AlertDialog;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceFragmentCompat;
@@ -29,6 +35,8 @@ import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBinding
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
+import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
+import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -145,5 +154,36 @@ public class MainScreensTest {
 
         assertTrue(generalOnly.isChecked());
         assertTrue(ContentsDisplayUtil.isAdultContentsInvisible(activity));
+    }
+
+    @Test
+    public void onALaterStartTheUnreadNoticesComeUpInThePullDialogAndCloseWithIt() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getSharedPreferences("IsFirstShowStoreKey", Context.MODE_PRIVATE).edit()
+                .putBoolean("IsFirstShowStoreKey", false).commit();
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        PullDialogFragment dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            dialog = (PullDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG);
+        }
+        assertNotNull(dialog);
+        ListView notices = dialog.getDialog().findViewById(R.id.dialog_pull_list);
+        assertEquals(2, notices.getAdapter().getCount());
+        assertEquals("Spring sale", ((PullNotificationEntity) notices.getAdapter().getItem(1)).title);
+
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG));
+    }
+
+    @Test
+    public void theLicenceScreenShowsTheBundledLicences() {
+        LicenseActivity activity = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        String page = shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/html/licenses.html", page);
     }
 }
