@@ -20,6 +20,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.preference.CheckBoxPreference;
+
+import app.dmm.com.androidlib.util.PreferencesUtil;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -27,11 +29,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.digital.api.data.CSAMInfo;
 import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
+import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
@@ -39,6 +43,7 @@ import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
 import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -185,5 +191,37 @@ public class MainScreensTest {
         LicenseActivity activity = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         String page = shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl();
         assertEquals("file:///android_asset/html/licenses.html", page);
+    }
+
+    @Test
+    public void theMainScreenOpensTheTabItsStartupSettingOrItsIntentAsksFor() {
+        Context app = ApplicationProvider.getApplicationContext();
+        DisplaySettingUtil.setStartupScreenType(app, DisplaySettingUtil.STARTUP_SCREEN_TYPE.STORE_SCREEN);
+        ViewPager2 pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.view_pager);
+        assertEquals(Define.TabENum.STORE.getIndex(), pager.getCurrentItem());
+
+        pager = Robolectric.buildActivity(MainActivity.class, new Intent("fetch_all_done")).setup().get()
+                .findViewById(R.id.view_pager);
+        assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
+
+        Intent downloaded = new Intent("ACTION_DOWNLOAD_NOTIFICATION_NAVIGATE_TO_MAIN").putExtra("EXTRA_KEY_TYPE", "DONE");
+        pager = Robolectric.buildActivity(MainActivity.class, downloaded).setup().get().findViewById(R.id.view_pager);
+        assertEquals(Define.TabENum.MYLIBRARY.getIndex(), pager.getCurrentItem());
+    }
+
+    @Test
+    public void aMemberFromACsamCountryWhoIsNotRemediedIsKeptOffTheStore() {
+        Context app = ApplicationProvider.getApplicationContext();
+        SignedIn.INSTANCE.member(app, "100002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_tab);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        tabs.setSelectedItemId(R.id.tab_mylibrary);
+        PreferencesUtil.putString(app, "csam_info", new Gson().toJson(new CSAMInfo(true, true, false, true)));
+
+        tabs.setSelectedItemId(R.id.tab_store);
+
+        assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
+        assertEquals(app.getString(R.string.error_foreign_access), ShadowToast.getTextOfLatestToast());
     }
 }
