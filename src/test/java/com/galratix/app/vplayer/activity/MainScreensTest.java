@@ -45,6 +45,7 @@ import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
@@ -75,6 +76,13 @@ public class MainScreensTest {
                 }
             }
         }
+    }
+
+    /** The startup screen is kept for the process, so each test starts on the downloaded tab, the app's default. */
+    @Before
+    public void startOnTheDefaultTab() {
+        DisplaySettingUtil.setStartupScreenType(ApplicationProvider.getApplicationContext(),
+                DisplaySettingUtil.STARTUP_SCREEN_TYPE.DOWNLOADED_SCREEN);
     }
 
     @Test
@@ -196,9 +204,9 @@ public class MainScreensTest {
     @Test
     public void theMainScreenOpensTheTabItsStartupSettingOrItsIntentAsksFor() {
         Context app = ApplicationProvider.getApplicationContext();
-        DisplaySettingUtil.setStartupScreenType(app, DisplaySettingUtil.STARTUP_SCREEN_TYPE.STORE_SCREEN);
+        DisplaySettingUtil.setStartupScreenType(app, DisplaySettingUtil.STARTUP_SCREEN_TYPE.MONTHLY_SCREEN);
         ViewPager2 pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.view_pager);
-        assertEquals(Define.TabENum.STORE.getIndex(), pager.getCurrentItem());
+        assertEquals(Define.TabENum.MONTHLY.getIndex(), pager.getCurrentItem());
 
         pager = Robolectric.buildActivity(MainActivity.class, new Intent("fetch_all_done")).setup().get()
                 .findViewById(R.id.view_pager);
