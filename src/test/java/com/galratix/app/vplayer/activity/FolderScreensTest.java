@@ -1,0 +1,67 @@
+package com.galratix.app.vplayer.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.app.util.StorageUtil;
+import com.galratix.app.vplayer.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderScreensTest {
+
+    @Test
+    public void theFolderScreenCreatesAFolderInTheDownloadStorageAndListsIt() {
+        Context app = ApplicationProvider.getApplicationContext();
+        File root = new File(StorageUtil.getInternalStoragePath(app));
+        root.mkdirs();
+        Intent intent = new Intent(app, FolderManagementActivity.class)
+                .putExtra(FolderManagementActivity.INTENT_CURRENT_PATH, root.getAbsolutePath())
+                .putExtra(FolderManagementActivity.INTENT_IS_ROOT_PATH, true);
+        FolderManagementActivity activity = Robolectric.buildActivity(FolderManagementActivity.class, intent).setup().get();
+        ListView folders = activity.findViewById(R.id.folderList);
+        int before = folders.getAdapter().getCount();
+
+        ((ViewGroup) activity.findViewById(R.id.title_right_area)).getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FolderManagementActivity.DIALOG)).getDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("Weekend");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertTrue(new File(root, "Weekend").isDirectory());
+        assertEquals(before + 1, folders.getAdapter().getCount());
+        assertEquals("Weekend", ((File) folders.getAdapter().getItem(before)).getName());
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
