@@ -197,6 +197,11 @@ final class StoreApi {
                 return floorTop(c);
             case "Review.List":
                 return reviews(c);
+            case "BrowseRecommend.getRecommend":
+                return browseRecommend(c);
+            case "Digital_Smartphone.GetSpTopic":
+                // catalog.json holds no banners
+                return obj("banners", new ArrayList<>());
             case "Digital_Api_Genre.getGenre":
                 return genres(c);
             case "Digital_Api_Genre.getRecommendGenre":
@@ -530,9 +535,11 @@ final class StoreApi {
             keywords.add(obj("keyword_id", String.valueOf(g.id), "keyword", g.name, "keyword_url", "genre:" + g.id));
         }
         List<Object> samples = new ArrayList<>();
+        List<String> thumbnails = new ArrayList<>();
         for (int i = 1; i <= item.samples; i++) {
             samples.add(obj("sample_image_url", image(item, "sample" + i),
                     "large_sample_image_url", image(item, "sample" + i + "l")));
+            thumbnails.add(image(item, "sample" + i));
         }
         Named maker = Catalog.named(catalog.makers, item.maker);
         Named label = Catalog.named(catalog.labels, item.label);
@@ -568,6 +575,7 @@ final class StoreApi {
                 "rate_pattern", obj("android", rateList),
                 "mp4_stream_rate_pattern", rateList,
                 "grant_point", obj("default", item.activePrice() / 100, "common", 0, "digital", 0),
+                "expire_date", "無期限", "stream_expire", "無期限",
                 "campaign_info", obj(), "detail", productDetail);
         Map<String, Object> products = new LinkedHashMap<>();
         // One purchase type, "download", keys the products, device icons, device data and flags.
@@ -617,6 +625,7 @@ final class StoreApi {
                 "sample_movie_flag", true,
                 "sample_movie_flag_detail", obj("mp4", true, "silverlight", false, "flash_sample_movie", ""),
                 "sample_pictures", samples,
+                "sp_thumbnail", obj("visible", thumbnails, "invisible", new ArrayList<>()),
                 "sp_enabled", true,
                 "products", products,
                 "content", content,
@@ -644,6 +653,27 @@ final class StoreApi {
                         "reserve", false, "soon", false),
                 "discount_check", item.sale_price != null,
                 "purchased", user != null && catalog.purchase(user, item.content_id) != null);
+    }
+
+    /** The detail's recommendations: the newest other works of the same shop. */
+    private Object browseRecommend(Call c) {
+        Item item = c.item("content_id");
+        Catalog.Query q = new Catalog.Query();
+        q.shop = item.shop;
+        q.sort = "date";
+        List<Object> similar = new ArrayList<>();
+        for (Item other : catalog.find(q)) {
+            if (!other.content_id.equals(item.content_id) && similar.size() < 5) {
+                similar.add(obj("content_id", other.content_id, "product_id", other.content_id, "title", other.title,
+                        "package_image_url", image(other, "ps"), "floor", other.shop, "dmmref", "similar",
+                        "pricelist", new ArrayList<>(Collections.singletonList(obj("product_id", other.content_id,
+                                "price", String.valueOf(other.activePrice())))),
+                        "bookmark_score", String.valueOf(bookmarkCount(other)),
+                        // a flag digit, the score in four characters, the count in four
+                        "review_score", String.format(Locale.ROOT, "0%.2f%04d", other.review_point, other.review_count)));
+            }
+        }
+        return obj("similar", similar, "itemtoitem", new ArrayList<>());
     }
 
     private boolean isRecent(Item item) {
