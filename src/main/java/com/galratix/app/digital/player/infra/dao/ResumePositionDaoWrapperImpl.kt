@@ -31,6 +31,9 @@ class ResumePositionDaoWrapperImpl(application: Application) : ResumePositionDao
         return entity
     }
 
+    // Both writes read the row and write all of it back: one at a time, or the part duration
+    // saved at READY can put back the position it read over a position saved meanwhile.
+    @Synchronized
     override fun updateOrInsert(pos: Long, contentId: String, productId: String, bitrate: Int, partNumber: Int, playType: PlayType, title: String, isMonthly: Boolean) {
         val entity = fetchEntity(productId, bitrate, partNumber, playType)
         if (entity != null) {
@@ -64,6 +67,7 @@ class ResumePositionDaoWrapperImpl(application: Application) : ResumePositionDao
         return entity?.partDuration ?: 0
     }
 
+    @Synchronized
     override fun updateOrInsertPartDuration(duration: Long, contentId: String, productId: String, bitrate: Int, partNumber: Int, playType: PlayType) {
         val entity = dao.fetch(productId, bitrate.toString(), partNumber.toString(), playType.id)
         if (entity != null) {

@@ -99,11 +99,13 @@ class StreamingPlayerActivityTest {
 
     @Test
     fun playbackResumesWhereItStoppedAndSkipsStayInsideThePart() {
+        // The resume database outlives each test (DatabaseUtil is a static singleton): start from 0.
+        val saved = ResumePositionDaoWrapperImpl(graph.app)
+        saved.updateOrInsert(0, "nwp00001", "nwp00001", 3000, 1, PlayType.Streaming, "", false)
         val (first, player) = open()
         player.seekTo(4_000)
         PlayerGraph.await { player.takeIf { it.currentPosition >= 4_000 } }
         first.pause().stop().destroy()
-        val saved = ResumePositionDaoWrapperImpl(graph.app)
         PlayerGraph.await { saved.takeIf { it.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) >= 4_000 } }
 
         val (second, resumed) = open()
