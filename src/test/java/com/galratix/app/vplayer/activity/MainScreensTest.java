@@ -19,6 +19,7 @@ import android.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 
 import app.dmm.com.androidlib.util.PreferencesUtil;
@@ -31,6 +32,7 @@ import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.digital.api.data.CSAMInfo;
 import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
+import com.galratix.app.updatenotify.ui.updatedialog.AppUpdateDialogFragment;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
@@ -54,7 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -231,5 +236,27 @@ public class MainScreensTest {
 
         assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
         assertEquals(app.getString(R.string.error_foreign_access), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerReleaseComesUpInTheUpdateDialog() throws Exception {
+        File document = File.createTempFile("firestore", ".json");
+        document.deleteOnExit();
+        Files.write(document.toPath(), ("{\"dmm_update\": {\"update_data\": {\"version\": \"2.0.0\", \"version_code\": 3,"
+                + " \"force_update_version\": \"0.0.0\", \"title\": \"New version\", \"message\": \"Fixes\","
+                + " \"url\": \"https://example.test/app\"}}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firestore.data", document.getPath());
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment dialog = null;
+            for (int i = 0; i < 100 && dialog == null; i++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                dialog = activity.getSupportFragmentManager().findFragmentByTag("UPDATE_NOTIFICATION_DIALOG");
+            }
+            assertTrue(dialog instanceof AppUpdateDialogFragment);
+        } finally {
+            System.clearProperty("firestore.data");
+        }
     }
 }
