@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galratix.android.lib.auth.AuthCodes;
+import com.galratix.android.lib.auth.DMMAuthSDK;
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.digital.api.data.CSAMInfo;
@@ -258,5 +260,21 @@ public class MainScreensTest {
         } finally {
             System.clearProperty("firestore.data");
         }
+    }
+
+    @Test
+    public void theResumeLoginScreenSignsInWithTheAuthCodeAndOpensTheMainScreen() {
+        Context app = ApplicationProvider.getApplicationContext();
+        String code = AuthCodes.forMember(app, "100002");
+        ResumeLoginActivity activity = Robolectric.buildActivity(ResumeLoginActivity.class,
+                new Intent(app, ResumeLoginActivity.class).putExtra("dmm_auth_code", code)).setup().get();
+        Intent main = null;
+        for (int i = 0; i < 50 && main == null; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            main = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals("100002", new DMMAuthSDK(app).getUserId());
     }
 }
