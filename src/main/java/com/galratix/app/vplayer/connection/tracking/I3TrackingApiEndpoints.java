@@ -12,7 +12,7 @@ public class I3TrackingApiEndpoints {
      * Built once when the class loads. It ends in "/v2/videoplayer", and every tracking endpoint
      * is built from it.
      */
-    private static final String BASE_ENDPOINT = String.format("%s/%s/%s", ServerSetting.rebase("https://tracking.example"), URL_PART_API_VERSION, URL_PART_VARIOUS_NAME);
+    private static final String BASE_ENDPOINT = String.format("%s/%s/%s", "https://tracking.example", URL_PART_API_VERSION, URL_PART_VARIOUS_NAME);
 
     /**
      * BASE_ENDPOINT と action, option を連結し、返す
@@ -23,6 +23,7 @@ public class I3TrackingApiEndpoints {
     public static String getEndpointApi(String action, String option) {
         // For example, ("show", "detail") gives BASE_ENDPOINT + "/show/detail". The arguments are
         // inserted as they are, with no escaping.
-        return String.format("%s/%s/%s", BASE_ENDPOINT, action, option);
+        // vplayer.server is read here, on each call, so a server set after the class loaded counts.
+        return ServerSetting.rebase(String.format("%s/%s/%s", BASE_ENDPOINT, action, option));
     }
 }
