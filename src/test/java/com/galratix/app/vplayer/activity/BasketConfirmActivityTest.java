@@ -1,0 +1,160 @@
+package com.galratix.app.vplayer.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.vplayer.R;
+import com.galratix.stub.server.Catalog;
+import com.galratix.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The basket's confirmation as the detail opens it (shop, product and title of the work to add) for
+ * member 100001 against the server stand-in, and its purchase through the basket to the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BasketConfirmActivityTest {
+
+    private static StubServer server;
+    private Catalog.User member;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
+    }
+
+    @Before
+    public void signIn() {
+        member = server.catalog.user("100001");
+        member.basket.clear();
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+    }
+
+    private static BasketConfirmActivity confirm(String productId, String title) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BasketConfirmActivity.class)
+                .putExtra("shop_name", "videoa").putExtra("product_id", productId).putExtra("content_title", title);
+        return Robolectric.buildActivity(BasketConfirmActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static String shown(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String total(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.basket_confirm_total_product_top)).getText() + " "
+                + ((TextView) activity.findViewById(R.id.basket_confirm_total_price_top)).getText();
+    }
+
+    @Test
+    public void aTitleAddedFromTheDetailIsListedWithItsPriceOnce() throws Exception {
+        BasketConfirmActivity first = confirm("nwp00002", "Harbor Lights 2: Storm Season");
+        await(() -> shown(first.getWindow().getDecorView()).contains("Storm Season"));
+        assertTrue(shown(first.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
+        // 980 on sale plus tax
+        assertEquals("1点 1,078円", total(first));
+
+        // Already in the basket: the stand-in refuses it again and the list still holds it once.
+        BasketConfirmActivity again = confirm("nwp00002", "Harbor Lights 2: Storm Season");
+        await(() -> total(again).startsWith("1点"));
+        assertEquals("1点 1,078円", total(again));
+    }
+
+    @Test
+    public void aTitleAlreadyPurchasedIsRefused() throws Exception {
+        BasketConfirmActivity activity = confirm("nwp00001", "Harbor Lights 1: Arrival");
+        await(() -> activity.isFinishing());
+        assertEquals("この商品は既に購入済みです。", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(member.basket.isEmpty());
+    }
+
+    @Test
+    public void thePurchaseReachesTheCashierAndStaysUnpaid() throws Exception {
+        BasketConfirmActivity activity = confirm("nwp00002", "Harbor Lights 2: Storm Season");
+        await(() -> total(activity).startsWith("1点"));
+        activity.findViewById(R.id.basket_confirm_purchase_button_top).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        BasketActivity basket = Robolectric.buildActivity(BasketActivity.class, next).setup().get();
+        WebView web = basket.findViewById(R.id.activity_basket_webview);
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        // The web view opens the site's pass-through page, which leads to the member's checkout.
+        String through = shadowOf(web).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(through).openConnection();
+        String checkout = read(page.getInputStream());
+        assertTrue(checkout, checkout.contains("Harbor Lights 2: Storm Season"));
+
+        Uri cashier = Uri.parse(page.getURL().toString());
+        HttpURLConnection pay = (HttpURLConnection) new URL(page.getURL().toString()).openConnection();
+        pay.setRequestMethod("POST");
+        pay.setDoOutput(true);
+        try (OutputStream out = pay.getOutputStream()) {
+            out.write(("member=100001&sig=" + cashier.getQueryParameter("sig")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(402, pay.getResponseCode());
+        assertNull(server.catalog.purchase(member, "nwp00002"));
+        assertEquals(List.of("nwp00002"), member.basket);
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+}

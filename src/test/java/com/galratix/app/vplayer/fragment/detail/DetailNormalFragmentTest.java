@@ -1,0 +1,135 @@
+package com.galratix.app.vplayer.fragment.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.activity.BasketConfirmActivity;
+import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
+import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
+import com.galratix.stub.server.StubServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A work's detail opened from the store tab of MainActivity for member 100001, with its data from
+ * the server stand-in, and its add-to-basket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailNormalFragmentTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+        server.catalog.user("100001").basket.clear();
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        await(() -> {
+            StoreMainFragment store = find(activity.getSupportFragmentManager(), StoreMainFragment.class);
+            return store != null && store.isResumed();
+        });
+        find(activity.getSupportFragmentManager(), StoreMainFragment.class)
+                .performClickWithFloorType(FloorFlickAreaView.FloorType.VIDEO);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // What MainActivity.showDigitalDetail sends to the store tab. It is sent plainly here:
+        // Robolectric fails two ordered broadcasts in a row that share one final receiver.
+        activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_detail")
+                .putExtra("content_id", "nwp00002").putExtra("shop_name", "videoa").putExtra("from_free_video", false));
+        await(() -> {
+            DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
+            return detail != null && detail.getView() != null && shown(detail.getView()).contains("平均評価");
+        });
+        View page = find(activity.getSupportFragmentManager(), DetailNormalFragment.class).getView();
+        String texts = shown(page);
+        assertTrue(texts, texts.contains("Harbor Lights 2: Storm Season"));
+        // list price, sale price, then the purchase, contents info, device and review parts
+        assertTrue(texts, texts.contains("1,480円, ダウンロード, 980円"));
+        assertTrue(texts, texts.contains("カートに入れる"));
+        assertTrue(texts, texts.contains("124分"));
+        assertTrue(texts, texts.contains("対応デバイス"));
+        assertTrue(texts, texts.contains("平均評価 4.1点"));
+
+        page.findViewById(R.id.detail_purchase_add_basket).performClick();
+        View confirm = page.findViewById(R.id.detail_purchase_confirm_basket);
+        await(() -> confirm.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("nwp00002"), server.catalog.user("100001").basket);
+
+        confirm.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        BasketConfirmActivity basket = Robolectric.buildActivity(BasketConfirmActivity.class, next).setup().get();
+        await(() -> shown(basket.getWindow().getDecorView()).contains("Storm Season"));
+        assertTrue(shown(basket.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
+    }
+}
