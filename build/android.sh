@@ -52,6 +52,10 @@ unpack() { # $1 = aar, $2 = classes directory, $3 = where it is unpacked
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's/<id name="([^"]*)" *\/>/<item type="id" name="\1" \/>/g' {} +
       find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's/"@id\//"@+id\//g; /app:barrierMargin=/d' {} +
+      # androidx.core's ColorStateListItem names the API 31 android:lStar, which the framework-res
+      # here lacks: an attribute of the app's own, android_lStar, keeps the styleable's names (as on
+      # a device before API 31, no colour list sets it).
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's/<attr name="android:lStar" *\/>/<attr format="float" name="android_lStar" \/>/g' {} +
     fi
     touch "$dir/.done"
   fi

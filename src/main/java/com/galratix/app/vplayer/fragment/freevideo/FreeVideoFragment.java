@@ -138,8 +138,8 @@ public class FreeVideoFragment extends Fragment {
         // The receiver is not exported, so only this app's own broadcasts arrive. The priority
         // only affects ordered broadcasts.
         intentFilter.setPriority(500);
-        this.getActivity().registerReceiver(this.broadcastReceiver, intentFilter,
-            Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this.getActivity(), this.broadcastReceiver, intentFilter,
+            ContextCompat.RECEIVER_NOT_EXPORTED);
 
         this.mGestureDetector = new GestureDetector(this.getContext(), new GestureDetector.OnGestureListener() {
             @Override

@@ -319,10 +319,11 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
         intentFilter.addAction("show_login");
         // Registered in onResume and unregistered in onPause. Each unregister must always follow a
         // register, or unregisterReceiver throws.
-        requireActivity().registerReceiver(
+        ContextCompat.registerReceiver(
+                requireActivity(),
                 mLoginRequestBroadcastReceiver,
                 intentFilter,
-                Context.RECEIVER_NOT_EXPORTED);
+                ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (mIsLoginCall) {
             chkLogin();
@@ -445,10 +446,11 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                 }
             }
         };
-        requireActivity().registerReceiver(
+        ContextCompat.registerReceiver(
+                requireActivity(),
                 broadCastReceiverForDreamCH,
                 broadCastReceiverForDreamCHFilter,
-                Context.RECEIVER_NOT_EXPORTED);
+                ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         if (!DmmCommonUtil.isEmpty(mMonthlyFragment)) {

@@ -584,8 +584,8 @@ public class StoreFragment
         // Priority only orders this receiver among ordered broadcasts for the same action.
         intentFilter.setPriority(500);
         // Not exported, so only broadcasts from this app are delivered.
-        getActivity().registerReceiver(broadcastReceiver, intentFilter,
-                Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(getActivity(), broadcastReceiver, intentFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

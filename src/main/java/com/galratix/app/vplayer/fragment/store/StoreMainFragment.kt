@@ -195,10 +195,11 @@ class StoreMainFragment : Fragment(), FloorFlickAreaView.OnClickListener, Concre
         val intentFilter = IntentFilter("broadcast_tab_fragment")
         // Priority 500 orders this receiver among other receivers of "broadcast_tab_fragment".
         intentFilter.priority = 500
-        requireActivity().registerReceiver(
+        ContextCompat.registerReceiver(
+            requireActivity(),
             broadcastReceiver,
             intentFilter,
-            Context.RECEIVER_NOT_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 
