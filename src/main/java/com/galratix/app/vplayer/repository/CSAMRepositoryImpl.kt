@@ -29,7 +29,13 @@ class CSAMRepositoryImpl(
     private val digitalApi: DigitalApi =
         DigitalApiFactory.create(application, OkHttpClient())
 
-    override suspend fun fetchCSAMStatus(): FetchCSAMInfoResult = withContext(Dispatchers.IO) {
+    override suspend fun fetchCSAMStatus(): FetchCSAMInfoResult {
+        // Cached before the switch to IO: a screen restored right after fetch() (MainActivity has
+        // just cleared the cache) reads it in its onCreateView.
+        if (PreferencesUtil.getString(application, PREF_KEY_CSAM_INFO, "").isEmpty()) {
+            setInitialCsamInfo()
+        }
+        return withContext(Dispatchers.IO) {
         val jsonString = PreferencesUtil.getString(application, PREF_KEY_CSAM_INFO, "")
         when {
             jsonString.isNotEmpty() -> {
@@ -47,6 +53,7 @@ class CSAMRepositoryImpl(
                 setInitialCsamInfo()
                 executeCheckCsam()
             }
+        }
         }
     }
 

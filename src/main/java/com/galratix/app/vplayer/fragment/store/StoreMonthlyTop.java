@@ -170,6 +170,9 @@ public class StoreMonthlyTop extends Fragment{
         mMemberId = null;
         mInitialize = true;
         csamViewModel = new ViewModelProvider(this, csamViewModelFactory).get(CSAMViewModel.class);
+        // On a re-created MainActivity (which clears the cache) this floor comes back without
+        // StoreFragment's fetch; fetch() caches the info before it returns.
+        csamViewModel.fetch();
         csamInfo = csamViewModel.cachedCsamInfo();
         AnalyticsManager am = AnalyticsManager.getInstance((DMMApplication) getActivity().getApplication());
         am.sendScreenName("r18/android/monthly/");
