@@ -1072,6 +1072,8 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
         mNarrowView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // Once: the rules set below lay the chips out again, which would call this anew.
+                mNarrowView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 // Lays the chips out in wrapped rows. Each chip is placed right of the previous
                 // one while the running width fits. Otherwise it starts a new row below the
