@@ -480,7 +480,12 @@ final class StoreApi {
             found = catalog.find(q);
         }
         List<Object> contents = new ArrayList<>();
+        // The sample movie of each listed work that has one, by content id.
+        Map<String, Object> samples = new LinkedHashMap<>();
         for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
+            if (item.samples > 0) {
+                samples.put(item.content_id, server.media.sampleUrl(item));
+            }
             List<Object> actresses = new ArrayList<>();
             for (Named a : catalog.named(catalog.actresses, item.actresses)) {
                 actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
@@ -498,13 +503,58 @@ final class StoreApi {
                     "sp_sample_movie_flag", item.samples > 0,
                     "bookmark_count", String.valueOf(bookmarkCount(item)),
                     "view_status", "1",
-                    "delivery", obj("download", obj("price", price), "stream", obj("price", price)),
+                    "delivery", obj("download", obj("price", price), "stream", obj("price", String.valueOf(item.price),
+                            "digital_regular_campaign_price", item.sale_price == null ? null : price)),
+                    // A sale has no end date in the catalog; the app reads "NULL" as none.
+                    "campaign_term", obj("regular", obj("end", "NULL")),
                     "actresses", actresses,
                     "actors", new ArrayList<>()));
         }
         int pages = Math.max(1, (found.size() + limit - 1) / limit);
+        // The narrowing choices: each genre, performer, maker, series and label of the found
+        // works with how many of them have it; its id goes back as keyword, actress, maker, ...
+        Map<String, Object> navigator = new LinkedHashMap<>();
+        navigator.put("keyword", naviData("ジャンル", found, catalog.genres, i -> i.genres));
+        navigator.put("person1", naviData("出演者", found, catalog.actresses, i -> i.actresses));
+        navigator.put("maker", naviData("メーカー", found, catalog.makers, i -> Collections.singletonList(i.maker)));
+        navigator.put("series", naviData("シリーズ", found, catalog.series, i -> Collections.singletonList(i.series)));
+        navigator.put("label", naviData("レーベル", found, catalog.labels, i -> Collections.singletonList(i.label)));
+        // The words of the narrowing ids asked for, by the article they were sent as.
+        Map<String, Object> refine = obj("keyword", words(c.str("keyword"), catalog.genres),
+                "actress", words(c.str("actress"), catalog.actresses), "maker", words(c.str("maker"), catalog.makers),
+                "label", words(c.str("label"), catalog.labels), "series", words(c.str("series"), catalog.series),
+                "histrion", new ArrayList<>(), "director", new ArrayList<>(), "author", new ArrayList<>(),
+                "campaign", new ArrayList<>());
         return obj("output", obj("contents", contents, "count", String.valueOf(found.size()),
-                "total_page", String.valueOf(pages)));
+                "total_page", String.valueOf(pages), "sort_list", obj("list", Catalog.SORTS)),
+                "litevideo_info", samples, "navi_info", obj("navigator", navigator), "article_search_refine", refine);
+    }
+
+    private static List<Object> words(String joinedIds, List<Named> all) {
+        List<Object> words = new ArrayList<>();
+        for (String id : joinedIds == null ? new String[0] : joinedIds.split(",")) {
+            for (Named n : all) {
+                if (String.valueOf(n.id).equals(id.trim())) {
+                    words.add(obj("id", id.trim(), "word", n.name));
+                }
+            }
+        }
+        return words;
+    }
+
+    private static Map<String, Object> naviData(String name, List<Item> found, List<Named> all,
+                                                java.util.function.Function<Item, List<Integer>> ids) {
+        List<Object> list = new ArrayList<>();
+        for (Named n : all) {
+            int count = 0;
+            for (Item item : found) {
+                count += ids.apply(item).contains(n.id) ? 1 : 0;
+            }
+            if (count > 0) {
+                list.add(obj("id", String.valueOf(n.id), "name", n.name, "encode_name", n.ruby, "count", count));
+            }
+        }
+        return obj("name", name, "list", list);
     }
 
     private Object keywordSuggestions(Call c) {
@@ -722,9 +772,13 @@ final class StoreApi {
         q.sort = "ranking";
         List<Item> ranked = catalog.find(q);
         List<Object> list = new ArrayList<>();
+        Map<String, Object> samples = new LinkedHashMap<>();
         int rank = 0;
         for (Item item : Catalog.page(ranked, 0, c.num("limit", 20))) {
             rank++;
+            if (item.samples > 0) {
+                samples.put(item.content_id, server.media.sampleUrl(item));
+            }
             List<Object> actresses = new ArrayList<>();
             for (Named a : catalog.named(catalog.actresses, item.actresses)) {
                 actresses.add(obj("actress", String.valueOf(a.id), "name", a.name));
@@ -740,7 +794,7 @@ final class StoreApi {
                             "price", String.valueOf(item.activePrice())))),
                     "is_regular_campaign", item.sale_price != null));
         }
-        return obj("rankings", list, "update_date", now());
+        return obj("rankings", list, "update_date", now(), "litevideo_info", samples);
     }
 
     private Object floorTop(Call c) {
