@@ -1,0 +1,402 @@
+package com.galratix.app.vplayer.fragment.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.activity.BarcodeScanActivity;
+import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
+import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.adapter.ContentsListAdapter;
+import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBookMarkListEntity;
+import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
+import com.galratix.app.vplayer.fragment.ScreensApiServer;
+import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
+import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
+import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
+import com.galratix.app.vplayer.utility.ToolbarController;
+import com.galratix.stub.server.StubServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * The store tab of MainActivity for member 100001, with its data from the server stand-in: the
+ * floor's top, a keyword search, narrowing and sorting a list, the ranking, the barcode search and
+ * the bookmarks; then a list's paging and the store coming back in a re-created MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreScreensTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
+    }
+
+    private ActivityController<MainActivity> controller;
+
+    /** MainActivity with the store tab selected, once the floor's top is up. */
+    private StoreFragment openStore() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        await(() -> {
+            StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != null && top.isResumed() ? top : null;
+        });
+        return find(activity.getSupportFragmentManager(), StoreFragment.class);
+    }
+
+    @Test
+    public void theStoreTopListsTheFloorsTitlesAndAnotherFloorItsOwn() {
+        StoreFragment store = openStore();
+        // The recommended titles of the video floor, best reviewed first.
+        assertEquals(List.of("bfs00011", "nwp00001", "bfs00012", "nwp00002", "nwp00003"),
+                await(() -> thumbnails(store, "bfs00011")));
+
+        store.getView().getRootView().findViewById(R.id.store_anime_button).performClick();
+        assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
+    }
+
+    @Test
+    public void aKeywordSearchListsTheMatchingTitles() {
+        StoreFragment store = openStore();
+        MainActivity activity = controller.get();
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
+        Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+        EditText keyword = box.getView().findViewById(R.id.searchEditText);
+        keyword.setText("Harbor");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
+    }
+
+    @Test
+    public void narrowingByMakerAndThenGenreNarrowsTheFloorsList() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        assertEquals(List.of("Skyline Patrol: First Flight", "Skyline Patrol: Night Watch", "Harbor Lights 1: Arrival",
+                "Harbor Lights 2: Storm Season", "Midnight Diner Stories"), await(() -> listed(store)));
+
+        narrow(store, "メーカー", "Northwind Pictures");
+        assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season", "Midnight Diner Stories"),
+                await(() -> listed(store)));
+
+        narrow(store, "ジャンル", "Drama");
+        assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
+    }
+
+    @Test
+    public void aSortChosenInTheListReordersIt() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+
+        shownList(store).getView().findViewById(R.id.navigation_sort_button).performClick();
+        viewShowing(shownList(store).getView().findViewById(R.id.navigation_contents_area), "新着順").performClick();
+        assertEquals(List.of("Skyline Patrol: Night Watch", "Skyline Patrol: First Flight", "Harbor Lights 2: Storm Season",
+                "Harbor Lights 1: Arrival", "Midnight Diner Stories"), await(() -> {
+                    List<String> titles = listed(store);
+                    return titles != null && titles.get(0).endsWith("Night Watch") ? titles : null;
+                }));
+    }
+
+    /** A floor's list of 35 titles loads them 30 at a time as it is scrolled, and asks no further. */
+    @Test
+    public void aLongListLoadsItsNextPageWhenScrolledAndStopsAtItsCount() throws Exception {
+        ScreensApiServer paged = new ScreensApiServer().answer("Digital_Api_v2_List.getList", p -> {
+            int page = Integer.parseInt(p.get("page").getAsString());
+            List<Object> contents = new ArrayList<>();
+            for (int i = (page - 1) * 30 + 1; i <= Math.min(35, page * 30); i++) {
+                contents.add(Map.of("content_id", "pg" + i, "title", "Title " + i, "bookmark_count", "0", "sp_sample_movie_flag", false,
+                        "delivery", Map.of("stream", Map.of("price", "500")),
+                        "campaign_term", Map.of("regular", Map.of("end", "NULL"))));
+            }
+            return Map.of("output", Map.of("contents", contents, "count", "35", "sort_list", Map.of("list", Map.of("ranking", "人気順"))),
+                    "litevideo_info", Map.of());
+        });
+        try {
+            StoreFragment store = openStore();
+            top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+            assertEquals(30, await(() -> listed(store)).size());
+
+            ListView list = shownList(store).getView().findViewById(R.id.contents_list);
+            scrollToEnd(list);
+            List<String> all = await(() -> {
+                List<String> titles = listed(store);
+                return titles.size() > 30 ? titles : null;
+            });
+            assertEquals(35, all.size());
+            assertEquals("Title 35", all.get(34));
+
+            scrollToEnd(list);
+            // A request for a third page would reach the server within this time.
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(25);
+            }
+            assertEquals(0, paged.calls.stream().filter(c -> c.contains("\"page\":\"3\"")).count());
+        } finally {
+            paged.stop();
+            System.setProperty(ServerSetting.PROPERTY, server.url());
+        }
+    }
+
+    @Test
+    public void theRankingListsTheFloorsTitlesInRankingOrder() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.ranking_item).findViewById(R.id.term_weekly).performClick();
+        RankingFragment ranking = await(() -> find(store.getChildFragmentManager(), RankingFragment.class));
+        ListView list = ranking.getView().findViewById(R.id.ranking_list);
+        List<String> titles = await(() -> titles(list, GetRankingEntity.Ranking.class, r -> String.valueOf(r.title)));
+        assertEquals(List.of("Skyline Patrol: First Flight", "Skyline Patrol: Night Watch", "Harbor Lights 1: Arrival",
+                "Harbor Lights 2: Storm Season", "Midnight Diner Stories"), titles);
+    }
+
+    @Test
+    public void aScannedBarcodeFindsItsTitle() {
+        openStore();
+        MainActivity activity = controller.get();
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
+        Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        box.getView().findViewById(R.id.barcodeScanButton).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(BarcodeScanActivity.class.getName(), scan.getComponent().getClassName());
+
+        // What BarcodeScanActivity hands back for a scanned package.
+        controller.pause();
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(BarcodeScanActivity.KEY_SCAN_CODE, "4912345000017"));
+        controller.resume();
+        BarcodeSearchListFragment found = await(() -> find(activity.getSupportFragmentManager(), BarcodeSearchListFragment.class));
+        ListView list = await(() -> found.getView() == null ? null : found.getView().findViewById(R.id.searchListView));
+        assertEquals(List.of("Harbor Lights 1: Arrival"), await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName)));
+    }
+
+    @Test
+    public void theBookmarkListShowsTheMembersBookmarks() {
+        openStore();
+        MainActivity activity = controller.get();
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        DigitalBookMarkListActivity marks = Robolectric.buildActivity(DigitalBookMarkListActivity.class, open).setup().get();
+        ListView list = marks.findViewById(R.id.bookmark_list);
+        assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"),
+                await(() -> titles(list, GetDigitalBookMarkListEntity.BookMark.class, b -> b.title)));
+    }
+
+    /** MainActivity clears the CSAM info each time it is created, and a re-created one restores the store's floor. */
+    @Test
+    public void aReCreatedMainScreenBringsBackTheStoresFloor() {
+        openStore();
+        controller.get().findViewById(R.id.store_monthly_video_button).performClick();
+        await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
+
+        // The restored monthly top reads the info as its view is made; the store then opens its
+        // first floor again.
+        controller.recreate();
+
+        await(() -> {
+            StoreTopR18Fragment top = find(controller.get().getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != null && top.isResumed() ? top : null;
+        });
+    }
+
+    /** Opens the narrowing of the shown list, its section of the title and the choice of the name. */
+    private void narrow(StoreFragment store, String section, String name) {
+        ContentsListFragment list = shownList(store);
+        list.getView().findViewById(R.id.navigation_narrow_button).performClick();
+        clickRow(store, section);
+        clickRow(store, name);
+    }
+
+    /** Clicks the row showing the text in the newest narrowing screen. */
+    private static void clickRow(StoreFragment store, String text) {
+        View row = await(() -> {
+            Fragment shown = newest(store.getChildFragmentManager(), "tag_fragment_narrow_list");
+            if (shown == null || shown.getView() == null) {
+                return null;
+            }
+            // The sections are a list, the choices of one section a grid.
+            ViewGroup list = shown.getView().findViewById(R.id.narrow_list);
+            return rowShowing(list != null ? list : shown.getView().findViewById(R.id.narrow_list_grid_view), text);
+        });
+        row.performClick();
+    }
+
+    private static void scrollToEnd(ListView list) {
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(200);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static View viewShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                View row = list.getChildAt(i);
+                View area = row.findViewById(R.id.narrow_item_area);
+                return area != null ? area : row;
+            }
+        }
+        return null;
+    }
+
+    private static Fragment newest(FragmentManager fm, String tag) {
+        Fragment newest = null;
+        for (Fragment f : fm.getFragments()) {
+            if (tag.equals(f.getTag())) {
+                newest = f;
+            }
+        }
+        return newest;
+    }
+
+    private static StoreTopR18Fragment top(StoreFragment store) {
+        return find(store.getChildFragmentManager(), StoreTopR18Fragment.class);
+    }
+
+    private static ContentsListFragment shownList(StoreFragment store) {
+        return (ContentsListFragment) newest(store.getChildFragmentManager(), "tag_fragment_content_list");
+    }
+
+    /** The titles of the shown content list, once it has loaded. */
+    private static List<String> listed(StoreFragment store) {
+        ContentsListFragment shown = shownList(store);
+        if (shown == null || shown.getView() == null || !shown.isResumed()) {
+            return null;
+        }
+        ListView list = shown.getView().findViewById(R.id.contents_list);
+        // The found titles come first; a popular-titles section may follow them.
+        ContentsListAdapter adapter = (ContentsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount() && adapter.getItemViewType(i) == 0; i++) {
+            out.add(adapter.getItem(i).title);
+        }
+        return out.isEmpty() ? null : out;
+    }
+
+    /** The titles of the list's items of the type, once there are any. */
+    private static <T> List<String> titles(ListView list, Class<T> type, Function<T, String> title) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (type.isInstance(list.getAdapter().getItem(i))) {
+                out.add(title.apply(type.cast(list.getAdapter().getItem(i))));
+            }
+        }
+        return out.isEmpty() ? null : out;
+    }
+
+    /** The content ids of the top's recommended thumbnails, once the first one is shown. */
+    private static List<String> thumbnails(StoreFragment store, String first) {
+        StoreTopR18Fragment top = top(store);
+        if (top == null || top.getView() == null) {
+            return null;
+        }
+        LinearLayout strip = top.getView().findViewById(R.id.like_item).findViewById(R.id.thumbnail_list);
+        // Volley's NetworkImageView keeps the URL it was given without a getter.
+        List<String> out = new ArrayList<>();
+        try {
+            Field imageUrl = NetworkImageView.class.getDeclaredField("mUrl");
+            imageUrl.setAccessible(true);
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                out.add(((String) imageUrl.get(strip.getChildAt(i))).replaceFirst(".*/image/([^/]+)/.*", "$1"));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return out.isEmpty() || !out.get(0).equals(first) ? null : out;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static <T> T await(Supplier<T> value) {
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
