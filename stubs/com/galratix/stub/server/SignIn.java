@@ -31,6 +31,8 @@ public final class SignIn {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** The unique id of each session pair issued, by its secure id. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     SignIn(StubServer server) {
         this.server = server;
@@ -39,6 +41,19 @@ public final class SignIn {
     /** The member an access token was issued to, or null. */
     public String userIdFor(String accessToken) {
         return accessToken == null ? null : accessTokens.get(accessToken);
+    }
+
+    /** Whether the pair is a session this service issued. */
+    public boolean isSession(String uniqueId, String secureId) {
+        return uniqueId != null && secureId != null && uniqueId.equals(sessions.get(secureId));
+    }
+
+    /** Issues a session pair to the member as issueSessionId would: {unique_id, secure_id}. */
+    public String[] issueSession(String userId) {
+        String[] pair = {Media.hex(Media.mac("unique:" + userId), 16),
+                Media.hex(Media.mac("secure:" + userId + ":" + UUID.randomUUID()), 16)};
+        sessions.put(pair[1], pair[0]);
+        return pair;
     }
 
     /** Signs the member in as the token API would, for a test that needs a token. */
@@ -65,8 +80,8 @@ public final class SignIn {
                 fail(ex, "invalid_token", "the access token is not valid");
                 return;
             }
-            ok(ex, obj("unique_id", Media.hex(Media.mac("unique:" + userId), 16),
-                    "secure_id", Media.hex(Media.mac("secure:" + userId + ":" + UUID.randomUUID()), 16)));
+            String[] pair = issueSession(userId);
+            ok(ex, obj("unique_id", pair[0], "secure_id", pair[1]));
         } else {
             ex.text(404, "no such call: " + call);
         }

@@ -29,7 +29,8 @@ import static com.galratix.stub.server.StubServer.obj;
  * {@code message} names the method and whose {@code params} holds its arguments as JSON. Answers
  * {@code {"event":true,"error":0,"data":...}} in the form of the entity class that the app parses
  * for that method, or {@code {"event":false,"error":code}}. The member comes from
- * {@code exploit_id}, or else from the Bearer token that the sign-in stand-in issued.
+ * {@code exploit_id}, or else from the Bearer token that the sign-in stand-in issued. Auth.IsLogin
+ * answers whether a session pair is one the sign-in stand-in issued.
  */
 final class StoreApi {
 
@@ -295,6 +296,9 @@ final class StoreApi {
                 return now();
             case "Digital_Api_Appli.pullNotification":
                 return pullNotifications(c);
+            case "Auth.IsLogin":
+                // The session pair (unique id as exploit_id, secure id) that issueSessionId gave.
+                return obj("is_login", server.signIn.isSession(c.str("exploit_id"), c.str("secure_id")));
             case "Digital_Api_Csam.checkCsam":
                 return obj("foreign_flag", false, "is_csam", false);
             case "Digital_Api_Csam.checkCsamUser":

@@ -21,6 +21,8 @@ import com.galratix.app.error.ErrorHandler
 import com.galratix.app.updatenotify.UseUpdateNotifyHostServiceModule
 import com.galratix.app.updatenotify.hostservice.UpdateNotifyHostServiceComponent
 import com.galratix.app.vplayer.activity.BasketActivityModule
+import com.galratix.app.vplayer.activity.MonthlyActivityModule
+import com.galratix.app.vplayer.activity.PurchasedActivityModule
 import com.galratix.app.vplayer.activity.BasketConfirmActivityModule
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivityModule
 import com.galratix.app.vplayer.activity.IntentReceiverActivityModule
@@ -54,6 +56,8 @@ import dagger.android.AndroidInjector
         BasketConfirmActivityModule::class,
         PurchasedCacheActivityModule::class,
         ResumeLoginActivityModule::class,
+        PurchasedActivityModule::class,
+        MonthlyActivityModule::class,
         FragmentModule::class,
         ServiceModule::class,
         ReceiverModule::class

@@ -40,6 +40,12 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainActivityModule_MainActivity;
 import com.galratix.app.vplayer.activity.MainActivity_MembersInjector;
 import com.galratix.app.vplayer.activity.MainViewModelFactory;
+import com.galratix.app.vplayer.activity.PurchasedActivity;
+import com.galratix.app.vplayer.activity.PurchasedActivityModule_PurchasedActivity;
+import com.galratix.app.vplayer.activity.PurchasedActivity_MembersInjector;
+import com.galratix.app.vplayer.activity.MonthlyActivity;
+import com.galratix.app.vplayer.activity.MonthlyActivityModule_MonthlyActivity;
+import com.galratix.app.vplayer.activity.MonthlyActivity_MembersInjector;
 import com.galratix.app.vplayer.activity.PurchasedCacheActivity;
 import com.galratix.app.vplayer.activity.PurchasedCacheActivityModule_PurchasedCacheActivity;
 import com.galratix.app.vplayer.activity.PurchasedCacheActivity_MembersInjector;
@@ -332,6 +338,10 @@ public final class DaggerAppComponent {
 
     private Provider<IntentReceiverActivityModule_IntentReceiverActivity.IntentReceiverActivitySubcomponent.Factory> intentReceiverActivitySubcomponentFactoryProvider;
 
+    private Provider<PurchasedActivityModule_PurchasedActivity.PurchasedActivitySubcomponent.Factory> purchasedActivitySubcomponentFactoryProvider;
+
+    private Provider<MonthlyActivityModule_MonthlyActivity.MonthlyActivitySubcomponent.Factory> monthlyActivitySubcomponentFactoryProvider;
+
     /**
      * Broadcast receivers get their own subcomponent factory like activities do. Adding a receiver
      * type therefore means adding a provider field here as well.
@@ -544,7 +554,7 @@ public final class DaggerAppComponent {
             // the rawtypes warning is suppressed on the method. Iteration order follows the order
             // of the put calls. Lookups are by exact class, so a subclass of a listed type finds
             // no entry.
-            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(53)
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(55)
                     .put(MainActivity.class,
                             (Provider) mainActivitySubcomponentFactoryProvider)
                     .put(SettingPreferenceActivity.class,
@@ -561,6 +571,10 @@ public final class DaggerAppComponent {
                             (Provider) purchasedCacheActivitySubcomponentFactoryProvider)
                     .put(ResumeLoginActivity.class,
                             (Provider) resumeLoginActivitySubcomponentFactoryProvider)
+                    .put(PurchasedActivity.class,
+                            (Provider) purchasedActivitySubcomponentFactoryProvider)
+                    .put(MonthlyActivity.class,
+                            (Provider) monthlyActivitySubcomponentFactoryProvider)
                     .put(ContentsListFragment.class,
                             (Provider) contentsListFragmentSubcomponentFactoryProvider)
                     .put(RankingFragment.class,
@@ -703,6 +717,18 @@ public final class DaggerAppComponent {
       };
       // The basket activity and the basket confirm activity have separate factories. They build
       // separate subcomponents, so scoped objects inside one are not shared with the other.
+      this.purchasedActivitySubcomponentFactoryProvider = new Provider<PurchasedActivityModule_PurchasedActivity.PurchasedActivitySubcomponent.Factory>() {
+        @Override
+        public PurchasedActivityModule_PurchasedActivity.PurchasedActivitySubcomponent.Factory get() {
+          return new PurchasedActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
+      this.monthlyActivitySubcomponentFactoryProvider = new Provider<MonthlyActivityModule_MonthlyActivity.MonthlyActivitySubcomponent.Factory>() {
+        @Override
+        public MonthlyActivityModule_MonthlyActivity.MonthlyActivitySubcomponent.Factory get() {
+          return new MonthlyActivitySubcomponentFactory(appComponentImpl);
+        }
+      };
       this.basketActivitySubcomponentFactoryProvider = new Provider<BasketActivityModule_BasketActivity.BasketActivitySubcomponent.Factory>() {
         @Override
         public BasketActivityModule_BasketActivity.BasketActivitySubcomponent.Factory get() {
@@ -3785,6 +3811,60 @@ public final class DaggerAppComponent {
     public DigitalBookMarkListActivityModule_DigitalBookMarkListActivity.DigitalBookMarkListActivitySubcomponent create(DigitalBookMarkListActivity activity) {
       Preconditions.checkNotNull(activity);
       return new DigitalBookMarkListActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class PurchasedActivitySubcomponentImpl implements PurchasedActivityModule_PurchasedActivity.PurchasedActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private PurchasedActivitySubcomponentImpl(AppComponentImpl appComponentImpl, PurchasedActivity purchasedActivityArg) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(PurchasedActivity purchasedActivity) {
+      PurchasedActivity_MembersInjector.injectMDmmAuthHostService(purchasedActivity, appComponentImpl.dMMAuthHostService());
+    }
+  }
+
+  private static final class PurchasedActivitySubcomponentFactory implements PurchasedActivityModule_PurchasedActivity.PurchasedActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private PurchasedActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public PurchasedActivityModule_PurchasedActivity.PurchasedActivitySubcomponent create(PurchasedActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new PurchasedActivitySubcomponentImpl(appComponentImpl, activity);
+    }
+  }
+
+  private static final class MonthlyActivitySubcomponentImpl implements MonthlyActivityModule_MonthlyActivity.MonthlyActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private MonthlyActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MonthlyActivity monthlyActivityArg) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(MonthlyActivity monthlyActivity) {
+      MonthlyActivity_MembersInjector.injectMDmmAuthHostService(monthlyActivity, appComponentImpl.dMMAuthHostService());
+    }
+  }
+
+  private static final class MonthlyActivitySubcomponentFactory implements MonthlyActivityModule_MonthlyActivity.MonthlyActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private MonthlyActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public MonthlyActivityModule_MonthlyActivity.MonthlyActivitySubcomponent create(MonthlyActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new MonthlyActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 

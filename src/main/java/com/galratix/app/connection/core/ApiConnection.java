@@ -22,7 +22,7 @@ public class ApiConnection<T> {
     private final Map<String, Object> params;
     private final Class<T> responseClass;
     private final DmmListener<T> listener;
-    private final Response.ErrorListener errorListener;
+    private Response.ErrorListener errorListener;
     private String[] requiredParamNames = new String[0];
     private Map<String, String> httpHeaders;
 
@@ -39,6 +39,18 @@ public class ApiConnection<T> {
         this.params = params;
         this.responseClass = responseClass;
         this.listener = listener;
+        this.errorListener = errorListener;
+    }
+
+    /**
+     * The Volley error listener the request gets. A connection made without one drops Volley
+     * errors, which is what the listener returned then does.
+     */
+    public Response.ErrorListener getErrorListener() {
+        return errorListener != null ? errorListener : error -> { };
+    }
+
+    public void setErrorListener(Response.ErrorListener errorListener) {
         this.errorListener = errorListener;
     }
 

@@ -1,7 +1,14 @@
 package com.galratix.app.download.entity;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.Serializable;
+import java.util.Calendar;
+
+import jp.co.ixnerex.drm.android.pub.WsdConstraints;
+import jp.co.ixnerex.drm.android.pub.WsdTerminalStorage;
+import jp.co.ixnerex.drm.android.pub.WsdcfPackage;
 
 /**
  * ダウンロード情報保持クラス.
@@ -34,5 +41,18 @@ public class DownloadContentEntity implements Serializable {
      */
     public String getFullPath() {
         return dirPath + File.separator + fileName;
+    }
+
+    /**
+     * True only for a wsdcf file whose rights were found and whose term has ended; a file with no
+     * rights does not count as expired. (MyLibraryActivity asks this before playing offline.)
+     */
+    public boolean isLicenseExpires(Context context) {
+        if (!fileName.endsWith("wsdcf")) {
+            return false;
+        }
+        WsdConstraints constraints = WsdTerminalStorage.getRightsStore(context)
+                .getConstraintsOrNull(WsdcfPackage.extractor().readMetadataOrNull(getFullPath()), false);
+        return constraints != null && Calendar.getInstance().getTimeInMillis() > constraints.term.end;
     }
 }

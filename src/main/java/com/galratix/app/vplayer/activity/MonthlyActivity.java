@@ -7,13 +7,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.galratix.app.auth.activity.LoginActivity;
 import com.galratix.app.common.DmmCommonUtil;
@@ -24,6 +25,7 @@ import com.galratix.app.receiver.DMMBroadcastReceiver;
 import com.galratix.app.util.LoginUtil;
 import com.galratix.app.util2.NetworkUtil;
 import com.galratix.app.util.ToastUtil;
+import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseFragmentLoginActivity;
 import com.galratix.app.vplayer.connection.GetLiveOnDemandDetailConnection;
@@ -42,21 +44,29 @@ import com.galratix.app.vplayer.fragment.monthly.MonthlyListFragmentImpl;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyLiveOnDemandDetailDialogFragment;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.listener.AutoLoginListener;
-import com.galratix.app.vplayer.parts.listview.MonthlyItem;
-import com.galratix.app.vplayer.parts.listview.MonthlyItemImpl;
-import com.galratix.app.vplayer.parts.listview.MonthlyMovieImpl;
+import com.galratix.app.vplayer.parts.monthly.MonthlyItem;
+import com.galratix.app.vplayer.parts.monthly.MonthlyItemImpl;
+import com.galratix.app.vplayer.parts.monthly.MonthlyMovieImpl;
 import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
+
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.inject.Inject;
 
 /**
  * 月額一覧Activity (FragmentActivity版)
  * 
  */
 public class MonthlyActivity extends BaseFragmentLoginActivity implements AdapterView.OnItemClickListener {
+
+    @Inject
+    DMMAuthHostService mDmmAuthHostService;
+
     /**
      * This is the screen stack, and its last entry is always the visible fragment. onResume,
      * connect, connectWithAuth and callLoginActivity read the last entry, so the list must never
@@ -92,6 +102,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activitygroup_monthly);
         init();
@@ -158,7 +169,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
     }
 
     @Override
-    protected void callLoginActivity() {
+    public void callLogin() {
         // This gate keeps the login screen from opening more than once. It is set back to true by
         // the logout broadcast, by a request 30 result, and before user-driven actions such as
         // reload and search.
@@ -178,8 +189,8 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
 
     protected void callPurchasedSearchActivity() {
         Intent intent = new Intent(mContext, MonthlyMovieSearchActivity.class);
-        intent.putExtra("isAdult", mMonthlyFragmentData.isAdultContent());
-        intent.putExtra("isAKS", mMonthlyFragmentData.isAKSContent());
+        intent.putExtra("isAdult", mMonthlyFragmentData.isAdultContent);
+        intent.putExtra("isAKS", mMonthlyFragmentData.isAKSContent);
         ((MainActivity) getParent()).startActivityForResult(intent, 31); 
     }
 
@@ -375,9 +386,14 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
                             // エラーでもダイアログでライブは選択可能にする
                             showLiveDialog(movieItem, packageURL);
                         }
+
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            showLiveDialog(movieItem, packageURL);
+                        }
                     });
                 }
-            } else if (movieItem.isLodContents(mMonthlyFragmentData.getShopName())) {
+            } else if (mMonthlyFragmentData.isLod()) {
                 // Live-on-demand items need the server time before the start check. Unlike the
                 // live case, a time error shows a toast and opens nothing.
                 if (TimeUtil.isSameTime()) {
@@ -392,6 +408,11 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
                         @Override
                         public void onErrorResponse(DmmApiError error) {
                             showToast(error.getErrorMessage());
+                        }
+
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            showToast(error.getMessage());
                         }
                     });
                 }
@@ -408,11 +429,11 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
     private void dispatchDelivery(MonthlyMovieImpl movieItem) {
         // Before the streaming start time, only a toast with the formatted start time is shown,
         // and no detail is requested.
-        if (movieItem.isStreamingBegin(TimeUtil.getCurrentTime())) {
+        if (TimeUtil.isBefore(movieItem.getStreamBeginDete(), TimeUtil.getCurrentTime())) {
             showDetail(movieItem);
         } else {
             showToast(getResources().getString(R.string.purchased_preparation_streaming,
-                    TimeUtil.dateConvertArchiveFormat(movieItem.getStreamingBegin())));
+                    TimeUtil.dateConvertArchiveFormat(movieItem.getStreamBeginDete())));
         }
     }
 
@@ -422,15 +443,15 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
         params.put("content_id", item.getParams().get("content_id"));
         // Adult items take the shop name from the item. Others get a "g" prefix on the shared shop
         // name, so "abc" is sent as "gabc".
-        if (mMonthlyFragmentData.isAdultContent()) {
+        if (mMonthlyFragmentData.isAdultContent) {
             params.put("shop_name", item.getParams().get("shop_name"));
         } else {
-            params.put("shop_name", "g" + mMonthlyFragmentData.getShopName());
+            params.put("shop_name", "g" + mMonthlyFragmentData.shopName);
         }
-        params.put("dream_type", mMonthlyFragmentData.getDreamChannelShopName());
+        params.put("dream_type", mMonthlyFragmentData.dreamChannelShopName);
         String message;
         // AKS時はAPIを変える
-        if (mMonthlyFragmentData.isAKSContent()){
+        if (mMonthlyFragmentData.isAKSContent){
             message = "Lod_Api_Detail.getSelectBasket";
         } else {
             message = "Monthly_Api_Detail.getDetail";
@@ -447,7 +468,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
                     @Override
                     public void onErrorResponse(DmmApiError error) {
                     }
-                });
+                }, null);
         // The live-detail request uses the same tag, so cancelling by it before connecting covers
         // both kinds of detail request.
         conn.cancelAll(CONN_DETAIL_TAG);
@@ -476,7 +497,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("product_id", item.getParams().get("content_id"));
         params.put("exploit_id", getUserInfo().getUniqueId());
-        params.put("shop_name", mMonthlyFragmentData.getShopName());
+        params.put("shop_name", mMonthlyFragmentData.shopName);
         params.put("HTTP_USER_AGENT", DmmCommonUtil.getUserAgent((mContext.getString(R.string.app_user_agent)), mContext));
         GetLiveOnDemandDetailConnection<GetLiveOnDemandDetailEntity> conn = new GetLiveOnDemandDetailConnection<GetLiveOnDemandDetailEntity>(
                 mContext.getApplicationContext(), params, GetLiveOnDemandDetailEntity.class,
@@ -489,15 +510,15 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
                     @Override
                     public void onErrorResponse(DmmApiError error) {
                     }
-                });
+                }, null);
         // Shares CONN_DETAIL_TAG with showDetail.
         conn.cancelAll(CONN_DETAIL_TAG);
         conn.connection(CONN_DETAIL_TAG);
     }
     
     private void forwardMonthlyDetail(GetMonthlyDetailEntity packItem, String imageURL) {
-        MonthlyDetailDialogFragment dialog = MonthlyDetailDialogFragment.newInstance(packItem, imageURL,
-                mImageLoader, this);
+        MonthlyDetailDialogFragment dialog = MonthlyDetailDialogFragment.newInstance(packItem, imageURL, null,
+                mImageLoader, this, mMonthlyFragmentData.isFanzaTVPlusUser);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The response can arrive after the activity state is saved. A plain commit() would throw
         // IllegalStateException then. The dialog is added without a tag.
@@ -515,7 +536,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
 
     @Override
     protected void yetLogin() {
-        callLoginActivity();
+        callLogin();
     }
 
     @Override
@@ -550,7 +571,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
         mMonthlyFragmentData.setBookMarkView(true);
         // ブックマークリスト用の通信
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("shop", mMonthlyFragmentData.getShopName());
+        params.put("shop", mMonthlyFragmentData.shopName);
         params.put("filteringLevel", "slim");
         // Always the first page, with 50 items.
         params.put("limit", "50");
@@ -620,7 +641,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
                 com.galratix.app.vplayer.utility.LoginUtil.updateUserInfo(mContext, listener);
             } else {
                 mCanShowLoginActivity = true;
-                callLoginActivity();
+                callLogin();
             }
         }
     }
@@ -652,7 +673,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
             com.galratix.app.vplayer.utility.LoginUtil.updateUserInfo(mContext, listener);
         } else {
             mCanShowLoginActivity = true;
-            callLoginActivity();
+            callLogin();
         }
     }
 
@@ -692,7 +713,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
             callPurchasedSearchActivity();
         } else {
             mCanShowLoginActivity = true;
-            callLoginActivity();
+            callLogin();
         }
     }
 
@@ -721,5 +742,15 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
             }
         };
         com.galratix.app.vplayer.utility.LoginUtil.updateUserInfo(mContext, listener);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activitygroup_monthly;
+    }
+
+    @Override
+    public DMMAuthHostService getDMMAuthHostService() {
+        return mDmmAuthHostService;
     }
 }

@@ -38,8 +38,8 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseFragmentActivity;
 import com.galratix.app.vplayer.activitygroup.MyLibraryActivityGroup;
 import com.galratix.app.vplayer.adapter.MyLibraryAdapter;
-import com.galratix.app.vplayer.database.DownloadContentsDao;
-import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
+import com.galratix.app.download.database.DownloadContentsDao;
+import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
 import com.galratix.app.vplayer.parts.TitleView;
 import com.galratix.app.vplayer.utility.ContentsUtil;
@@ -215,7 +215,7 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
             final File file = new File(row.getFullPath());
             // Folders are always selectable. A file row is selectable only while its file still
             // exists on disk.
-            if (row.getFileType().equals("folder") || file.exists()) {
+            if (row.fileType.equals("folder") || file.exists()) {
                 final CheckBox checkBox = (CheckBox) view.findViewById(R.id.mylibListItemCheckBox);
                 // Makes the row's checkbox match the toggled state.
                 checkBox.setChecked(!checkBox.isChecked() ? true : false);
@@ -231,11 +231,11 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
 
                 final DownloadContentEntity row = mDlContentEntityList.get(position);
 
-                if (row.getFileType().equals("folder")) {
+                if (row.fileType.equals("folder")) {
                     // Assumes the parent is MyLibraryActivityGroup. Any other parent throws
                     // ClassCastException.
                     final MyLibraryActivityGroup group = (MyLibraryActivityGroup) getParent();
-                    group.showMyLibraryFolderActivity(row.getDirPath());
+                    group.showMyLibraryFolderActivity(row.dirPath);
                 } else {
                     playDownloadContents(row);
                 }
@@ -310,9 +310,9 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
                     // Folders have no DB record, so a placeholder entry is built. Its dirPath is
                     // the folder itself.
                     final DownloadContentEntity directory = new DownloadContentEntity();
-                    directory.setTitle(file.getName());
-                    directory.setDirPath(file.getAbsolutePath());
-                    directory.setFileType("folder");
+                    directory.title = file.getName();
+                    directory.dirPath = file.getAbsolutePath();
+                    directory.fileType = "folder";
                     mDlContentEntityList.add(directory);
                 }
             }
@@ -329,10 +329,10 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
     private void setDownloadContentEntityListFromSQLite(final String path) {
         final File dir = new File(path);
         final File[] fileList = dir.listFiles();
-        final ArrayList<DownloadContentEntity> dContentesEntities = mDlContentDao.findAll();
+        final ArrayList<DownloadContentEntity> dContentesEntities = mDlContentDao.fetchList(path);
         for (final DownloadContentEntity dContentesEntity : dContentesEntities) {
             // Exact string match, so a trailing separator on either side prevents a match.
-            if (dContentesEntity.getDirPath().equals(path)) {
+            if (dContentesEntity.dirPath.equals(path)) {
                 mDlContentEntityList.add(dContentesEntity);
             }
         }
@@ -342,9 +342,9 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
                 // DB rows come first, then folder entries are appended after them.
                 if (file.isDirectory()) {
                     final DownloadContentEntity directory = new DownloadContentEntity();
-                    directory.setTitle(file.getName());
-                    directory.setDirPath(file.getAbsolutePath());
-                    directory.setFileType("folder");
+                    directory.title = file.getName();
+                    directory.dirPath = file.getAbsolutePath();
+                    directory.fileType = "folder";
                     mDlContentEntityList.add(directory);
                 }
             }
@@ -517,14 +517,14 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
         // The player is launched from the grandparent activity.
         final Activity parent = getParent().getParent();
         // Content with no license plays straight from the file.
-        if (DmmCommonUtil.isEmpty(row.getLicense(mContext))) {
+        if (DmmCommonUtil.isEmpty(mAdapter.getLicense(row))) {
             // ライセンス情報がない場合はそのまま再生する
             PlayerUtil.play(parent, resumeContentsEntity, row.getFullPath());
         } else {
 
             // For this license value, a server login check is needed only when isLicenseExpires
             // reports true. Otherwise it plays offline.
-            if ("\u8a8d\u8a3c\u6e08".equals(row.getLicense(mContext))) {
+            if ("\u8a8d\u8a3c\u6e08".equals(mAdapter.getLicense(row))) {
                 if (row.isLicenseExpires(mContext)) {
                     // ライセンス期限
                     if (LoginUtil.isLogin(mUserInfo)) {
@@ -715,12 +715,12 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
 
             for (final DownloadContentEntity content : checkedContents) {
                 String filePath = null;
-                if (content.getFileType().equals("folder")) {
+                if (content.fileType.equals("folder")) {
                     // A folder entry's dirPath is the folder itself.
-                    filePath = String.format("%s", content.getDirPath());
+                    filePath = String.format("%s", content.dirPath);
                 } else {
                     // For a file, dirPath and file name are joined, e.g. "/dl" + "/" + "a.mp4".
-                    filePath = String.format("%s%s%s", content.getDirPath(), File.separator, content.getFileName());
+                    filePath = String.format("%s%s%s", content.dirPath, File.separator, content.fileName);
                 }
 
                 final MyLibraryUtil util = new MyLibraryUtil();

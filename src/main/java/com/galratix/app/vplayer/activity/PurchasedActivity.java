@@ -42,6 +42,7 @@ import com.galratix.app.player.chromecast.callback.CastRouterCallback;
 import com.galratix.app.receiver.DMMBroadcastReceiver;
 import com.galratix.app.util2.NetworkUtil;
 import com.galratix.app.util.ToastUtil;
+import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseFragmentLoginActivity;
 import com.galratix.app.vplayer.adapter.PurchasedAdapter;
@@ -55,6 +56,9 @@ import com.galratix.app.vplayer.entity.connection.GetListEntity;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.movieplayer.entity.connection.GetMarkingEntity;
 import com.galratix.app.vplayer.entity.connection.GetPackEntity;
+import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
+import com.galratix.app.vplayer.repository.PurchasedContentConverter;
+import com.galratix.app.vplayer.usecase.PurchasedBindingModelConverter;
 import com.galratix.app.vplayer.fragment.DetailDialogFragment;
 import com.galratix.app.vplayer.fragment.PackDetailDialogFragment;
 import com.galratix.app.vplayer.listener.AutoLoginListener;
@@ -63,7 +67,7 @@ import com.galratix.app.vplayer.utility.ContentsUtil;
 import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
-import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
+import com.github.amlcurran.showcaseview.SimpleShowcaseEventListener;
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
@@ -73,13 +77,22 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import dagger.android.AndroidInjection;
+
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsListView.OnScrollListener, DmmListener<GetListEntity>, Response.ErrorListener, CastRouterCallback {
+
+    @Inject
+    DMMAuthHostService mDmmAuthHostService;
+
 
     private static final String LIST_PAGE_PER_LIMIT = "10";
     /**
@@ -192,6 +205,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
     };
 
     public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchased);
         init();
@@ -470,8 +484,8 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                                 // already computed for the list row. A non-pack item refreshes the
                                 // server time and opens the detail whether or not that refresh
                                 // succeeds.
-                                if (result.getData().isPack) {
-                                    result.getData().parent.expireScreenView = item.getContents().expireScreenView;
+                                if (result.data.isPack) {
+                                    result.data.parent.expireScreenView = item.getContents().expireScreenView;
                                     forwardPackDetail(item, result);
                                 } else {
                                     TimeUtil.getServerTime(mContext, new TimeUtil.TimeUtilListener() {
@@ -482,6 +496,11 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
 
                                         @Override
                                         public void onErrorResponse(DmmApiError error) {
+                                            forwardDetail(item);
+                                        }
+
+                                        @Override
+                                        public void onErrorResponse(VolleyError error) {
                                             forwardDetail(item);
                                         }
                                     });
@@ -495,7 +514,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                         };
                         Class packClass = GetPackEntity.class;
                         GetPackConnection<GetPackEntity> conn = new GetPackConnection<GetPackEntity>(_context, params, packClass,
-                                                                                                     packListener);
+                                                                                                     packListener, null);
                         conn.cancelAll(CONN_PACK_TAG);
                         conn.connection(CONN_PACK_TAG);
                     } else {
@@ -508,6 +527,11 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
 
                             @Override
                             public void onErrorResponse(DmmApiError error) {
+                                forwardDetail(item);
+                            }
+
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
                                 forwardDetail(item);
                             }
                         });
@@ -533,8 +557,6 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
             }
         });
 
-        setMiracastButtonListener(mTitleView);
-
         mChromecastBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -559,7 +581,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                     connPurchasedList(true);
                 } else {
                     mCanShowLoginActivity = true;
-                    callLoginActivity();
+                    callLogin();
                 }
             }
         });
@@ -574,7 +596,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                 } else {
                     mIsSearch = true;
                     mCanShowLoginActivity = true;
-                    callLoginActivity();
+                    callLogin();
                 }
             }
         });
@@ -596,7 +618,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                     mIsReload = true;
                     connPurchasedList(true);
                 } else {
-                    callLoginActivity();
+                    callLogin();
                 }
             }
         });
@@ -670,7 +692,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
             ContentsUtil.setConditionCategory(PurchasedSearchEntity.getInstance().getCategoryPosition(), params);
             ContentsUtil.setConditionSort(PurchasedSearchEntity.getInstance().getSortPosition(), params);
 
-            GetListConnection<GetListEntity> conn = new GetListConnection<GetListEntity>(mContext, params, GetListEntity.class, this);
+            GetListConnection<GetListEntity> conn = new GetListConnection<GetListEntity>(mContext, params, GetListEntity.class, this, this);
             conn.cancelAll(CONN_PURCHASED_TAG);
             conn.connection(CONN_PURCHASED_TAG);
 
@@ -700,7 +722,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                         // Each stored history entry gets its marking value from the server
                         // response, keyed by productId, before the list is shown.
                         for (GetListEntityContents content : listEntity) {
-                            String marking = result.getData().get(content.getContents().productId);
+                            String marking = result.data.get(content.getContents().productId);
                             content.getContents().marking = marking;
                         }
 
@@ -719,7 +741,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                         mIsConn = true;
                         dismissProgress();
                     }
-                });
+                }, null);
         conn.cancelAll(CONN_MARKING_TAG);
         conn.connection(CONN_MARKING_TAG);
     }
@@ -733,25 +755,23 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
         // The total is taken only from the first page. It is the count that additionalReading
         // compares against to stop paging.
         if (mPageNum == 1) {
-            mSearchContentTotal = listEntity.getData().getContentTotal();
+            mSearchContentTotal = listEntity.data.contentTotal;
         }
 
-        mCurrentTime = listEntity.getData().getCurrentTime();
+        mCurrentTime = listEntity.data.currentTime;
         mElapseToGetServerTime = System.currentTimeMillis();
-        Date date = DmmDate.convertDate(mCurrentTime);
-        listEntity.getData().setCalCurrentTime(date);
-        List<GetListEntityContents> list = listEntity.getData().getList();
+        Calendar date = DmmDate.convertDate(mCurrentTime);
+        listEntity.data.calCurrentTime = date;
+        List<GetListEntityContents> list = listEntity.data.list;
         for (GetListEntityContents row : list) {
             // When the favourites filter is on, only rows whose marking is "1" are added, even
             // though the server is also asked for marked items. Null rows are skipped.
             if (row != null
                 && (!mIsMarking || (mIsMarking && row.getContents().marking
                                     .equals("1")))) {
-                boolean isVR = row.getContents().contentType.equals("vr");
-                row.getContents().targetTransType = ContentsUtil
-                        .getTransType(row.getContents().ratePattern, isVR);
                 String expire = ContentsUtil
-                        .getDigitalPlayExpire(row, DmmDate.convertDate(mCurrentTime), true, true, false);
+                        .getDigitalPlayExpire(PurchasedBindingModelConverter.convertToBindingModel(
+                                PurchasedContentConverter.convertToDataModel(row)), DmmDate.convertDate(mCurrentTime));
                 row.getContents().expireScreenView = expire;
                 mContentList.add(row);
             }
@@ -790,11 +810,9 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
         for (GetListEntityContents row : list) {
             if (row != null
                 && (!mIsMarking || (mIsMarking && row.getContents().marking.equals("1")))) {
-                boolean isVR = row.getContents().contentType.equals("vr");
-                row.getContents().targetTransType = ContentsUtil
-                        .getTransType(row.getContents().ratePattern, isVR);
                 String expire = ContentsUtil
-                        .getDigitalPlayExpire(row, DmmDate.convertDate(mCurrentTime), true, true, false);
+                        .getDigitalPlayExpire(PurchasedBindingModelConverter.convertToBindingModel(
+                                PurchasedContentConverter.convertToDataModel(row)), DmmDate.convertDate(mCurrentTime));
                 row.getContents().expireScreenView = expire;
                 mContentList.add(row);
             }
@@ -873,7 +891,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                 }
             }
 
-            if (response.getData().getList() == null) {
+            if (response.data.list == null) {
                 invisibleListFooter();
                 showToast(R.string.purchased_bought_na);
                 dismissProgress();
@@ -938,7 +956,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
     }
 
     @Override
-    protected void callLoginActivity() {
+    public void callLogin() {
         // This flag lets only one login screen open until something sets it back to true: a logout
         // broadcast, a button tap, or a result for request code 11.
         if (mCanShowLoginActivity) {
@@ -986,7 +1004,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
     protected void yetLogin() {
         mContentList.clear();
         invisibleListFooter();
-        callLoginActivity();
+        callLogin();
     }
 
     @Override
@@ -1029,7 +1047,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
             item.getContents().isLive = true;
         }
         String checkTime;
-        if (item.getContents().getIsLive()) {         // ライブ
+        if (item.getContents().isLive) {         // ライブ
             // The live window is checked against the time from TimeUtil when it has one, and
             // otherwise against the list's server time.
             if (TimeUtil.getCurrentTime() != null) {
@@ -1039,18 +1057,20 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
             }
             String playBegin = item.getContents().playBegin;
             String liveEnd = item.getContents().liveEnd;
-            if (!ContentsUtil.isLiveOpen(playBegin, liveEnd, checkTime)) {
+            if (!(ContentsUtil.isLiveOpen(playBegin, checkTime) && !ContentsUtil.isLiveClose(liveEnd, checkTime))) {
                 // ライブ配信期間外
                 showToast(R.string.purchased_live);
                 return;
             }
         } else {
             // 再生可能か判定（予約コンテンツ）
-            if (item.getContents().reserfveFlag) {
+            if (item.getContents().reserveFlag) {
                 showToast(R.string.purchased_reserve);
                 return;
             }
 
+            PurchasedBindingModel model = PurchasedBindingModelConverter.convertToBindingModel(
+                    PurchasedContentConverter.convertToDataModel(item));
             if (!item.canStreamingArchive(TimeUtil.convertString2Calendar(mCurrentTime))) {
                 // 配信準備中
                 showToast(getResources().getString(R.string.purchased_preparation_streaming,
@@ -1060,10 +1080,10 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                 // If both the distribution period and the viewing period are over, the combined
                 // expiry message is shown. If only the viewing period is over, the check below
                 // shows the format expiry message instead.
-                if (ContentsUtil.isDistributionExpire(item, mCurrentTime)) {
+                if (ContentsUtil.isDistributionExpire(model, mCurrentTime)) {
                     // 配信期限切れ
                     // 再生不可能か判定
-                    if (ContentsUtil.isExpire(item, mCurrentTime)) {
+                    if (ContentsUtil.isExpire(model, mCurrentTime)) {
                         // 配信期限＆視聴期限切れ
                         showToast(R.string.purchased_expiredate);
                         return;
@@ -1071,7 +1091,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
 
                 }
 
-                if (ContentsUtil.isExpire(item, mCurrentTime)) { // 再生不可能か判定
+                if (ContentsUtil.isExpire(model, mCurrentTime)) { // 再生不可能か判定
                     // 配信期限切れメッセージ
                     showToast(R.string.purchased_format_expiredate);
                     return;
@@ -1150,7 +1170,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
                 .setTarget(new ViewTarget(mChromecastBtn))
                 .setContentTitle(R.string.coach_mark_cast)
                 .setStyle(R.style.CustomShowcaseTheme)
-                .setShowcaseEventListener(new OnShowcaseEventListener() {
+                .setShowcaseEventListener(new SimpleShowcaseEventListener() {
 
                     @Override
                     public void onShowcaseViewShow(ShowcaseView showcaseView) { }
@@ -1357,4 +1377,14 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
         return isRunning;
     }
 
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_purchased;
+    }
+
+    @Override
+    public DMMAuthHostService getDMMAuthHostService() {
+        return mDmmAuthHostService;
+    }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,17 +26,17 @@ import com.galratix.app.util2.NetworkUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.PurchasedActivity;
 import com.galratix.app.vplayer.connection.params.GetUrlParams;
-import com.galratix.app.vplayer.database.DownloadContentsDao;
+import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.download.DownloadBadgeManager;
 import com.galratix.app.vplayer.download.DownloadClient;
 import com.galratix.app.vplayer.download.DownloadObserverHolderImpl;
-import com.galratix.app.vplayer.download.DownloadRequest;
+import com.galratix.app.download.DownloadRequest;
 import com.galratix.app.vplayer.download.DownloadRequestFactory;
 import com.galratix.app.vplayer.download.DownloadStatus;
 import com.galratix.app.vplayer.download.DownloadTask;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
-import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
+import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
 import com.galratix.app.vplayer.utility.DownloadUtil;
 import com.galratix.app.vplayer.utility.StorageUtil;
@@ -103,12 +102,12 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		// call.
 		final View v = mInflater.inflate(resource, null);
 		final TextView title = (TextView) v.findViewById(R.id.partTitle);
-		final Button dlBtn = (Button) v.findViewById(R.id.downloadBtn);
+		final ImageButton dlBtn = (ImageButton) v.findViewById(R.id.downloadBtn);
 		final ImageButton cancelBtn = (ImageButton) v.findViewById(R.id.downloadCanselBtn);
 		final TextProgressBar progress = (TextProgressBar) v.findViewById(R.id.downloadProgressBar);
 		class ViewHolder {
 			private TextView title;
-			private Button downloadBtn;
+			private ImageButton downloadBtn;
 			private TextProgressBar progress;
 			private ImageButton cancelBtn;
 		}
@@ -161,7 +160,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		return v;
 	}
 
-	private void drawDefault(final TextProgressBar progress, final ImageButton cancelBtn, final Button downloadButton) {
+	private void drawDefault(final TextProgressBar progress, final ImageButton cancelBtn, final ImageButton downloadButton) {
 		progress.setVisibility(View.GONE);
 		cancelBtn.setVisibility(View.GONE);
 		downloadButton.setVisibility(View.VISIBLE);
@@ -169,7 +168,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		downloadButton.setBackgroundResource(R.drawable.btn_purchase_dlstart);
 	}
 
-	private void drawLoading(final TextProgressBar progress, final ImageButton cancelBtn, final Button downloadButton, final int downloadId, final int partNo) {
+	private void drawLoading(final TextProgressBar progress, final ImageButton cancelBtn, final ImageButton downloadButton, final int downloadId, final int partNo) {
 		progress.setVisibility(View.VISIBLE);
 		cancelBtn.setVisibility(View.VISIBLE);
 		downloadButton.setVisibility(View.GONE);
@@ -215,7 +214,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		request.setListener(listener);
 	}
 
-	private void drawSuccess(final TextProgressBar progress, final ImageButton cancelBtn, final Button downloadButton) {
+	private void drawSuccess(final TextProgressBar progress, final ImageButton cancelBtn, final ImageButton downloadButton) {
 		progress.setVisibility(View.GONE);
 		cancelBtn.setVisibility(View.GONE);
 		downloadButton.setEnabled(false);
@@ -225,7 +224,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		mActivity.getAdapter().notifyDataSetChanged();
 	}
 
-	private void drawFailed(final TextProgressBar progress, final ImageButton cancelBtn, final Button downloadButton) {
+	private void drawFailed(final TextProgressBar progress, final ImageButton cancelBtn, final ImageButton downloadButton) {
 		progress.setVisibility(View.GONE);
 		cancelBtn.setVisibility(View.GONE);
 		downloadButton.setEnabled(true);
@@ -238,7 +237,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		this.dlObserverHolder.dispatchAllObserver();
 	}
 
-	private void startDownload(final String url, final int partNo, final TextProgressBar progress, final Button downloadBtn, final ImageButton cancelBtn) {
+	private void startDownload(final String url, final int partNo, final TextProgressBar progress, final ImageButton downloadBtn, final ImageButton cancelBtn) {
 		DownloadRequest request = DownloadRequestFactory.makeDownloadRequest(getContext(), url, contents, bitrate
 				.get(RATE_PATTERN_BITRATE), partNo, DownloadUtil.isDrmContent(contents), new DownloadRequest.DownloadRequestListener() {
 					@Override
@@ -278,7 +277,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 	}
 
 	private void downloadSuccessed(final DownloadRequest request, final TextProgressBar progress,
-			final Button downloadBtn, final ImageButton cancelBtn) {
+			final ImageButton downloadBtn, final ImageButton cancelBtn) {
 		DownloadContentsDao downloadContentsDao = new DownloadContentsDao(getContext());
 		DownloadContentEntity dlCntEntity = (DownloadContentEntity) request.getObject();
 		// The record is stored in the database before the row is redrawn as done.
@@ -301,7 +300,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		removeBitrateSave();
 	}
 
-	private void downloadFailed(final DownloadRequest request, final TextProgressBar progress, final Button downloadBtn,
+	private void downloadFailed(final DownloadRequest request, final TextProgressBar progress, final ImageButton downloadBtn,
 			final ImageButton cancelBtn) {
 		DownloadBadgeManager.getInstance().decrementBadgeCount(Define.TabENum.PURCHASED.getTag());
 		final DownloadClient client = DownloadClient.getInstance(getContext());
@@ -329,7 +328,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		progressDialog.show();
 	}
 
-	private void getUrl(final int partNo, final TextProgressBar progress, final Button downloadButton, final ImageButton cancelBtn) {
+	private void getUrl(final int partNo, final TextProgressBar progress, final ImageButton downloadButton, final ImageButton cancelBtn) {
 		showLoading();
 		Map<String, Object> params = GetUrlParams.getProxyParameter(getContext(), contents, partNo, bitrate, false, false);
 		// The past-download flag selects which proxy API method is called.
@@ -401,7 +400,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 	 * @param downloadId
 	 *            ダウンロードID
 	 */
-	private void showCancelDialog(final TextProgressBar progress, final ImageButton cancelBtn, final Button downloadButton,
+	private void showCancelDialog(final TextProgressBar progress, final ImageButton cancelBtn, final ImageButton downloadButton,
 			final int downloadId) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 		alertDialogBuilder.setTitle(getContext().getString(R.string.download_cancel_dialog_title));
@@ -448,7 +447,7 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 		boolean result = true;
 		DownloadSettingEntity settingEntity = DownloadSettingEntity.getInstance(getContext());
 		// 3Gのダウンロード設定がむこうかつ、3Gの状態になっているとき
-		if (!settingEntity.is3g() && NetworkUtil.is3g(getContext())) {
+		if (!settingEntity.isCellularNetworkEnable() && NetworkUtil.isCellularNetwork(getContext())) {
 			Toast.makeText(getContext(), R.string.download_3g_setting_msg, Toast.LENGTH_LONG)
 					.show();
 			result = false;

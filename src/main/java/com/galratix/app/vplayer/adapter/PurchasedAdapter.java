@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
@@ -74,10 +73,10 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 			TextView title = (TextView) view
 					.findViewById(R.id.mylibListItemTxtTitle);
 
-			NetworkImageView image = (NetworkImageView) view
+			ImageView image = (ImageView) view
 					.findViewById(R.id.mylistItemImage);
-			// NetworkImageView shows this drawable until a loaded image replaces it.
-			image.setDefaultImageResId(R.drawable.pake_nowprinting);
+			// This drawable shows until a loaded image replaces it.
+			image.setImageResource(R.drawable.pake_nowprinting);
 
 			TextView expTxt = (TextView) view
 					.findViewById(R.id.mylibListItemTxtDl);
@@ -118,7 +117,7 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 
 		// Reset first, because a recycled row may still show the mark from its previous item.
 		holder.reservationMark.setVisibility(View.GONE);
-		if (item.getContents().reserfveFlag) {
+		if (item.getContents().reserveFlag) {
 			holder.reservationMark.setVisibility(View.VISIBLE);
 		}
 
@@ -127,7 +126,8 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 		if (item.getContents().packageImageUrl != null) {
 			Uri imageUri = Uri.parse(item.getContents().packageImageUrl);
 			if(imageUri.getHost() != null){
-				holder.image.setImageUrl(item.getContents().packageImageUrl, mImageLoader);
+				mImageLoader.get(item.getContents().packageImageUrl, ImageLoader.getImageListener(holder.image,
+						R.drawable.pake_nowprinting, R.drawable.pake_nowprinting));
 			}
 		}
 
@@ -171,7 +171,7 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 							@Override
 							public void onErrorResponse(DmmApiError err) {
 							}
-						});
+						}, null);
 				// Requests still queued under the marking tag are cancelled before this one is
 				// sent under that tag.
 				conn.cancelAll(CONN_MARKING_TAG);
@@ -190,9 +190,8 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 			@Override
 			public void run() {
 				if (Define.PlayType.download.toString().equals(item.getContents().transType)) {
-					final DownloadStatus status = new DownloadStatus(
-							getContext(), item.getContents().contentId);
-					status.updateContentsStatus(getItem(position)
+					final DownloadStatus status = new DownloadStatus();
+					status.updateContentsStatus(getContext(), item.getContents().mylibraryId, getItem(position)
 							.getContents().productId);
 
 					((PurchasedActivity) mContext).runOnUiThread(new Runnable() {
@@ -238,7 +237,7 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 		ImageView downloadStatusFailed;
 		ImageView downloadStatusLoading;
 		TextView expTxt;
-		NetworkImageView image;
+		ImageView image;
 		ImageView marking;
 		RelativeLayout markingTapArea;
 		TextView reservationMark;

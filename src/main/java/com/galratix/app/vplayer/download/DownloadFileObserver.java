@@ -5,7 +5,7 @@ import android.os.FileObserver;
 import android.view.View;
 
 import com.galratix.app.download.DownloadObserver;
-import com.galratix.app.vplayer.database.DownloadContentsDao;
+import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.download.DownloadRequest;
 
 import java.math.BigDecimal;

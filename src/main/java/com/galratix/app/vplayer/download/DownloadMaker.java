@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.app.vplayer.R;
-import com.galratix.app.vplayer.database.DownloadContentsDao;
+import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
-import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
+import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.vplayer.utility.DownloadUtil;
 import com.galratix.app.download.DownloadRequest;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galratix.app.download.DownloadRequest;
 
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
-import com.galratix.app.vplayer.entity.database.DownloadContentEntity;
+import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.vplayer.utility.DownloadUtil;
 
 public final class DownloadRequestFactory {
@@ -46,19 +46,19 @@ public final class DownloadRequestFactory {
 		req.setProductId(cnt.productId);
 
 		DownloadContentEntity dlCntEntity = new DownloadContentEntity();
-		dlCntEntity.setTitle(cnt.title);
-		dlCntEntity.setProductId(cnt.productId);
-		dlCntEntity.setContentId(cnt.contentId);
+		dlCntEntity.title = cnt.title;
+		dlCntEntity.productId = cnt.productId;
+		dlCntEntity.contentId = cnt.contentId;
 	    // bitrate must be a decimal integer string, or Integer.valueOf throws
 	    // NumberFormatException.
-	    dlCntEntity.setBitrate(Integer.valueOf(bitrate));
-		dlCntEntity.setPart(Integer.valueOf(part));
-		dlCntEntity.setDirPath(dirPath); dlCntEntity.setFileName(fileName);
+	    dlCntEntity.bitrate = Integer.valueOf(bitrate);
+		dlCntEntity.part = Integer.valueOf(part);
+		dlCntEntity.dirPath = dirPath; dlCntEntity.fileName = fileName;
 		// The file type is the URL suffix, the same value used for the DRM check.
-		dlCntEntity.setFileType(DownloadUtil.getSuffixFromURL(url));
+		dlCntEntity.fileType = DownloadUtil.getSuffixFromURL(url);
 
 		String imgUrl=cnt.packageImageUrl;
-		dlCntEntity.setThumbnailUrl(imgUrl);
+		dlCntEntity.thumbnailUrl = imgUrl;
 
 		// DownloadMaker casts this object back and inserts it into the database on success.
 		req.setObject(dlCntEntity);

@@ -40,6 +40,46 @@ public class DownloadStatus {
     private boolean isContentsLoading;
     // コンテンツのダウンロードに失敗しているかどうか
     private boolean isContentsFailed;
+    // ファイル単位のダウンロード状態とダウンロードID（DownloadClient のタスク）
+    private Status status = Status.NONE;
+    private int downloadId;
+
+    public DownloadStatus() {
+    }
+
+    /**
+     * The state of one file of the per-file downloader (DownloadClient): LOADING while a task of
+     * this content writes the file (getDownloadId gives the task's id), SUCCESS once the download
+     * table holds the file, FAILED when the file lies in a storage folder without its row (a
+     * download that stopped), else NONE.
+     */
+    public DownloadStatus(Context context, String contentId, String fileName) {
+        for (DownloadTask task : DownloadClient.getInstance(context).findDownloadTasksFromContentId(contentId)) {
+            if (fileName.equals(task.getRequest().getFileName())) {
+                status = Status.LOADING;
+                downloadId = task.getId();
+                return;
+            }
+        }
+        if (new DownloadContentsDao(context).fetch(fileName) != null) {
+            status = Status.SUCCESS;
+            return;
+        }
+        for (File folder : (new MyLibraryUtil()).getStorageAllFolder(context)) {
+            if (new File(folder, fileName).exists()) {
+                status = Status.FAILED;
+                return;
+            }
+        }
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public int getDownloadId() {
+        return downloadId;
+    }
 
     public boolean isContentsLoading() {
         return isContentsLoading;

@@ -47,7 +47,6 @@ import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents.Contents.RatePattern.Pattern;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents.Contents.RatePattern.Pattern.Dl;
 import com.galratix.app.vplayer.entity.connection.GetListEntityContents.Contents.RatePattern.Pattern.Info;
-import com.galratix.app.vplayer.entity.connection.GetListEntityContents.Contents.RatePattern.Pattern.St;
 import com.galratix.app.vplayer.utility.ContentsUtil;
 import com.galratix.app.vplayer.utility.PlayerUtil;
 import com.google.gson.Gson;
@@ -315,13 +314,13 @@ public class DetailDialogFragment extends DialogFragment {
 
                         // The host activity must be a PurchasedActivity. Viewing is recorded
                         // before playback starts.
-                        purchased.saveAlreadyViewedContent(item.getListEntityContents());
+                        purchased.saveAlreadyViewedContent(item.listEntityContents);
 
 
 
                         // ストリーミング再生
 
-                        playStreaming(item.getListEntityContents(), item.getCount(), item.getRateInfo());
+                        playStreaming(item.listEntityContents, item.count, item.rateInfo);
 
                     }
 
@@ -849,7 +848,7 @@ public class DetailDialogFragment extends DialogFragment {
 
 
 
-            boolean isAKS = contents.getContents().isAKS();
+            boolean isAKS = contents.getContents().isAksArchiveContent();
 
 
 
@@ -1028,7 +1027,7 @@ public class DetailDialogFragment extends DialogFragment {
 
         Pattern iphone = contents.getContents().ratePattern.iphonePattern;
 
-        St info = iphone.st;
+        Dl info = iphone.st;
 
 
 
@@ -1059,7 +1058,7 @@ public class DetailDialogFragment extends DialogFragment {
 
 
         // Live content always takes the iPhone pattern; that pattern and its st must be non-null.
-        if(contents.getContents().getIsLive()){
+        if(contents.getContents().isLive){
 
 
 
@@ -1079,7 +1078,7 @@ public class DetailDialogFragment extends DialogFragment {
 
 
 
-            St info = pattern.st;
+            Dl info = pattern.st;
 
 
 

@@ -171,7 +171,7 @@ public class PackDetailDialogFragment extends DialogFragment {
                 PurchasedActivity act = (PurchasedActivity)getActivity();
                 // The item is recorded as viewed before playback starts.
                 act.saveAlreadyViewedContent(saveContents);
-                playStreaming(item.getPackEntity(), item.getCount(), item.getRateInfo());
+                playStreaming(item.packEntity, item.count, item.rateInfo);
 			}
 		});
     	mListView.setAdapter(mAdapter);
@@ -182,13 +182,13 @@ public class PackDetailDialogFragment extends DialogFragment {
     	
     	// The placeholder stays when the URL is null or has no host, for example a relative path.
     	detailThumbnail.setDefaultImageResId(R.drawable.pake_nowprinting);
-    	if (contents.getData().parent.packageImageUrl != null) {
-    	    if (Uri.parse(contents.getData().parent.packageImageUrl).getHost() != null) {
-    	        detailThumbnail.setImageUrl(contents.getData().parent.packageImageUrl, mImageLoader);
+    	if (contents.data.parent.packageImageUrl != null) {
+    	    if (Uri.parse(contents.data.parent.packageImageUrl).getHost() != null) {
+    	        detailThumbnail.setImageUrl(contents.data.parent.packageImageUrl, mImageLoader);
     	    }
     	}
     	TextView titleText = (TextView)inflateView.findViewById(R.id.detailTitle);
-    	titleText.setText(contents.getData().parent.title);
+    	titleText.setText(contents.data.parent.title);
     	
     	generateStreamArea(inflateView, contents);
     	parentLayout.addView(inflateView);
@@ -222,7 +222,7 @@ public class PackDetailDialogFragment extends DialogFragment {
         } else {
 	        // One row is added per part, for each detail and bitrate entry. For example, 2
 	        // details, 1 entry and part "3" give 6 rows.
-	        for(GetPackEntityDetailContents detailContents : contents.getData().detail) {
+	        for(GetPackEntityDetailContents detailContents : contents.data.detail) {
 	            for(Map.Entry<String, Map<String, String>> entry : storageDl.entrySet()) {
 	                Map<String, String> storageInfo = entry.getValue();
 	                display(inflateView, streamLayout, detailContents, storageInfo);
@@ -236,8 +236,8 @@ public class PackDetailDialogFragment extends DialogFragment {
         
         Map<String, Map<String, String>> structureData = null;
         
-        com.galratix.app.vplayer.entity.connection.GetPackEntityParentContents.RatePattern.Pattern androidDrmPattern = contents.getData().parent.ratePattern.androidDrmPattern;
-        com.galratix.app.vplayer.entity.connection.GetPackEntityParentContents.RatePattern.Pattern androidPattern = contents.getData().parent.ratePattern.androidPattern;
+        com.galratix.app.vplayer.entity.connection.GetPackEntityParentContents.RatePattern.Pattern androidDrmPattern = contents.data.parent.ratePattern.androidDrmPattern;
+        com.galratix.app.vplayer.entity.connection.GetPackEntityParentContents.RatePattern.Pattern androidPattern = contents.data.parent.ratePattern.androidPattern;
         
         // The DRM pattern wins over the plain one when both are present.
         com.galratix.app.vplayer.entity.connection.GetPackEntityParentContents.RatePattern.Pattern ratePattern = androidDrmPattern != null ? androidDrmPattern : androidPattern;

@@ -10,6 +10,8 @@ import com.galratix.app.player.common.Define;
 import com.galratix.app.player.resume.entity.ResumeContentsEntity;
 import com.galratix.app.vplayer.connection.CategoryFilterType;
 import com.galratix.app.vplayer.connection.GetListConnection;
+import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
+import com.galratix.app.vplayer.entity.connection.GetPackEntityDetailContents;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 
 import java.util.Arrays;
@@ -668,4 +670,34 @@ public final class ContentsUtil {
         return resumeContentsEntity;
     }
 
+
+    /**
+     * ストリーミング再生するマイライブラリの動画のレジューム情報. rateInfo の product_id と rate を使う
+     */
+    public static ResumeContentsEntity getResumeContentsEntity(GetListEntityContents contents, int partNo,
+                                                               Map<String, String> rateInfo) {
+        return getStreamingResumeContentsEntity(contents.getContents().contentId, contents.getContents().title,
+                contents.getContents().shopName, partNo, rateInfo);
+    }
+
+    /**
+     * ストリーミング再生するパックの動画のレジューム情報
+     */
+    public static ResumeContentsEntity getResumeContentsEntity(GetPackEntityDetailContents contents, int partNo,
+                                                               Map<String, String> rateInfo) {
+        return getStreamingResumeContentsEntity(contents.contentId, contents.title, contents.shopName, partNo, rateInfo);
+    }
+
+    private static ResumeContentsEntity getStreamingResumeContentsEntity(String contentId, String title, String shop,
+                                                                        int partNo, Map<String, String> rateInfo) {
+        ResumeContentsEntity resumeContentsEntity = new ResumeContentsEntity();
+        resumeContentsEntity.setProductId(rateInfo.get("product_id"));
+        resumeContentsEntity.setContentId(contentId);
+        resumeContentsEntity.setBitrate(rateInfo.get("rate"));
+        resumeContentsEntity.setPartNo(partNo);
+        resumeContentsEntity.setTitle(title);
+        resumeContentsEntity.setShop(shop);
+        resumeContentsEntity.setPlayType(Define.PlayType.streaming.toString());
+        return resumeContentsEntity;
+    }
 }

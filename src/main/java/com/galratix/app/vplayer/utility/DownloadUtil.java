@@ -3,6 +3,7 @@ package com.galratix.app.vplayer.utility;
 import android.content.Context;
 
 import com.galratix.app.common.DmmCommonUtil;
+import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
 
 public final class DownloadUtil {
@@ -15,6 +16,15 @@ public final class DownloadUtil {
 
     private DownloadUtil() {
 
+    }
+
+    /**
+     * 購入済みコンテンツがDRMコンテンツか否かを判定する。
+     */
+    public static boolean isDrmContent(GetListEntityContents contents) {
+        // The Android DRM pattern, when present, is the one the download bitrates are read from
+        // (DetailDialogFragment.getDownloadBitrates), so its files are wsdcf.
+        return contents.getContents().ratePattern.androidDrmPattern != null;
     }
 
     /**

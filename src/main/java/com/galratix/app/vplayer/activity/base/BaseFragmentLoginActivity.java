@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.galratix.app.auth.entity.UserInfo;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.util2.ToastUtil;
 import com.galratix.app.vplayer.receiver.VplayerBroadcastReceiver;
@@ -103,6 +104,19 @@ public abstract class BaseFragmentLoginActivity extends BaseActivity {
     public abstract DMMAuthHostService getDMMAuthHostService();
 
     /**
+     * サインインで保存されたユーザー情報（exploit/unique/secure id）
+     */
+    public UserInfo getUserInfo() {
+        return new UserInfo(getApplicationContext());
+    }
+
+    /**
+     * ログインが成功した時に呼ばれる。onResume のログインチェックは成功後は行われないので、続きの処理をここで行う
+     */
+    protected void succeededLogin() {
+    }
+
+    /**
      * ログイン処理完了時に呼ばれる。
      * <p>
      * 成功時はログイン表示の切り替えをタブ画面へブロードキャストする。
@@ -114,6 +128,7 @@ public abstract class BaseFragmentLoginActivity extends BaseActivity {
         // every later resume checks again.
         if (isSuccess) {
             mIsLoginCall = false;
+            succeededLogin();
             // The result receiver is created once and reused for every later success broadcast.
             if (null == mLoginSuccessBroadcastReceiver) {
                 mLoginSuccessBroadcastReceiver = new VplayerBroadcastReceiver();

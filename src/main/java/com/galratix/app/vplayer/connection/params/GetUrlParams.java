@@ -2,10 +2,14 @@ package com.galratix.app.vplayer.connection.params;
 
 import android.content.Context;
 
+import com.galratix.app.auth.entity.UserInfo;
 import com.galratix.app.common.DmmCommonUtil;
+import com.galratix.app.connection.GetUrlConnection;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.vplayer.entity.connection.GetMonthlyDetailEntity;
+import com.galratix.app.vplayer.entity.connection.GetPackEntityDetailContents;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyFragmentData;
 
 import java.util.HashMap;
@@ -105,6 +109,57 @@ public final class GetUrlParams {
             params.put("adult_flag", "0");
         }
 
+        return params;
+    }
+
+    /**
+     * 購入済み（マイライブラリ）の動画の proxy パラメータ（service digital）。
+     * isStreaming なら stream、でなければ download の URL を求める。会員は UserInfo から。
+     */
+    public static Map<String, Object> getProxyParameter(Context context, GetListEntityContents contents,
+            int partNo, Map<String, String> bitrate, boolean isStreaming, boolean isChromecast) {
+        Map<String, Object> params = getDigitalProxyParameter(context, contents.getContents().shopName, partNo,
+                bitrate, isStreaming, isChromecast, contents.getContents().ratePattern.androidDrmPattern != null);
+        params.put(GetUrlConnection.API_KEY_MYLIBRARY_ID, String.valueOf(contents.getContents().mylibraryId));
+        return params;
+    }
+
+    /**
+     * パックの動画の proxy パラメータ（service digital）。
+     */
+    public static Map<String, Object> getProxyParameter(Context context, GetPackEntityDetailContents contents,
+            int partNo, Map<String, String> bitrate, boolean isStreaming, boolean isChromecast) {
+        return getDigitalProxyParameter(context, contents.shopName, partNo, bitrate, isStreaming, isChromecast,
+                contents.ratePattern != null && contents.ratePattern.androidDrmPattern != null);
+    }
+
+    private static Map<String, Object> getDigitalProxyParameter(Context context, String shopName, int partNo,
+            Map<String, String> bitrate, boolean isStreaming, boolean isChromecast, boolean isDrm) {
+        UserInfo userInfo = new UserInfo(context);
+        Map<String, Object> params = new HashMap<>();
+        params.put(GetUrlConnection.API_KEY_USER_AGENT,
+                DmmCommonUtil.getUserAgent(context.getString(R.string.app_user_agent), context));
+        params.put(GetUrlConnection.API_KEY_HTTP_SMARTPHONE_APP, GetUrlConnection.API_VALUE_HTTP_SMARTPHONE_APP);
+        params.put(GetUrlConnection.API_KEY_SMARTPHONE_ACCESS, GetUrlConnection.API_VALUE_SMARTPHONE_ACCESS);
+        params.put(GetUrlConnection.API_KEY_DEVICE, GetUrlConnection.API_VALUE_DEVICE);
+        params.put(GetUrlConnection.API_KEY_EXPLOITID, userInfo.getExploitId());
+        params.put(GetUrlConnection.API_KEY_LICENSE_UID, userInfo.getUniqueId());
+        params.put(GetUrlConnection.API_KEY_SERVICE, GetUrlConnection.API_VALUE_SERVICE_DIGITAL);
+        params.put(GetUrlConnection.API_KEY_PRODUCT_ID, bitrate.get(PRODUCT_KEY));
+        params.put(GetUrlConnection.API_KEY_SHOP, shopName);
+        params.put(GetUrlConnection.API_KEY_BITRATE, bitrate.get(RATE_KEY));
+        // 複数パートの動画のみ part を送る（月額と同じ）
+        if (1 < Integer.parseInt(bitrate.get(PART_KEY))) {
+            params.put(GetUrlConnection.API_KEY_PART, String.valueOf(partNo));
+        }
+        params.put(GetUrlConnection.API_KEY_TRANSFER_TYPE, isStreaming
+                ? GetUrlConnection.API_VALUE_TRANSFER_TYPE_STREAMING : GetUrlConnection.API_VALUE_TRANSFER_TYPE_DOWNLOAD);
+        String drm = isDrm ? "1" : "0";
+        params.put(GetUrlConnection.API_KEY_ANDROID_DRM, drm);
+        params.put(GetUrlConnection.API_KEY_DRM, drm);
+        if (isChromecast) {
+            params.put(GetUrlConnection.API_KEY_CHROMECAST, GetUrlConnection.API_VALUE_IS_CHROMECAST_TRUE);
+        }
         return params;
     }
 }

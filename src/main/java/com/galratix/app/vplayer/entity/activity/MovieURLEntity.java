@@ -1,7 +1,9 @@
 package com.galratix.app.vplayer.entity.activity;
 
+import com.galratix.app.vplayer.entity.connection.GetListEntityContents;
 import com.galratix.app.vplayer.entity.connection.GetLiveOnDemandDetailEntity;
 import com.galratix.app.vplayer.entity.connection.GetMonthlyDetailEntity;
+import com.galratix.app.vplayer.entity.connection.GetPackEntityDetailContents;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 
 import java.util.Map;
@@ -39,6 +41,16 @@ public class MovieURLEntity {
 
     public PurchasedBindingModel bindingModel;
 
+    /**
+     * 購入済み（マイライブラリ）
+     */
+    public GetListEntityContents listEntityContents;
+
+    /**
+     * パック
+     */
+    public GetPackEntityDetailContents packEntity;
+
     public int totalPart;
 
     /**
@@ -73,4 +85,28 @@ public class MovieURLEntity {
         this.totalPart = totalPart;
     }
 
+    /**
+     * 購入済み（マイライブラリ）
+     */
+    public MovieURLEntity(String title, Map<String, Object> params,
+                          GetListEntityContents entity, Map<String, String> rateInfo, int count, boolean isAKS) {
+        this.rateInfo = rateInfo;
+        this.listEntityContents = entity;
+        this.title = title;
+        this.count = count;
+        this.params = params;
+        this.isAKS = isAKS;
+    }
+
+    /**
+     * パック
+     */
+    public MovieURLEntity(String title, Map<String, Object> params,
+                          GetPackEntityDetailContents entity, Map<String, String> rateInfo, int count) {
+        this.rateInfo = rateInfo;
+        this.packEntity = entity;
+        this.title = title;
+        this.count = count;
+        this.params = params;
+    }
 }

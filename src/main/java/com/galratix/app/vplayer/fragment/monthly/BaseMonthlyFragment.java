@@ -90,6 +90,11 @@ abstract public class BaseMonthlyFragment extends Fragment {
      * メッセージ
      * </pre>
      */
+    public void proxyShowProgress() {
+        // The older host (MonthlyActivity) shows the loading dialog of the fragment on top.
+        showProgress(R.string.loading);
+    }
+
     protected void showProgress(int message) {
         // Activityの状態チェック
         if (getActivity() == null || getActivity().isFinishing()) {

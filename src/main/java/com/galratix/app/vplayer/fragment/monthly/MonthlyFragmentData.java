@@ -17,6 +17,16 @@ public class MonthlyFragmentData {
     public String aksGroupName;
     public boolean isFanzaTV;
     public boolean isFanzaTVPlusUser;
+    /** Set while the bookmark list is the one shown, so the list view's creation fetches no list. */
+    private boolean bookMarkView;
+
+    public boolean isBookMarkView() {
+        return bookMarkView;
+    }
+
+    public void setBookMarkView(boolean bookMarkView) {
+        this.bookMarkView = bookMarkView;
+    }
 
     public static MonthlyFragmentData getInstance() {
         return INSTANCE;
