@@ -27,6 +27,8 @@ public final class Catalog {
         public String service;
         public String floor;
         public boolean adult;
+        /** The channel's sub floors (navi3) with their names, for a channel that has them. */
+        public Map<String, String> subfloors;
     }
 
     public static final class Named {
@@ -64,6 +66,10 @@ public final class Catalog {
         public int samples;
         /** The JAN code printed on the title's package, if it has one. */
         public String jan;
+        /** The plays of the work's free video before the server started; none if it has none. */
+        public Integer plays;
+        /** The free video's plays counted while the server runs. */
+        public transient int recentPlays;
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {
@@ -105,6 +111,8 @@ public final class Catalog {
         public List<String> channels = new ArrayList<>();
         /** Product ids in the basket, in the order they were added. */
         public final transient List<String> basket = new ArrayList<>();
+        /** Content ids of the monthly works played while the server runs, the latest first. */
+        public final transient List<String> history = new ArrayList<>();
     }
 
     /** A pull notification (お知らせ): adult ones go only to apps that ask for them. */

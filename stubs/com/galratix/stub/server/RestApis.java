@@ -27,6 +27,8 @@ import static com.galratix.stub.server.StubServer.obj;
  * <li>{@code logs.shop.example} (PigeonApi): v2/dig_player_log/play/video, recorded;</li>
  * <li>{@code thumbs.shop.example} (SeekThumbnailApi): v2/thumbnail/content/{id}, also reached as
  * /v2/thumbnail/content/{id} without the host segment;</li>
+ * <li>{@code app-api.galratix.com} (KPI): kpi/v1/activeUser and kpi/v1/charge, recorded, answered
+ * {@code {"result":"OK"}};</li>
  * <li>{@code tracking.example} (I3 tracking, v2/videoplayer/{action}/{option}): each event
  * recorded, with the X-Pigeon-Session-Id that the server issues and then expects back.</li>
  * </ul>
@@ -80,6 +82,12 @@ final class RestApis {
                 // segment and arrives as /v2/thumbnail/content/{id}.
                 if (ex.path.startsWith("/thumbnail/content/")) {
                     thumbnails(ex, ex.path.substring("/thumbnail/content/".length()));
+                    return true;
+                }
+                return false;
+            case "app-api.galratix.com":
+                if (ex.method.equals("POST") && (ex.path.equals("/kpi/v1/activeUser") || ex.path.equals("/kpi/v1/charge"))) {
+                    kpi(ex);
                     return true;
                 }
                 return false;
@@ -338,6 +346,25 @@ final class RestApis {
             }
         }
         ex.json(200, obj("items", items));
+    }
+
+    /**
+     * A KPI report (active user or sales), recorded. A JSON object that names its app and key is
+     * answered OK, anything else NG.
+     */
+    private void kpi(StubServer.Exchange ex) throws IOException {
+        server.record(ex);
+        JsonElement body;
+        try {
+            body = ex.json();
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        if (body != null && body.isJsonObject() && body.getAsJsonObject().has("app_id") && body.getAsJsonObject().has("api_key")) {
+            ex.json(200, obj("result", "OK"));
+        } else {
+            ex.json(200, obj("result", "NG", "error_code", "E400", "error_message", "app_id and api_key are required"));
+        }
     }
 
     private void thumbnails(StubServer.Exchange ex, String contentId) throws IOException {

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -49,10 +50,14 @@ final class StoreApi {
 
     private final StubServer server;
     private final Catalog catalog;
+    private final FreeVideoApi freeVideo;
+    private final MonthlyApi monthly;
 
     StoreApi(StubServer server) {
         this.server = server;
         this.catalog = server.catalog;
+        this.freeVideo = new FreeVideoApi(this, catalog);
+        this.monthly = new MonthlyApi(this, catalog);
     }
 
     /** Thrown by a method to answer event false with the code. */
@@ -200,8 +205,9 @@ final class StoreApi {
             case "BrowseRecommend.getRecommend":
                 return browseRecommend(c);
             case "Digital_Smartphone.GetSpTopic":
-                // catalog.json holds no banners
-                return obj("banners", new ArrayList<>());
+                return banners(c);
+            case "Digital_Api_Top.getButtonDefinition":
+                return buttonDefinition(c);
             case "Digital_Api_Genre.getGenre":
                 return genres(c);
             case "Digital_Api_Genre.getRecommendGenre":
@@ -261,6 +267,8 @@ final class StoreApi {
                 List<String> marks = c.user().monthly_bookmarks;
                 return obj("bookmarks", new ArrayList<>(marks), "bookmark_total", marks.size());
             }
+            case "Monthly_Api_Bookmark.getBookmark":
+                return monthly.bookmarks(c);
             case "Monthly_Api_Bookmark.isBookmarkContent":
                 return c.user().monthly_bookmarks.contains(c.item("content_id", "product_id").content_id);
             // ---- the purchased library ----
@@ -284,8 +292,34 @@ final class StoreApi {
             case "Digital_Api_Proxy.getURLPast":
             case "Monthly_Api_Proxy.getURL":
                 return proxyUrl(c);
+            // ---- free videos ----
+            case "LiteVideo_Api_Top.getTop":
+                return freeVideo.top(c);
+            case "LiteVideo_Api_List.getList":
+                return freeVideo.list(c);
+            case "LiteVideo_Api_Detail.getDetail":
+                return freeVideo.detail(c);
             case "LiteVideo_Api_Proxy.getURL":
-                return obj("url", server.media.sampleUrl(c.item("content_id", "product_id")));
+                return freeVideo.proxyUrl(c);
+            case "LiteVideo_Api_Countup.countupPlaycount":
+                return freeVideo.countUp(c);
+            case "LiteVideo_Api_Genre.getGenreDefinition":
+                return freeVideo.genreDefinition(c);
+            // ---- monthly channels ----
+            case "Monthly_Api_Channel.getJoiningChannelList":
+                return monthly.joiningChannels(c);
+            case "Monthly_Api_Channel.getPremiumChannelList":
+                return monthly.premiumChannels(c);
+            case "Monthly_Api_Channel.getBasicFloorList":
+                return monthly.basicFloors(c);
+            case "Monthly_Api_Channel.getDreamChannelSubFloor":
+                return monthly.dreamSubFloors(c);
+            case "Monthly_Api_List.getList":
+                return monthly.list(c);
+            case "Monthly_Api_Detail.getDetail":
+                return monthly.detail(c);
+            case "Monthly_Api_PlayHistory.getPlayHistory":
+                return monthly.history(c);
             case "Digital_Api_ChromeCastUrl.getURL":
                 return chromecastUrl(c);
             case "Digital_Api_RatePattern.getContentRatePatternListForApp":
@@ -333,7 +367,32 @@ final class StoreApi {
         return server.mediaUrl("/image/" + item.content_id + "/" + kind + ".png");
     }
 
-    private List<String> names(List<Named> list) {
+    String sampleUrl(Item item) {
+        return server.media.sampleUrl(item);
+    }
+
+    /** The review average in the app's packed form: a flag digit, the whole part, the tenths ("045"). */
+    static String packedReview(Item item) {
+        return String.format(Locale.ROOT, "%03d", Math.round(item.review_point * 10));
+    }
+
+    /** Whether the work has the article (genre as "keyword" or "genre", actress, maker, label, series) of the id. */
+    static boolean hasArticle(Item item, String article, int id) {
+        switch (article) {
+            case "actress":
+                return item.actresses.contains(id);
+            case "maker":
+                return item.maker == id;
+            case "label":
+                return item.label == id;
+            case "series":
+                return item.series != null && item.series == id;
+            default:
+                return item.genres.contains(id);
+        }
+    }
+
+    List<String> names(List<Named> list) {
         List<String> names = new ArrayList<>();
         for (Named n : list) {
             names.add(n.name);
@@ -395,9 +454,10 @@ final class StoreApi {
         Catalog.Query q = query(c);
         List<Item> found = catalog.find(q);
         int limit = c.num("limit", 30);
-        int offset = c.num("offset", 0);
+        // The app sends offset as the page number, from 1.
+        int page = Math.max(1, c.num("offset", 1));
         List<Object> list = new ArrayList<>();
-        for (Item item : Catalog.page(found, offset, limit)) {
+        for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
             Catalog.Shop shop = catalog.shop(item.shop);
             list.add(obj(
                     "content_id", item.content_id,
@@ -414,7 +474,7 @@ final class StoreApi {
                             : String.valueOf(100 - item.sale_price * 100 / Math.max(1, item.price)),
                     "regular_campaign_price", item.sale_price == null ? null : String.valueOf(item.sale_price),
                     "sale_status", item.sale_price == null ? "" : "sale",
-                    "review", String.valueOf(item.review_point),
+                    "review", packedReview(item),
                     "person1", names(catalog.named(catalog.actresses, item.actresses)),
                     "sample_movie_url", server.media.sampleUrl(item),
                     "view_status", "1",
@@ -526,7 +586,7 @@ final class StoreApi {
         return obj("search_data", obj("keyword", keywords));
     }
 
-    private Map<String, Object> devicePattern(Item item, boolean download) {
+    Map<String, Object> devicePattern(Item item, boolean download) {
         Map<String, Object> rates = new LinkedHashMap<>();
         for (Catalog.Quality q : item.qualities) {
             rates.put(String.valueOf(q.bitrate), obj("rate", String.valueOf(q.bitrate), "product_id", item.content_id,
@@ -537,7 +597,24 @@ final class StoreApi {
                 "pattern_id", item.content_id, "main_drm", "1");
     }
 
-    private Object detail(Call c) {
+    /** The work's qualities as the app's delivery info lists them, each with its parts' file sizes. */
+    static List<Object> qualityInfo(Item item) {
+        List<Object> qualityInfo = new ArrayList<>();
+        for (Catalog.Quality q : item.qualities) {
+            // One entry per part, each with its share of the file.
+            List<Object> partInfo = new ArrayList<>();
+            for (int part = 1; part <= item.parts; part++) {
+                partInfo.add(obj("part", part, "file_size", q.bitrate * item.minutes * 60 / 8 / 1000 / item.parts));
+            }
+            qualityInfo.add(obj("product_id", item.content_id, "quality", String.valueOf(q.bitrate),
+                    "quality_display_name", q.name,
+                    // The app counts a rate as HD from 4000 kbps.
+                    "quality_group", q.bitrate >= 4000 ? "hd" : "sd", "part_info", partInfo));
+        }
+        return qualityInfo;
+    }
+
+    Map<String, Object> detail(Call c) {
         Item item = c.item("content_id", "product_id");
         Catalog.Shop shop = catalog.shop(item.shop);
         User user = c.userOrNull();
@@ -596,17 +673,7 @@ final class StoreApi {
         // One purchase type, "download", keys the products, device icons, device data and flags.
         products.put("download", product);
         Map<String, Object> deviceStatus = obj("dl", true, "st", true, "status", true);
-        List<Object> qualityInfo = new ArrayList<>();
-        for (Catalog.Quality q : item.qualities) {
-            // One entry per part, each with its share of the file.
-            List<Object> partInfo = new ArrayList<>();
-            for (int part = 1; part <= item.parts; part++) {
-                partInfo.add(obj("part", part, "file_size", q.bitrate * item.minutes * 60 / 8 / 1000 / item.parts));
-            }
-            qualityInfo.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name,
-                    // The app counts a rate as HD from 4000 kbps.
-                    "quality_group", q.bitrate >= 4000 ? "hd" : "sd", "part_info", partInfo));
-        }
+        List<Object> qualityInfo = qualityInfo(item);
         Map<String, Object> content = obj(
                 "content_id", item.content_id, "content_type", "2d", "shop", item.shop,
                 "shop_full_name", shop.name, "shop_floor", shop.floor, "free_flag", item.price == 0,
@@ -670,15 +737,32 @@ final class StoreApi {
                 "purchased", user != null && catalog.purchase(user, item.content_id) != null);
     }
 
-    /** The detail's recommendations: the newest other works of the same shop. */
+    /**
+     * The detail's recommendations: the newest other works of the same shop. Without a work
+     * (the store top, main "index"), the works of the floor (navi2) that the member has not
+     * bought, those sharing the most genres with the member's purchases first, and the performer
+     * who appears most in the member's purchases with her works of the floor.
+     */
     private Object browseRecommend(Call c) {
-        Item item = c.item("content_id");
+        Item item = c.str("content_id") == null ? null : c.item("content_id");
         Catalog.Query q = new Catalog.Query();
-        q.shop = item.shop;
+        q.shop = item != null ? item.shop : c.str("navi2");
         q.sort = "date";
+        List<Item> candidates = catalog.find(q);
+        User user = c.userOrNull();
+        List<Item> bought = new ArrayList<>();
+        if (user != null) {
+            for (Purchase p : user.purchases) {
+                bought.add(catalog.item(p.content_id));
+            }
+        }
+        if (item == null) {
+            candidates.removeAll(bought);
+            candidates.sort((a, b) -> sharedGenres(b, bought) - sharedGenres(a, bought));
+        }
         List<Object> similar = new ArrayList<>();
-        for (Item other : catalog.find(q)) {
-            if (!other.content_id.equals(item.content_id) && similar.size() < 5) {
+        for (Item other : candidates) {
+            if (other != item && similar.size() < 5) {
                 similar.add(obj("content_id", other.content_id, "product_id", other.content_id, "title", other.title,
                         "package_image_url", image(other, "ps"), "floor", other.shop, "dmmref", "similar",
                         "pricelist", new ArrayList<>(Collections.singletonList(obj("product_id", other.content_id,
@@ -688,7 +772,102 @@ final class StoreApi {
                         "review_score", String.format(Locale.ROOT, "0%.2f%04d", other.review_point, other.review_count)));
             }
         }
-        return obj("similar", similar, "itemtoitem", new ArrayList<>());
+        Map<String, Object> answer = obj("similar", similar, "itemtoitem", new ArrayList<>());
+        JsonElement parts = c.get("items");
+        if (item == null && parts != null && parts.toString().contains("\"actress\"")) {
+            answer.put("actress", recommendedActress(bought, catalog.find(q)));
+        }
+        return answer;
+    }
+
+    private static int sharedGenres(Item item, List<Item> others) {
+        int n = 0;
+        for (Item other : others) {
+            for (Integer genre : other.genres) {
+                n += item.genres.contains(genre) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** The performer who appears most in the works (ties to the first), with her works of the floor. */
+    private Object recommendedActress(List<Item> bought, List<Item> floor) {
+        Named best = null;
+        int bestCount = -1;
+        for (Named a : catalog.actresses) {
+            int count = 0;
+            for (Item item : bought.isEmpty() ? floor : bought) {
+                count += item.actresses.contains(a.id) ? 1 : 0;
+            }
+            if (count > bestCount) {
+                best = a;
+                bestCount = count;
+            }
+        }
+        List<Object> contents = new ArrayList<>();
+        int appearances = 0;
+        for (Item item : floor) {
+            if (item.actresses.contains(best.id)) {
+                appearances++;
+                contents.add(obj("package_image_url", image(item, "ps"), "title", item.title,
+                        "content_id", item.content_id, "floor", item.shop, "price", String.valueOf(item.activePrice())));
+            }
+        }
+        return obj("image", "actress" + best.id + ".jpg", "actress", best.name, "actress_id", String.valueOf(best.id),
+                "dmmref", "actress", "count", String.valueOf(appearances), "contents", contents);
+    }
+
+    /**
+     * The store top's banners: one for each work on sale in the floor of the category and service,
+     * its large package image opening the work's detail, for guests and members alike.
+     */
+    private Object banners(Call c) {
+        // The category names the floor and its page, e.g. "videoa_top".
+        String category = c.str("category", "");
+        Catalog.Query q = new Catalog.Query();
+        q.shop = category.contains("_") ? category.substring(0, category.indexOf('_')) : category;
+        q.service = c.str("service");
+        q.sort = "date";
+        List<Object> banners = new ArrayList<>();
+        for (Item item : catalog.find(q)) {
+            if (item.sale_price != null) {
+                Catalog.Shop shop = catalog.shop(item.shop);
+                banners.add(obj("image_url", image(item, "pl"),
+                        "url", "https://www.galratix.com/" + shop.service + "/" + item.shop + "/-/detail/=/cid=" + item.content_id + "/",
+                        "auth", Arrays.asList("guest", "member")));
+            }
+        }
+        return obj("banners", banners);
+    }
+
+    /**
+     * The store top's search buttons: one list per sort order of the floor (navi "floor"), and one
+     * per genre that the floor's works have, each linking to the floor's list in that order or
+     * genre.
+     */
+    private Object buttonDefinition(Call c) {
+        String floor = c.str("floor", "");
+        Catalog.Shop shop = catalog.shop(floor);
+        String base = "https://www.galratix.com/" + (shop == null ? "digital" : shop.service) + "/" + floor + "/-/list/=/";
+        List<Object> common = new ArrayList<>();
+        for (Map.Entry<String, String> sort : Catalog.SORTS.entrySet()) {
+            common.add(obj("label", sort.getValue(), "link", base + "sort=" + sort.getKey() + "/",
+                    "icon_image", "sort-" + sort.getKey(), "button_highlight", "0", "annotation", ""));
+        }
+        Catalog.Query q = new Catalog.Query();
+        q.shop = floor;
+        List<Item> works = catalog.find(q);
+        List<Object> category = new ArrayList<>();
+        for (Named g : catalog.genres) {
+            for (Item item : works) {
+                if (item.genres.contains(g.id)) {
+                    category.add(obj("label", g.name, "link", base + "article=keyword/id=" + g.id + "/",
+                            "icon_image", "genre", "button_highlight", "0", "annotation", g.category));
+                    break;
+                }
+            }
+        }
+        return obj("common", common, "category", category);
     }
 
     private boolean isRecent(Item item) {
@@ -702,7 +881,7 @@ final class StoreApi {
         return newer < Math.max(1, catalog.items.size() / 4);
     }
 
-    private int bookmarkCount(Item item) {
+    int bookmarkCount(Item item) {
         int n = 0;
         for (User u : catalog.users) {
             if (u.bookmarks.contains(item.content_id) || u.monthly_bookmarks.contains(item.content_id)) {
@@ -780,7 +959,9 @@ final class StoreApi {
             all.sort((a, b) -> b.date.compareTo(a.date));
         }
         List<Object> list = new ArrayList<>();
-        for (Catalog.Review r : Catalog.page(all, c.num("offset", 0), c.num("limit", 10))) {
+        // The app sends offset as the page number, from 1.
+        int limit = c.num("limit", 10);
+        for (Catalog.Review r : Catalog.page(all, (Math.max(1, c.num("offset", 1)) - 1) * limit, limit)) {
             list.add(obj("reviewer_id", r.reviewer_id, "nickname", r.nickname, "title", r.title, "text", r.text,
                     "value", String.valueOf(r.value), "release_date", r.date, "yes_count", String.valueOf(r.yes),
                     "evaluate_count", String.valueOf(r.yes), "category", item.shop, "exposure", "1"));
@@ -1158,11 +1339,17 @@ final class StoreApi {
         User user = c.user();
         Purchase p = ownedPurchase(c, user);
         Item item = catalog.item(p.content_id);
-        Map<String, Object> contents = libraryContents(user, p);
-        return obj("title", item.title, "content_id", item.content_id, "package_image_url", image(item, "ps"),
-                "large_package_image_url", image(item, "pl"), "past_st_flag", false, "past_dl_flag", false,
-                "play_begin", item.release_date, "current_time", now(), "parent_product_id", "",
-                "reserve_flag", false, "rate_pattern", contents);
+        // The library entry with the detail's own parts: image, play time, the product that
+        // streams and the qualities of each device.
+        Map<String, Object> detail = libraryContents(user, p);
+        detail.put("large_package_image_url", image(item, "pl"));
+        // A right without end carries the app's own sentinel for "no end".
+        detail.put("end", "2038-01-01 10:00:00");
+        detail.put("current_time", now());
+        detail.put("play_time", item.minutes);
+        detail.put("stream_product_id", item.content_id);
+        detail.put("delivery_content_info", obj("android", obj("stream", qualityInfo(item), "download", qualityInfo(item))));
+        return detail;
     }
 
     private Object markingStatus(Call c) {
@@ -1274,6 +1461,9 @@ final class StoreApi {
         boolean monthly = c.message.startsWith("Monthly_");
         if (monthly ? !user.channels.contains(item.shop) : catalog.purchase(user, item.content_id) == null) {
             throw new ApiError(ERROR_NOT_PURCHASED, "not purchased");
+        }
+        if (monthly) {
+            MonthlyApi.played(user, item);
         }
         int bitrate = c.num("bitrate", item.qualities.get(0).bitrate);
         int part = c.num("part", 1);

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.MainActivity;
-import com.galratix.app.vplayer.fragment.ScreensApiServer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -28,43 +29,26 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * The free-video tab: its top and its list show the titles of the free-video API, and a title's
- * sample starts in the player with the URL the proxy API gave.
+ * The free-video tab: its top and its list show the free videos of the server stand-in, and a
+ * title's sample starts in the player with the URL the proxy API gave, and counts as a play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeVideoFragmentTest {
 
-    private ScreensApiServer server;
-    private String sampleUrl;
+    private StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new ScreensApiServer();
-        sampleUrl = server.url() + "/media.stub/sample/nwp00001.mp4";
-        Map<String, Object> work = Map.of("ranking", 3, "all_ranking", 120, "title", "Harbor Lights 1: Arrival",
-                "package_image_url", server.url() + "/pics.stub/nwp00001ps.jpg", "content_id", "nwp00001");
-        server.answer("LiteVideo_Api_Top.getTop", p -> Map.of(
-                        "popular", List.of(Map.of("title", "Midnight Diner Stories",
-                                "url", "https://www.galratix.com/litevideo/-/detail/=/cid=nwp00003/",
-                                "package_image_src", server.url() + "/pics.stub/nwp00003pt.jpg", "all_play_count", 80))))
-                .answer("LiteVideo_Api_List.getList", p -> Map.of("output",
-                        Map.of("count", 1, "page", 1, "contents", List.of(work))))
-                .answer("LiteVideo_Api_Detail.getDetail", p -> Map.of("title", "Harbor Lights 1: Arrival",
-                        "flash", Map.of("cid", "nwp00001", "content_id", "nwp00001", "fid", "nwp00001_sample",
-                                "bid", "1", "guest_id", "guest-1"),
-                        "recommend", Map.of("nwp00002", Map.of("title", "Harbor Lights 2: Storm Season",
-                                "image", server.url() + "/pics.stub/nwp00002pt.jpg", "all_play_count", 9))))
-                .answer("LiteVideo_Api_Proxy.getURL", p -> Map.of("url",
-                        p.get("fid").getAsString().equals("nwp00001_sample") ? sampleUrl : ""))
-                .answer("LiteVideo_Api_Countup.countupPlaycount", p -> Map.of("result", true));
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
     @After
     public void stopServer() {
+        System.clearProperty(ServerSetting.PROPERTY);
         server.stop();
     }
 
@@ -75,7 +59,8 @@ public class FreeVideoFragmentTest {
         FreeVideoFragment tab = await(() -> (FreeVideoFragment) find(activity, FreeVideoFragment.class));
 
         Fragment top = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top"));
-        assertTrue(await(() -> texts(top.getView()).contains("Midnight Diner Stories") ? true : null));
+        // The top lists the most played free videos first.
+        assertTrue(await(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival") ? true : null));
 
         // The top's sort panel opens the list, which shows the titles of the list API.
         top.getView().findViewById(R.id.free_search_decide).performClick();
@@ -86,12 +71,15 @@ public class FreeVideoFragmentTest {
         ListView rows = list.getView().findViewById(R.id.free_list_list);
         int position = rows.getHeaderViewsCount();
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        String sampleUrl = server.url() + "/media.stub/sample/nwp00001.mp4";
         MovieFragment movie = await(() -> (MovieFragment) tab.getChildFragmentManager().findFragmentByTag("tag_fragment_movie"));
         assertEquals(sampleUrl, movie.getArguments().getString("url"));
         assertEquals("nwp00001", movie.getArguments().getString("content_id"));
         Player player = await(() -> ((PlayerView) movie.getView().findViewById(R.id.player_view)).getPlayer());
         assertEquals(sampleUrl, await(player::getCurrentMediaItem).playbackProperties.uri.toString());
         assertTrue(player.getPlayWhenReady());
+        // The start counts one play under the viewing id the detail gave.
+        await(() -> server.catalog.item("nwp00001").recentPlays == 1 ? true : null);
     }
 
     private static Fragment find(FragmentActivity activity, Class<?> type) {

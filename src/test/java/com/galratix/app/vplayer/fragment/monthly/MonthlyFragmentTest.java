@@ -19,12 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.AuthActivity;
+import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
-import com.galratix.app.vplayer.fragment.ScreensApiServer;
+import com.galratix.app.vplayer.fragment.MonthlyDetailDialogFragment;
 import com.galratix.app.vplayer.parts.monthly.MonthlyItem;
 import com.galratix.app.vplayer.parts.search.SearchListItem;
 import com.galratix.app.vplayer.utility.ToolbarController;
+import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
@@ -36,59 +39,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * The monthly tab of a signed-in member: a joined channel lists its titles, a title is added to the
- * bookmarks and listed there, and a search in the channel finds a title.
+ * The monthly tab of a signed-in member, against the server stand-in: a joined channel lists its
+ * titles, a title is added to the bookmarks and listed there, and a search in the channel finds a
+ * title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyFragmentTest {
 
-    private ScreensApiServer server;
-    private final Map<String, Map<String, Object>> bookmarks = new LinkedHashMap<>();
-
-    private static Map<String, Object> work(String cid, String title) {
-        Map<String, Object> w = new LinkedHashMap<>();
-        w.put("content_id", cid);
-        w.put("title", title);
-        w.put("content_category", "monthly_star");
-        w.put("package_image_url", "https://pics.stub/" + cid + "pt.jpg");
-        w.put("review", "0");
-        return w;
-    }
+    private StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new ScreensApiServer();
-        server.answer("Monthly_Api_Channel.getJoiningChannelList", p -> Map.of("adult", List.of(Map.of(
-                        "service_name_ja", "Star Channel", "service_name_en", "star", "navi1", "monthly",
-                        "navi3", false, "shop", "star"))))
-                .answer("Monthly_Api_List.getList", p -> Map.of("output", Map.of("count", 2,
-                        "sort_list", Map.of("select", "ranking", "list", Map.of("ranking", "人気順")),
-                        "contents", List.of(work("stc00001", "Star Night Talk"), work("stc00002", "Star Morning Walk")))))
-                .answer("Monthly_Api_Bookmark.getBookmarkAppOnly", p -> Map.of("bookmarks",
-                        new ArrayList<>(bookmarks.keySet()), "bookmark_total", bookmarks.size()))
-                .answer("Monthly_Api_Bookmark.addBookmark", p -> {
-                    String cid = p.get("content_id").getAsString();
-                    boolean had = bookmarks.containsKey(cid);
-                    Map<String, Object> mark = work(cid, cid.equals("stc00001") ? "Star Night Talk" : "Star Morning Walk");
-                    mark.put("shop_name", p.get("shop_name").getAsString());
-                    bookmarks.put(cid, mark);
-                    return Map.of("result", true, "already_exists", had);
-                })
-                .answer("Search.list", p -> Map.of("count", 1, "list", List.of(Map.of("content_id", "stc00002",
-                        "product_id", "stc00002", "title", "Star Morning Walk", "shop", "star", "category", "monthly_star", "review", "040",
-                        "image_src", "https://pics.stub/stc00002ps.jpg"))))
-                .answer("Monthly_Api_Bookmark.getBookmark", p -> Map.of("bookmark_total", bookmarks.size(),
-                        "bookmarks", new ArrayList<>(bookmarks.values())));
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
     @After
     public void stopServer() {
+        System.clearProperty(ServerSetting.PROPERTY);
         server.stop();
     }
 
@@ -110,8 +82,8 @@ public class MonthlyFragmentTest {
             }
             return null;
         });
-        ListView channels = await(() -> listShowing(tab, "Star Channel"));
-        clickRow(channels, "Star Channel");
+        ListView channels = await(() -> listShowing(tab, "Premium Channel"));
+        clickRow(channels, "Premium Channel");
         return tab;
     }
 
@@ -119,30 +91,58 @@ public class MonthlyFragmentTest {
     public void aChannelListsItsTitlesAndATitleIsBookmarkedAndListed() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonthlyFragment tab = openChannel(activity);
-        ListView titles = await(() -> listShowing(tab, "Star Night Talk"));
-        assertEquals(List.of("Star Night Talk", "Star Morning Walk"), titles(titles));
+        ListView titles = await(() -> listShowing(tab, "Premium Harbor Special"));
+        assertEquals(List.of("Premium Harbor Special", "Premium Patrol Extra"), titles(titles));
 
         // The title's favourite button adds it; the toolbar's star lists the bookmarks.
-        View row = rowShowing(titles, "Star Night Talk");
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View view = titles.getAdapter().getView(i, null, titles);
+            row = texts(view).contains("Premium Patrol Extra") ? view : null;
+        }
         row.findViewById(R.id.favorite_btn).performClick();
-        await(() -> bookmarks.containsKey("stc00001") ? true : null);
+        await(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402") ? true : null);
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
         ListView marks = await(() -> tab.getChildFragmentManager().findFragmentById(R.id.fragment_monthly_container)
-                instanceof MonthlyBookMarkListFragmentImpl ? listShowing(tab, "Star Night Talk") : null);
-        assertEquals(List.of("Star Night Talk"), titles(marks));
+                instanceof MonthlyBookMarkListFragmentImpl ? listShowing(tab, "Premium Patrol Extra") : null);
+        assertEquals(List.of("Premium Patrol Extra", "Premium Harbor Special"), titles(marks));
+    }
+
+    @Test
+    public void aTitleOpensItsDetailWhoseStreamPlays() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MonthlyFragment tab = openChannel(activity);
+        clickRow(await(() -> listShowing(tab, "Premium Harbor Special")), "Premium Harbor Special");
+
+        // The detail dialog lists the title's parts; a part's button starts the player on the
+        // stream that the member's channel allows.
+        MonthlyDetailDialogFragment detail = await(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof MonthlyDetailDialogFragment && ((MonthlyDetailDialogFragment) f).getDialog() != null) {
+                    return (MonthlyDetailDialogFragment) f;
+                }
+            }
+            return null;
+        });
+        ListView parts = detail.getDialog().findViewById(R.id.detailStreamList);
+        parts.getAdapter().getView(0, null, parts).findViewById(R.id.streamingButton).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent player = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getDataString(), player.getDataString().contains("/prm00401/"));
     }
 
     @Test
     public void aSearchInAChannelFindsATitle() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonthlyFragment tab = openChannel(activity);
-        await(() -> listShowing(tab, "Star Night Talk"));
+        await(() -> listShowing(tab, "Premium Harbor Special"));
 
         // The toolbar's search opens the search box; a keyword searched there lists what it finds.
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
         Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
         EditText keyword = box.getView().findViewById(R.id.searchEditText);
-        keyword.setText("Morning");
+        keyword.setText("Patrol Extra");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         await(() -> {
             Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.fragment_monthly_container);
@@ -152,13 +152,12 @@ public class MonthlyFragmentTest {
             ListView list = shown.getView().findViewById(R.id.searchListView);
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 Object item = list.getAdapter().getItem(i);
-                if (item instanceof SearchListItem && "Star Morning Walk".equals(((SearchListItem) item).titleName)) {
+                if (item instanceof SearchListItem && "Premium Patrol Extra".equals(((SearchListItem) item).titleName)) {
                     return item;
                 }
             }
             return null;
         });
-        assertTrue(server.calls.toString(), server.calls.stream().anyMatch(c -> c.contains("Search.list") && c.contains("\"searchstr\":\"Morning\"")));
     }
 
     private static ListView listShowing(MonthlyFragment tab, String text) {

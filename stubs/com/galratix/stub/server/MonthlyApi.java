@@ -1,0 +1,257 @@
+package com.galratix.stub.server;
+
+import com.galratix.stub.server.Catalog.Item;
+import com.galratix.stub.server.Catalog.Named;
+import com.galratix.stub.server.Catalog.Shop;
+import com.galratix.stub.server.Catalog.User;
+import com.galratix.stub.server.StoreApi.Call;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.galratix.stub.server.StubServer.obj;
+
+/**
+ * Stands in for the monthly channels (Monthly_Api_Channel, Monthly_Api_List, Monthly_Api_Detail,
+ * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory) of the store API: the channels are
+ * the shops of catalog.json whose service is "monthly" (a shop's floor groups it: "premium",
+ * "basic", "dream" with its sub floors), a member's joined channels and monthly bookmarks come
+ * from the member, and the play history holds the monthly works whose stream URL the member got
+ * while the server runs.
+ */
+final class MonthlyApi {
+
+    static final String END = "2099-12-31 23:59:59";
+
+    private final StoreApi store;
+    private final Catalog catalog;
+
+    MonthlyApi(StoreApi store, Catalog catalog) {
+        this.store = store;
+        this.catalog = catalog;
+    }
+
+    private List<Shop> channels(String floor) {
+        List<Shop> list = new ArrayList<>();
+        for (Shop shop : catalog.shops) {
+            if (shop.service.equals("monthly") && (floor == null || shop.floor.equals(floor))) {
+                list.add(shop);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The channel that a shop name of the app names: the channel itself, "g" and a general
+     * channel, or a channel and its sub floor joined by "_" (e.g. "dream_downloadtv").
+     */
+    private Shop channel(String name) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        Shop shop = catalog.shop(name);
+        if (shop == null && name.contains("_")) {
+            shop = catalog.shop(name.substring(0, name.indexOf('_')));
+        }
+        if (shop == null && name.startsWith("g")) {
+            shop = catalog.shop(name.substring(1));
+            shop = shop != null && !shop.adult ? shop : null;
+        }
+        return shop != null && shop.service.equals("monthly") ? shop : null;
+    }
+
+    private boolean inChannel(Item item, Shop channel) {
+        return item.shop.equals(channel.id) || catalog.shop(item.shop).floor.equals(channel.id);
+    }
+
+    /** The shop name under which the app keeps a work of a channel: "g" before a general one. */
+    private String shopName(Item item) {
+        return (catalog.shop(item.shop).adult ? "" : "g") + item.shop;
+    }
+
+    /** Monthly_Api_Channel.getJoiningChannelList: the member's channels, adult and general. */
+    Object joiningChannels(Call c) {
+        User user = c.user();
+        boolean generalOnly = "true".equals(c.str("com_only"));
+        List<Object> adult = new ArrayList<>();
+        List<Object> general = new ArrayList<>();
+        for (String id : user.channels) {
+            Shop shop = catalog.shop(id);
+            if (shop == null || shop.adult && generalOnly) {
+                continue;
+            }
+            (shop.adult ? adult : general).add(obj("service_name_ja", shop.name, "service_name_en", shop.id,
+                    "navi1", "monthly", "navi3", shop.floor.equals("dream"), "shop", shop.id));
+        }
+        return obj("adult", adult, "general", general);
+    }
+
+    /** Monthly_Api_Channel.getPremiumChannelList: the channels of the premium floor. */
+    Object premiumChannels(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (Shop shop : channels("premium")) {
+            list.add(obj("service_name_ja", shop.name, "shop", shop.id));
+        }
+        return list;
+    }
+
+    /** Monthly_Api_Channel.getBasicFloorList: the channels of the basic floor. */
+    Object basicFloors(Call c) {
+        List<Object> list = new ArrayList<>();
+        for (Shop shop : channels("basic")) {
+            list.add(obj("shop_name", shop.id, "shop_name_ja", shop.name));
+        }
+        return obj("floor_list", list);
+    }
+
+    /** Monthly_Api_Channel.getDreamChannelSubFloor: the sub floors of the dream channel. */
+    Object dreamSubFloors(Call c) {
+        Map<String, Object> floors = new LinkedHashMap<>();
+        for (Shop shop : channels("dream")) {
+            if (shop.subfloors != null) {
+                shop.subfloors.forEach((navi3, name) -> floors.put(navi3, obj("navi3", navi3, "subfloorname", name)));
+            }
+        }
+        return floors;
+    }
+
+    /**
+     * Monthly_Api_List.getList: the works of a channel (navi2 and navi3), or of the ids in
+     * select_content_ids, narrowed by channel, floor and article, sorted, a page at a time.
+     */
+    Object list(Call c) {
+        List<Item> found = new ArrayList<>();
+        JsonElement ids = c.get("select_content_ids");
+        Shop channel = channel(c.str("navi2") + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : ""));
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Item item = catalog.item(id.getAsString());
+                if (item != null && channel(item.shop) != null) {
+                    found.add(item);
+                }
+            }
+        } else if (channel != null) {
+            Shop narrow = channel(c.str("channel", c.str("floor")));
+            Integer articleId = c.id("article_id");
+            for (Item item : catalog.items) {
+                if (inChannel(item, channel) && (narrow == null || item.shop.equals(narrow.id))
+                        && (articleId == null || StoreApi.hasArticle(item, c.str("article", ""), articleId))) {
+                    found.add(item);
+                }
+            }
+        }
+        String sort = c.str("sort", "ranking");
+        found.sort(Catalog.order(sort.equals("review_rank") ? "review" : sort));
+        int limit = c.num("limit", 30);
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> contents = new ArrayList<>();
+        for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
+            List<Object> actresses = new ArrayList<>();
+            for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+                actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+            }
+            contents.add(obj("content_id", item.content_id, "title", item.title,
+                    "content_category", "monthly_" + item.shop, "content_category_name", catalog.shop(item.shop).name,
+                    "package_image_url", store.image(item, "ps"), "date", item.release_date, "end", END,
+                    "review", StoreApi.packedReview(item), "actresses", actresses, "actors", new ArrayList<>(),
+                    "subinfo", new ArrayList<>(), "grade", "", "group_name", "",
+                    "sp_sample_movie_flag", item.samples > 0, "fanzatv_plus_limited_flag", false));
+        }
+        Map<String, String> sorts = new LinkedHashMap<>();
+        sorts.put("ranking", Catalog.SORTS.get("ranking"));
+        sorts.put("date", Catalog.SORTS.get("date"));
+        sorts.put("review_rank", Catalog.SORTS.get("review"));
+        return obj("output", obj("contents", contents, "count", found.size(),
+                "category_name", channel == null ? "" : channel.name,
+                "sort_list", obj("select", sort, "list", sorts)));
+    }
+
+    private Map<String, Object> entry(Item item) {
+        return obj("content_id", item.content_id, "title", item.title, "shop_name", shopName(item),
+                "service", "monthly", "content_type", "2d", "enable_flag", "1", "begin", item.release_date,
+                "end", END, "package_image_url", store.image(item, "ps"), "grade", "",
+                "fanzatv_plus_limited_flag", false);
+    }
+
+    /** The works of the ids, the latest first, of the channel that the shop names (all if none). */
+    private List<Item> ofChannel(List<String> ids, String shop) {
+        Shop channel = channel(shop);
+        List<Item> items = new ArrayList<>();
+        synchronized (ids) {
+            for (String id : ids) {
+                Item item = catalog.item(id);
+                if (item != null && (channel == null || inChannel(item, channel))) {
+                    items.add(0, item);
+                }
+            }
+        }
+        return items;
+    }
+
+    /** Monthly_Api_Bookmark.getBookmark: the member's monthly bookmarks of a channel, by page. */
+    Object bookmarks(Call c) {
+        List<String> marks = c.user().monthly_bookmarks;
+        List<Item> items = ofChannel(marks, c.str("shop"));
+        int limit = c.num("limit", 30);
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Item item : Catalog.page(items, (page - 1) * limit, limit)) {
+            list.add(entry(item));
+        }
+        return obj("bookmark_total", items.size(), "bookmarks", list,
+                "over_flag", marks.size() >= StoreApi.BOOKMARK_LIMIT);
+    }
+
+    /** Monthly_Api_PlayHistory.getPlayHistory: the member's played works of a channel, by page. */
+    Object history(Call c) {
+        List<Item> items = ofChannel(c.user().history, c.str("shop"));
+        int limit = c.num("limit", 30);
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Item item : Catalog.page(items, (page - 1) * limit, limit)) {
+            list.add(entry(item));
+        }
+        return obj("history_total", items.size(), "historys", list);
+    }
+
+    /** Notes a monthly work whose stream the member got, as the latest of the play history. */
+    static void played(User user, Item item) {
+        synchronized (user.history) {
+            user.history.remove(item.content_id);
+            user.history.add(item.content_id);
+        }
+    }
+
+    /**
+     * Monthly_Api_Detail.getDetail: the store detail of the work in the monthly form, with the
+     * channel's stream and download patterns under "monthly" and the qualities per device.
+     */
+    Object detail(Call c) {
+        Map<String, Object> detail = store.detail(c);
+        Item item = c.item("content_id", "product_id");
+        Map<String, Object> st = store.devicePattern(item, false);
+        Map<String, Object> pattern = obj("ST", obj("st", st), "DL", obj("dl", store.devicePattern(item, true), "st", st));
+        Map<String, Object> part = obj("title", item.title, "content_id", item.content_id, "product_id", item.content_id,
+                "begin", item.release_date, "end", END, "grade", "", "view_status", "1", "is_package", "0");
+        Map<String, Object> monthly = obj("content_id", item.content_id, "product_id", item.content_id,
+                "detail", part, "rate", obj("android", pattern));
+        @SuppressWarnings("unchecked") Map<String, Object> product = (Map<String, Object>)
+                ((Map<String, Object>) detail.get("products")).get("download");
+        product.put("detail", part);
+        @SuppressWarnings("unchecked") Map<String, Object> content = (Map<String, Object>) detail.get("content");
+        content.put("detail", part);
+        content.put("monthly", monthly);
+        content.put("fanzatv_plus_limited_flag", false);
+        detail.put("products", obj("monthly", product));
+        detail.put("android_pattern", pattern);
+        detail.put("iphone_pattern", pattern);
+        detail.put("comment", item.comment);
+        detail.put("delivery_content_info", ((Map<?, ?>) ((Map<?, ?>) detail.get("delivery_content_info"))
+                .get(item.content_id)).get("content"));
+        detail.put("purchased", c.userOrNull() != null && c.userOrNull().channels.contains(item.shop));
+        return detail;
+    }
+}
