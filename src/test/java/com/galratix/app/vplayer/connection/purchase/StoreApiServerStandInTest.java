@@ -79,19 +79,19 @@ public class StoreApiServerStandInTest {
         params.put(GetSearchListConnection.API_KEY_SEARCH_STR, "patrol");
         params.put(GetSearchListConnection.API_KEY_SORT, "date");
         params.put(GetSearchListConnection.API_KEY_LIMIT, "2");
-        params.put(GetSearchListConnection.API_KEY_OFFSET, "1");
+        params.put(GetSearchListConnection.API_KEY_OFFSET, "2");
         Outcome<GetSearchListEntity> outcome = new Outcome<>();
         new GetSearchListConnection<>(context, GetSearchListConnection.SEARCH_MESSAGE, params,
                 GetSearchListEntity.class, outcome, e -> outcome.onErrorResponse(new DmmApiError(-1))).connection();
 
         GetSearchListEntity entity = outcome.await().entity;
-        // Three works match "patrol"; the page skips the newest and holds the next two.
+        // Three works match "patrol"; offset is the page number, so page 2 of two holds the oldest.
         assertEquals(Integer.valueOf(3), entity.data.count);
         List<String> ids = new ArrayList<>();
         for (GetSearchListEntity.ListItem item : entity.data.listItems) {
             ids.add(item.contentId);
         }
-        assertEquals(List.of("bfs00012", "bfs00011"), ids);
+        assertEquals(List.of("bfs00011"), ids);
         assertEquals("新着順", entity.getSortString("date"));
     }
 
