@@ -35,7 +35,7 @@ res_args=()
 lib_packages=()
 unpack() { # $1 = aar, $2 = classes directory, $3 = where it is unpacked
   local aar=$1 dest=$2 dir=$3
-  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
+  if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ] || [ build/android.sh -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     : > "$dir/classes.list"
