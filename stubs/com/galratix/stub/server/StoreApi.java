@@ -780,13 +780,17 @@ final class StoreApi {
             all.sort((a, b) -> b.date.compareTo(a.date));
         }
         List<Object> list = new ArrayList<>();
-        for (Catalog.Review r : Catalog.page(all, c.num("offset", 0), c.num("limit", 10))) {
+        // The app pages by number from 1 ("offset" is the page), "limit" reviews a page.
+        int limit = c.num("limit", 10);
+        for (Catalog.Review r : Catalog.page(all, (Math.max(1, c.num("offset", 1)) - 1) * limit, limit)) {
             list.add(obj("reviewer_id", r.reviewer_id, "nickname", r.nickname, "title", r.title, "text", r.text,
                     "value", String.valueOf(r.value), "release_date", r.date, "yes_count", String.valueOf(r.yes),
-                    "evaluate_count", String.valueOf(r.yes), "category", item.shop, "exposure", "1"));
+                    "evaluate_count", String.valueOf(r.yes), "category", item.shop, "exposure", "enable"));
         }
-        return obj("content_id", item.content_id, "count", String.valueOf(all.size()),
-                "avg", String.valueOf(item.review_point), "avg_review_count", String.valueOf(item.review_count),
+        // count is every rating of the work; avg_review_count the ratings without a written review
+        return obj("content_id", item.content_id, "count", String.valueOf(Math.max(item.review_count, all.size())),
+                "avg", String.valueOf(item.review_point),
+                "avg_review_count", String.valueOf(Math.max(item.review_count, all.size()) - all.size()),
                 "list", list);
     }
 

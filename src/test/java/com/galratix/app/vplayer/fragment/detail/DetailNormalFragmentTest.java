@@ -109,7 +109,7 @@ public class DetailNormalFragmentTest {
                 .putExtra("content_id", "nwp00002").putExtra("shop_name", "videoa").putExtra("from_free_video", false));
         await(() -> {
             DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
-            return detail != null && detail.getView() != null && shown(detail.getView()).contains("平均評価");
+            return detail != null && detail.getView() != null && shown(detail.getView()).contains("Worth the wait");
         });
         View page = find(activity.getSupportFragmentManager(), DetailNormalFragment.class).getView();
         String texts = shown(page);
@@ -119,7 +119,9 @@ public class DetailNormalFragmentTest {
         assertTrue(texts, texts.contains("カートに入れる"));
         assertTrue(texts, texts.contains("124分"));
         assertTrue(texts, texts.contains("対応デバイス"));
-        assertTrue(texts, texts.contains("平均評価 4.1点"));
+        // the reviews: average, the work's written review, every rating and the written ones
+        assertTrue(texts, texts.contains("平均評価 4.1点, Worth the wait"));
+        assertTrue(texts, texts.contains("総評価数 9 （1件のコメント）"));
 
         page.findViewById(R.id.detail_purchase_add_basket).performClick();
         View confirm = page.findViewById(R.id.detail_purchase_confirm_basket);
