@@ -27,6 +27,8 @@ public final class Catalog {
         public String service;
         public String floor;
         public boolean adult;
+        /** A monthly channel's fee. */
+        public int price;
     }
 
     public static final class Named {

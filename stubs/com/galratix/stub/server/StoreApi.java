@@ -197,6 +197,13 @@ final class StoreApi {
                 return floorTop(c);
             case "Review.List":
                 return reviews(c);
+            case "Monthly_Api_Detail.getDetail":
+                return monthlyDetail(c);
+            case "Monthly_Api_Status.getStatus":
+                return monthlyStatus(c);
+            case "Digital_Api_Campaign.getCampaign":
+                // catalog.json holds no campaigns
+                return new ArrayList<>();
             case "BrowseRecommend.getRecommend":
                 return browseRecommend(c);
             case "Digital_Smartphone.GetSpTopic":
@@ -668,6 +675,86 @@ final class StoreApi {
                         "reserve", false, "soon", false),
                 "discount_check", item.sale_price != null,
                 "purchased", user != null && catalog.purchase(user, item.content_id) != null);
+    }
+
+    /** A monthly channel and whether the member has joined it. */
+    private Object monthlyStatus(Call c) {
+        Catalog.Shop shop = catalog.shop(c.str("name_en"));
+        if (shop == null || !"monthly".equals(shop.service)) {
+            throw new ApiError(ERROR_NOT_FOUND, "no such channel");
+        }
+        User user = c.userOrNull();
+        boolean joined = user != null && user.channels.contains(shop.id);
+        return obj("category", "monthly", "service_id", shop.id, "name_en", shop.id, "channel_name", shop.name,
+                "allow_foreign", true, "enable_iphone_device", true, "enable_android_device", true,
+                "enable_pc_device", true, "price", shop.price, "month_price", shop.price,
+                "user_status", joined ? "active" : "none", "channel_status", "open", "campaign_flag", false);
+    }
+
+    /** A channel work's detail in the form of the monthly detail entity. */
+    private Object monthlyDetail(Call c) {
+        Item item = c.item("content_id");
+        Catalog.Shop shop = catalog.shop(item.shop);
+        List<Object> actresses = new ArrayList<>();
+        for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+            actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+        }
+        List<Object> keywords = new ArrayList<>();
+        for (Named g : catalog.named(catalog.genres, item.genres)) {
+            keywords.add(obj("keyword_id", String.valueOf(g.id), "keyword", g.name));
+        }
+        List<Object> samples = new ArrayList<>();
+        List<String> thumbnails = new ArrayList<>();
+        for (int i = 1; i <= item.samples; i++) {
+            samples.add(obj("sample_image_url", image(item, "sample" + i),
+                    "large_sample_image_url", image(item, "sample" + i + "l")));
+            thumbnails.add(image(item, "sample" + i));
+        }
+        List<Object> qualities = new ArrayList<>();
+        Map<String, Object> rates = new LinkedHashMap<>();
+        for (Catalog.Quality q : item.qualities) {
+            List<Object> partInfo = new ArrayList<>();
+            for (int part = 1; part <= item.parts; part++) {
+                partInfo.add(obj("part", part, "file_size", q.bitrate * item.minutes * 60 / 8 / 1000 / item.parts));
+            }
+            qualities.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name, "part_info", partInfo));
+            rates.put(String.valueOf(q.bitrate), obj("size", String.valueOf(q.bitrate * item.minutes * 60 / 8 / 1000),
+                    "fullhd", q.bitrate >= 4000, "part", item.parts));
+        }
+        Named maker = Catalog.named(catalog.makers, item.maker);
+        Named label = Catalog.named(catalog.labels, item.label);
+        Named series = Catalog.named(catalog.series, item.series);
+        Map<String, Object> detail = obj("product_id", item.content_id, "content_id", item.content_id,
+                "title", item.title, "begin", item.release_date, "end", "2099-12-31 23:59:59", "view_status", "1",
+                "is_package", "0");
+        Map<String, Object> deviceStatus = obj("dl", false, "st", true, "status", true);
+        return obj(
+                "product_id", item.content_id, "title", item.title, "release_date", item.release_date,
+                "begin", item.release_date, "end", "2099-12-31 23:59:59", "play_begin", item.release_date,
+                "play_time", item.minutes, "hd_play_time", item.minutes, "device", "android",
+                "digital_shop_name", item.shop, "comment", item.comment,
+                "package_image_url", image(item, "ps"), "large_package_image_url", image(item, "pl"),
+                "actresses", actresses, "keywords", keywords, "directors", new ArrayList<>(), "actors", new ArrayList<>(),
+                "maker", maker == null ? null : obj("maker_id", String.valueOf(maker.id), "maker", maker.name),
+                "label", label == null ? null : obj("id", String.valueOf(label.id), "name", label.name),
+                "series", series == null ? null : obj("id", String.valueOf(series.id), "name", series.name),
+                "sample_movie_flag", true, "sample_movie_flag_detail", obj("mp4", true, "silverlight", false),
+                "sample_pictures", samples, "sp_thumbnail", obj("visible", thumbnails, "invisible", new ArrayList<>()),
+                "review_point", item.review_point, "review_total", item.review_count, "review_visible", true,
+                "bookmark_count", bookmarkCount(item), "has_stream", true, "sale_stream", true, "is_finished", false,
+                "sp_enabled", true, "is_android", true,
+                "device_icon", obj(item.content_id, obj("android", deviceStatus, "ios", deviceStatus, "pc", deviceStatus,
+                        "warn", false)),
+                "delivery_content_info", obj("android", obj("stream", qualities), "pc", obj("stream", qualities)),
+                "rate_panel_data", obj("rate", obj("android", rates, "pc", rates, "ios", rates)),
+                "content", obj("content_id", item.content_id, "content_type", "2d", "shop", item.shop,
+                        "shop_full_name", "shop_" + item.shop, "shop_floor", shop.floor, "is_enabled", true,
+                        "detail", detail),
+                "products", obj("stream", obj("content_id", item.content_id, "product_id", item.content_id,
+                        "price", 0, "shop", item.shop, "shop_floor", shop.floor, "trans_type", "st",
+                        "android_flag", true, "pc_flag", true, "ios_flag", true, "sale_stream_flag", true,
+                        "hd_stream_flag", item.qualities.size() > 1, "stream_expire", "会員期間中", "campaign_info", obj())),
+                "prev_content_id", "", "next_content_id", "");
     }
 
     /** The detail's recommendations: the newest other works of the same shop. */
