@@ -712,7 +712,10 @@ final class StoreApi {
         }
         List<Object> qualities = new ArrayList<>();
         Map<String, Object> rates = new LinkedHashMap<>();
+        Map<String, Object> bitrates = new LinkedHashMap<>();
         for (Catalog.Quality q : item.qualities) {
+            bitrates.put(String.valueOf(q.bitrate), obj("rate", String.valueOf(q.bitrate), "product_id", item.content_id,
+                    "part", String.valueOf(item.parts)));
             List<Object> partInfo = new ArrayList<>();
             for (int part = 1; part <= item.parts; part++) {
                 partInfo.add(obj("part", part, "file_size", q.bitrate * item.minutes * 60 / 8 / 1000 / item.parts));
@@ -747,6 +750,8 @@ final class StoreApi {
                         "warn", false)),
                 "delivery_content_info", obj("android", obj("stream", qualities), "pc", obj("stream", qualities)),
                 "rate_panel_data", obj("rate", obj("android", rates, "pc", rates, "ios", rates)),
+                // the streaming pattern in the form the monthly list's detail dialog reads
+                "android_pattern", obj("ST", obj("st", obj("bitrate", bitrates, "pattern_id", "1"))),
                 "content", obj("content_id", item.content_id, "content_type", "2d", "shop", item.shop,
                         "shop_full_name", "shop_" + item.shop, "shop_floor", shop.floor, "is_enabled", true,
                         "detail", detail),

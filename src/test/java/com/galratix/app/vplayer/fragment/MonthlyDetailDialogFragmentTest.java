@@ -1,0 +1,115 @@
+package com.galratix.app.vplayer.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.fragment.monthly.MonthlyFragment;
+import com.galratix.app.vplayer.parts.search.SearchListItem;
+import com.galratix.stub.server.StubServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The monthly tab's detail dialog, opened by a row of its lists for a channel work of the server
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonthlyDetailDialogFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(ServerSetting.PROPERTY, StubServer.start(0).url());
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aMonthlyListRowOpensTheDetailDialogWithTheWorksParts() throws Exception {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_monthl);
+        await(() -> find(fm, MonthlyFragment.class) != null && find(fm, MonthlyFragment.class).isResumed());
+
+        SearchListItem row = new SearchListItem();
+        row.contentId = "prm00401";
+        row.shop = "premium";
+        row.imageSrc = "";
+        ListView list = new ListView(activity);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Collections.singletonList(row)));
+        find(fm, MonthlyFragment.class).onSearchListItemClick(list, 0, false);
+        await(() -> find(fm, MonthlyDetailDialogFragment.class) != null && find(fm, MonthlyDetailDialogFragment.class).getView() != null);
+        View dialog = find(fm, MonthlyDetailDialogFragment.class).getView();
+        assertTrue(shown(dialog), shown(dialog).contains("Premium Harbor Special"));
+        // one streaming row a part of the work, each quality of the stand-in's pattern
+        ListView parts = dialog.findViewById(R.id.detailStreamList);
+        assertEquals(2, parts.getAdapter().getCount());
+        View part = parts.getAdapter().getView(0, null, parts);
+        assertTrue(shown(part), shown(part).contains("本編1"));
+
+    }
+}
