@@ -47,6 +47,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -112,6 +113,7 @@ class PlayerViewModel(
     private var isEnded = false
     private var isPartDurationSaved = false
     private var monitoringJob: Job? = null
+    private var lastSave: Job? = null
 
     private val contentType: PlayerLog.ContentType
         get() = if (isLive) PlayerLog.ContentType.LIVE else PlayerLog.ContentType.VOD
@@ -193,7 +195,9 @@ class PlayerViewModel(
         if (!isLive) {
             player.setPlaybackParameters(PlaybackParameters(PlayerSpeedPreference.getPlayerSpeed(application)))
         }
-        viewModelScope.launch {
+        // Dispatched, never run at once: both activities prepare the player right after this
+        // returns, and preparing puts it back to the start, so a seek made before that is lost.
+        viewModelScope.launch(Dispatchers.Main) {
             val position = try {
                 fetchResumePosition()
             } catch (t: Throwable) {
@@ -237,8 +241,11 @@ class PlayerViewModel(
         }
         val pos = if (isEnded) 0L else position
         handle.set(KEY_POSITION, pos)
-        // Not in viewModelScope: the save must outlast the screen that is closing.
-        MainScope().launch {
+        // Not in viewModelScope: the save must outlast the screen that is closing. Each save waits
+        // for the one before (pause, then stop), or the older position can land last.
+        val previous = lastSave
+        lastSave = MainScope().launch {
+            previous?.join()
             try {
                 savePlaybackPositionUseCase.execute(
                     pos, contentId, productId, bitrate, partNumber, playType, title, isMonthly == true

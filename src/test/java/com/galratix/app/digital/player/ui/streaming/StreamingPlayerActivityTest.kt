@@ -12,6 +12,7 @@ import com.galratix.app.digital.player.PlayerGraph
 import com.galratix.app.digital.player.R
 import com.galratix.app.digital.player.domain.PlayType
 import com.galratix.app.digital.player.domain.PurchasedProductParams
+import com.galratix.app.digital.player.error.CodecNotFoundException
 import com.galratix.app.digital.player.infra.dao.ResumePositionDaoWrapperImpl
 import com.galratix.app.digital.player.infra.impl.domain.ProxyUrlRepositoryImpl
 import com.galratix.app.digital.player.orientation.OrientationItem
@@ -106,7 +107,9 @@ class StreamingPlayerActivityTest {
         player.seekTo(4_000)
         PlayerGraph.await { player.takeIf { it.currentPosition >= 4_000 } }
         first.pause().stop().destroy()
-        PlayerGraph.await { saved.takeIf { it.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) >= 4_000 } }
+        // Saved on pause and again on stop, in that order: the last save is the position at close.
+        val closedAt = player.currentPosition
+        assertNotNull("saved at $closedAt", PlayerGraph.await { saved.takeIf { it.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) == closedAt } })
 
         val (second, resumed) = open()
         assertTrue("resumed at ${resumed.currentPosition}", resumed.currentPosition >= 4_000)
@@ -116,6 +119,18 @@ class StreamingPlayerActivityTest {
         activity.findViewById<android.view.View>(R.id.btn_long_backward)!!.performClick()
         assertEquals(0L, resumed.currentPosition)
         second.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPlayerRebuiltWithoutTheHardwareDecodersGoesOnWhereItWas() {
+        val (controller, player) = open()
+        player.seekTo(4_000)
+        PlayerGraph.await { player.takeIf { it.playbackState == Player.STATE_READY && it.currentPosition >= 4_000 } }
+        val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
+        viewModel.onMediaCodecNotFound(CodecNotFoundException("no decoder"))
+        val rebuilt = PlayerGraph.await { viewModel.player?.takeIf { it !== player && it.playbackState == Player.STATE_READY && it.playWhenReady } }
+        assertTrue("rebuilt at ${rebuilt?.currentPosition}", rebuilt!!.currentPosition >= 4_000)
+        controller.pause().stop().destroy()
     }
 
     @Test
