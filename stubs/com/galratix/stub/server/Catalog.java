@@ -27,6 +27,8 @@ public final class Catalog {
         public String service;
         public String floor;
         public boolean adult;
+        /** A monthly channel's fee. */
+        public int price;
         /** The channel's sub floors (navi3) with their names, for a channel that has them. */
         public Map<String, String> subfloors;
     }

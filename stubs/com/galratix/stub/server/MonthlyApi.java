@@ -15,7 +15,7 @@ import java.util.Map;
 import static com.galratix.stub.server.StubServer.obj;
 
 /**
- * Stands in for the monthly channels (Monthly_Api_Channel, Monthly_Api_List, Monthly_Api_Detail,
+ * Stands in for the monthly channels (Monthly_Api_Channel, Monthly_Api_List,
  * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory) of the store API: the channels are
  * the shops of catalog.json whose service is "monthly" (a shop's floor groups it: "premium",
  * "basic", "dream" with its sub floors), a member's joined channels and monthly bookmarks come
@@ -223,35 +223,5 @@ final class MonthlyApi {
             user.history.remove(item.content_id);
             user.history.add(item.content_id);
         }
-    }
-
-    /**
-     * Monthly_Api_Detail.getDetail: the store detail of the work in the monthly form, with the
-     * channel's stream and download patterns under "monthly" and the qualities per device.
-     */
-    Object detail(Call c) {
-        Map<String, Object> detail = store.detail(c);
-        Item item = c.item("content_id", "product_id");
-        Map<String, Object> st = store.devicePattern(item, false);
-        Map<String, Object> pattern = obj("ST", obj("st", st), "DL", obj("dl", store.devicePattern(item, true), "st", st));
-        Map<String, Object> part = obj("title", item.title, "content_id", item.content_id, "product_id", item.content_id,
-                "begin", item.release_date, "end", END, "grade", "", "view_status", "1", "is_package", "0");
-        Map<String, Object> monthly = obj("content_id", item.content_id, "product_id", item.content_id,
-                "detail", part, "rate", obj("android", pattern));
-        @SuppressWarnings("unchecked") Map<String, Object> product = (Map<String, Object>)
-                ((Map<String, Object>) detail.get("products")).get("download");
-        product.put("detail", part);
-        @SuppressWarnings("unchecked") Map<String, Object> content = (Map<String, Object>) detail.get("content");
-        content.put("detail", part);
-        content.put("monthly", monthly);
-        content.put("fanzatv_plus_limited_flag", false);
-        detail.put("products", obj("monthly", product));
-        detail.put("android_pattern", pattern);
-        detail.put("iphone_pattern", pattern);
-        detail.put("comment", item.comment);
-        detail.put("delivery_content_info", ((Map<?, ?>) ((Map<?, ?>) detail.get("delivery_content_info"))
-                .get(item.content_id)).get("content"));
-        detail.put("purchased", c.userOrNull() != null && c.userOrNull().channels.contains(item.shop));
-        return detail;
     }
 }
