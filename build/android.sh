@@ -62,12 +62,18 @@ unpack() { # $1 = aar, $2 = classes directory, $3 = where it is unpacked
 }
 
 # An AAR whose version pom.xml no longer names is left over from an earlier build: drop it.
-expected=" $(grep -oE '<artifactId>[^<]+</artifactId><version>[^<]+</version><type>aar</type>' pom.xml |
-  sed -E 's|<artifactId>([^<]+)</artifactId><version>([^<]+)</version>.*|\1-\2.aar|' | tr '\n' ' ') "
-for aar in $T/aar/*.aar $T/aar-test/*.aar; do
-  if [ -f "$aar" ] && [[ "$expected" != *" $(basename "$aar") "* ]]; then
-    rm -rf "$aar" "$T/aar-x/$(basename "$aar" .aar)" "$T/aar-x/test-$(basename "$aar" .aar)" $T/aapt.stamp
-  fi
+named() { # $1 = the id of a maven-dependency-plugin execution of pom.xml
+  sed -n "/<id>$1<\/id>/,/<\/execution>/p" pom.xml |
+    grep -oE '<artifactId>[^<]+</artifactId><version>[^<]+</version><type>aar</type>' |
+    sed -E 's|<artifactId>([^<]+)</artifactId><version>([^<]+)</version>.*|\1-\2.aar|' | tr '\n' ' '
+}
+for set in "aar copy-aars" "aar-test copy-test-aars"; do
+  expected=" $(named ${set#* }) "
+  for aar in $T/${set% *}/*.aar; do
+    if [ -f "$aar" ] && [[ "$expected" != *" $(basename "$aar") "* ]]; then
+      rm -rf "$aar" "$T/aar-x/$(basename "$aar" .aar)" "$T/aar-x/test-$(basename "$aar" .aar)" $T/aapt.stamp
+    fi
+  done
 done
 
 for aar in $T/aar/*.aar; do
