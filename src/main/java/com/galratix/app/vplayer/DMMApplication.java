@@ -60,6 +60,7 @@ import com.galratix.app.vplayer.hostservice.impl.FetchSeekThumbnailHostServiceIm
 import com.galratix.app.digital.api.client.NavigationApiFactory;
 import com.galratix.app.vplayer.parts.autodownload.AutoDownloadApkComponent;
 import com.galratix.app.vplayer.parts.autodownload.DaggerAutoDownloadApkComponent;
+import com.galratix.app.vplayer.receiver.DownloadBroadcastReceiver;
 import com.galratix.app.vplayer.repository.DaggerNavigationComponent;
 import com.galratix.app.vplayer.service.DownloadSettingMigration;
 import com.galratix.app.vplayer.service.PlayerSettingMigration;
@@ -128,6 +129,9 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
 
         AppBackgroundDetector.initWith(this);
         new CastLogger(this).init();
+        // A tap on a download notification is a broadcast (DownloadBroadcaster); this receiver
+        // opens the main screen for it.
+        DownloadBroadcastReceiver.registerTo(this, new DownloadBroadcastReceiver());
 
         buildComponents();
     }
