@@ -29,11 +29,11 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
 import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBookMarkListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
-import com.galratix.app.vplayer.fragment.ScreensApiServer;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.utility.ToolbarController;
+import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -140,17 +139,17 @@ public class StoreScreensTest {
     /** A floor's list of 35 titles loads them 30 at a time as it is scrolled, and asks no further. */
     @Test
     public void aLongListLoadsItsNextPageWhenScrolledAndStopsAtItsCount() throws Exception {
-        ScreensApiServer paged = new ScreensApiServer().answer("Digital_Api_v2_List.getList", p -> {
-            int page = Integer.parseInt(p.get("page").getAsString());
-            List<Object> contents = new ArrayList<>();
-            for (int i = (page - 1) * 30 + 1; i <= Math.min(35, page * 30); i++) {
-                contents.add(Map.of("content_id", "pg" + i, "title", "Title " + i, "bookmark_count", "0", "sp_sample_movie_flag", false,
-                        "delivery", Map.of("stream", Map.of("price", "500")),
-                        "campaign_term", Map.of("regular", Map.of("end", "NULL"))));
-            }
-            return Map.of("output", Map.of("contents", contents, "count", "35", "sort_list", Map.of("list", Map.of("ranking", "人気順"))),
-                    "litevideo_info", Map.of());
-        });
+        // A stand-in whose video floor has 30 more titles (no sales, so they follow the 5 it has).
+        StubServer longer = StubServer.start(0);
+        for (int i = 1; i <= 30; i++) {
+            Catalog.Item item = new Catalog.Item();
+            item.content_id = "pg" + i;
+            item.title = "Title " + i;
+            item.shop = "videoa";
+            item.release_date = "2020-01-01 10:00:00";
+            longer.catalog.items.add(item);
+        }
+        System.setProperty(ServerSetting.PROPERTY, longer.url());
         try {
             StoreFragment store = openStore();
             top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
@@ -163,17 +162,17 @@ public class StoreScreensTest {
                 return titles.size() > 30 ? titles : null;
             });
             assertEquals(35, all.size());
-            assertEquals("Title 35", all.get(34));
+            assertEquals("Title 30", all.get(34));
 
+            // A third page would come back empty and show the list's "no titles" text.
             scrollToEnd(list);
-            // A request for a third page would reach the server within this time.
             for (int i = 0; i < 20; i++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(25);
             }
-            assertEquals(0, paged.calls.stream().filter(c -> c.contains("\"page\":\"3\"")).count());
+            assertEquals(View.GONE, list.findViewById(R.id.list_no_content_text).getVisibility());
         } finally {
-            paged.stop();
+            longer.stop();
             System.setProperty(ServerSetting.PROPERTY, server.url());
         }
     }
