@@ -10,8 +10,8 @@
 #   3. writes R.java for com.galratix.app.vplayer and every other R package of the app (the whole
 #      table, as aapt's --extra-packages would), and for each library package the symbols of its own
 #      R.txt with the values of the compiled table.
-# The first commit's own R files (androidx.cardview, androidx.savedstate.ktx, androidx.test.core,
-# jp.co.ixnerex.drm.*) are left alone: res/values/public.xml pins their ids in the table.
+# The first commit's own R files (androidx.savedstate.ktx, androidx.test.core, jp.co.ixnerex.drm.*)
+# are left alone: res/values/public.xml pins their ids in the table.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
@@ -24,7 +24,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 T=target
 GEN=$T/generated-sources/r
-mkdir -p $T/classes $T/test-classes $T/aar-x $GEN
+mkdir -p $T/classes $T/test-classes $T/aar-x
 
 for tool in aapt unzip; do
   command -v $tool >/dev/null || { echo "android.sh: $tool is missing (apt-get install aapt unzip android-framework-res)" >&2; exit 1; }
@@ -101,15 +101,14 @@ prune $T/classes $(for aar in $T/aar/*.aar; do echo $T/aar-x/$(basename "$aar" .
 prune $T/test-classes $(for aar in $T/aar-test/*.aar; do echo $T/aar-x/test-$(basename "$aar" .aar); done)
 
 # The app's assets (pages that web views open from file:///android_asset/) go into the .ap_ too.
-assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 stamp=$T/aapt.stamp
-if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar "${assets[@]:1}" -newer $stamp -print -quit)" ]; then
+if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets $T/aar -newer $stamp -print -quit)" ]; then
   exit 0
 fi
 
 rm -rf $GEN $T/r-aapt; mkdir -p $GEN $T/r-txt $T/r-aapt
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
   -I $FRAMEWORK -J $T/r-aapt --output-text-symbols $T/r-txt -F $T/app.ap_
 
 for pkg in $MAIN_PACKAGE $APP_PACKAGES; do lib_packages+=("$pkg:$T/r-txt/R.txt"); done
