@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.galratix.app.digital.player.R
 import com.galratix.app.digital.player.databinding.PartListItemBinding
-import com.galratix.app.movieplayer.utility.ConvertUtil
+import com.galratix.app.vplayer.utility.ConvertUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class PartListAdapter(
