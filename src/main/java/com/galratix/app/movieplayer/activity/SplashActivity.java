@@ -8,13 +8,12 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galratix.app.digital.databinding.ActivitySplashBinding;
+import com.galratix.app.vplayer.activity.MainActivity;
 
 /**
  * The launcher: shows the splash and opens the main screen.
  */
 public class SplashActivity extends AppCompatActivity {
-
-    private static final String MAIN_ACTIVITY = "com.galratix.app.vplayer.activity.MainActivity";
 
     /** How long the splash stays before the main screen opens. */
     static final long SPLASH_MILLIS = 1000;
@@ -25,7 +24,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(ActivitySplashBinding.inflate(getLayoutInflater()).getRoot());
 
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(new Intent().setClassName(this, MAIN_ACTIVITY));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }, SPLASH_MILLIS);
     }
