@@ -7,22 +7,10 @@ import android.content.Intent;
 import com.galratix.app.auth.entity.UserInfo;
 import com.galratix.app.common.DmmCommonUtil;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * ログイン状態の確認とログイン画面の起動
  */
 public final class LoginUtil {
-
-    /**
-     * ログアウトを受け取るリスナー
-     */
-    public interface OnLogoutListener {
-        void onLogout();
-    }
-
-    private static final List<OnLogoutListener> LOGOUT_LISTENERS = new ArrayList<>();
 
     private LoginUtil() {
     }
@@ -38,13 +26,9 @@ public final class LoginUtil {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public static void addOnLogoutListener(OnLogoutListener listener) {
-        LOGOUT_LISTENERS.add(listener);
-    }
-
+    /**
+     * ログアウトの通知。ログアウトを受け取るリスナーを登録する所がアプリに無いため、何もしない
+     */
     public static void callbackOnLogoutListeners() {
-        for (OnLogoutListener listener : new ArrayList<>(LOGOUT_LISTENERS)) {
-            listener.onLogout();
-        }
     }
 }
