@@ -116,7 +116,6 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
     @Override
     public void onCreate() {
         super.onCreate();
-        Timber.plant(new Timber.DebugTree());
         Timber.plant(new CrashReportingTree());
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
