@@ -232,6 +232,10 @@ import static dagger.internal.Preconditions.checkNotNull;
  * Entry point to the application's dependency graph. It cannot be instantiated, so every graph is
  * obtained through builder().
  */
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes"
+})
 public final class DaggerAppComponent {
   /**
    * Private so the only way in is the static builder() method.
@@ -543,7 +547,7 @@ public final class DaggerAppComponent {
         // Injector factories keyed by the activity, fragment, service or receiver class they inject.
         @SuppressWarnings("rawtypes")
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
-            // The map holds exactly 53 entries: 8 activities, 43 fragments, 1 service and 1
+            // The map holds exactly 55 entries: 10 activities, 43 fragments, 1 service and 1
             // receiver. The expected size only presizes the builder, so adding or removing an
             // entry still works. Keep the number in step to avoid a resize. build() throws
             // IllegalArgumentException if the same class is put twice. It throws
