@@ -12,6 +12,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.galratix.app.digital.purchased");
     addMapper("com.galratix.app.digital.player");
     addMapper("com.galratix.app.chromecast");
-    addMapper("com.galratix.app.common");
   }
 }
