@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.galratix.app.digital.settings.R;
-
 /**
  * Default layout of fragment_migrate_from_plus. It has no variables, so a binding pass only clears the dirty flag.
  */
