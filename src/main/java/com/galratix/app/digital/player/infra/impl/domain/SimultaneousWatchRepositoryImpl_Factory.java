@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new SimultaneousWatchRepositoryImpl from the providers' current values; the component scopes it.
+ * Every get() builds a new SimultaneousWatchRepositoryImpl from the providers' current values.
  */
 public final class SimultaneousWatchRepositoryImpl_Factory implements Factory<SimultaneousWatchRepositoryImpl> {
   private final Provider<SimultaneousWatchApi> simultaneousWatchApiProvider;
