@@ -51,6 +51,7 @@ class DownloadProxyUrlRepositoryImpl @Inject constructor(
                         partNo = collection.part,
                         isTablet = collection.isTablet,
                         transType = "download",
+                        androidDrm = collection.isDrm,
                         drm = collection.isDrm,
                     ),
                 )
@@ -73,6 +74,7 @@ class DownloadProxyUrlRepositoryImpl @Inject constructor(
                         partNo = collection.part,
                         isTablet = collection.isTablet,
                         transType = "download",
+                        androidDrm = collection.isDrm,
                         drm = collection.isDrm,
                     ),
                 )
