@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Environment
 
 import com.galratix.app.broadcast.PurchasedDownloadStatusBroadcastUtil
-import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity
+import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity
 import com.galratix.app.download.R
 import com.galratix.app.util.StorageUtil
 import com.galratix.app.util.ToastUtil
@@ -87,7 +87,7 @@ class DownloadStatusBroadcastReceiver(private val callback: DownloadStatusChange
      */
     private fun Context.isSdCardInsertionRequired(): Boolean {
         // 1: SD card storage is selected as the save location
-        val saveInDevice = DownloadSettingEntity.getInstance(this).savePathState == 1
+        val saveInDevice = DownloadSettingEntity.getInstance(this).getSavePathState() == 1
         return saveInDevice && Environment.getExternalStorageState(File(
             StorageUtil.getExternalStoragePath(
                 this
