@@ -69,10 +69,7 @@ public final class PasscodeLockUtil {
      * @param context コンテキスト
      */
     public static void passLockBackground(final Context context) {
-        PassCodeLibrary library = new PassCodeLibrary();
-        if (library.isPassCodeLockSet(context)) {
-            library.setPassCodeLockReleasable(context, true);
-        }
+        initAppPassCodeLock(context);
     }
 
     /**
