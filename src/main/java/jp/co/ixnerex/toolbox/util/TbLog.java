@@ -235,7 +235,7 @@ public class TbLog {
     /**
      * Formats only when arguments are given, so a message without them is logged as written.
      */
-    public static String format(final String format, final Object... args) {
+    private static String format(final String format, final Object... args) {
         return (args == null || args.length == 0) ? format : String.format(format, args);
     }
 }
