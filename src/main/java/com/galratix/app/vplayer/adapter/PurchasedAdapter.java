@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
@@ -73,10 +74,10 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 			TextView title = (TextView) view
 					.findViewById(R.id.mylibListItemTxtTitle);
 
-			ImageView image = (ImageView) view
+			NetworkImageView image = (NetworkImageView) view
 					.findViewById(R.id.mylistItemImage);
-			// This drawable shows until a loaded image replaces it.
-			image.setImageResource(R.drawable.pake_nowprinting);
+			// NetworkImageView shows this drawable until a loaded image replaces it.
+			image.setDefaultImageResId(R.drawable.pake_nowprinting);
 
 			TextView expTxt = (TextView) view
 					.findViewById(R.id.mylibListItemTxtDl);
@@ -126,8 +127,7 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 		if (item.getContents().packageImageUrl != null) {
 			Uri imageUri = Uri.parse(item.getContents().packageImageUrl);
 			if(imageUri.getHost() != null){
-				mImageLoader.get(item.getContents().packageImageUrl, ImageLoader.getImageListener(holder.image,
-						R.drawable.pake_nowprinting, R.drawable.pake_nowprinting));
+				holder.image.setImageUrl(item.getContents().packageImageUrl, mImageLoader);
 			}
 		}
 
@@ -237,7 +237,7 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 		ImageView downloadStatusFailed;
 		ImageView downloadStatusLoading;
 		TextView expTxt;
-		ImageView image;
+		NetworkImageView image;
 		ImageView marking;
 		RelativeLayout markingTapArea;
 		TextView reservationMark;
