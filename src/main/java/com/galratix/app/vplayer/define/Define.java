@@ -558,29 +558,6 @@ public final class Define {
     public static final String PRODUCT_ID = "product_id";
 
     /**
-     * LOD (live on demand) のグループ。ROD も同じ並びに入るが、MonthlyMovieImpl は ROD を除いて判定する。
-     */
-    public enum LodEnum {
-        AKB48("gakb48"),
-        SKE48("gske48"),
-        NMB48("gnmb48"),
-        HKT48("ghkt48"),
-        NGT48("gngt48"),
-        STU48("gstu48"),
-        ROD("grod");
-
-        private final String groupName;
-
-        LodEnum(String groupName) {
-            this.groupName = groupName;
-        }
-
-        public String getGroupName() {
-            return groupName;
-        }
-    }
-
-    /**
      * Where the app kept its files on the removable volume before an OS update: this app's folder
      * at the root of the last storage listed. "" when no storage is listed.
      */
