@@ -1,6 +1,7 @@
 package com.galratix.app.app_notice
 
 import com.galratix.app.app_notice.domain.AppNotice
+import com.galratix.app.vplayer.MainLooper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -10,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The notice host service, as DaggerAppNoticeComponent builds it, reads the notice document from Firestore. */
@@ -28,10 +28,7 @@ class AppNoticeTest {
         val service = DaggerAppNoticeComponent.create().hostServiceComponent().provideFetchAppNoticeHostService()
         // Firestore completes on the main thread, which the test thread drives.
         val result = GlobalScope.async(Dispatchers.IO) { service.execute() }
-        while (!result.isCompleted) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
+        MainLooper.until { result.isCompleted }
         return result.getCompleted()
     }
 

@@ -9,6 +9,7 @@ import com.galratix.app.updatenotify.infra.impl.domain.repository.AppUpdateRelea
 import com.galratix.app.updatenotify.infra.impl.domain.repository.AppUpdateRepositoryImpl
 import com.galratix.app.updatenotify.infra.impl.domain.repository.AppUpdateRequiredData
 import com.galratix.app.updatenotify.ui.updatedialog.AppUpdateDialogFragment
+import com.galratix.app.vplayer.MainLooper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -37,10 +38,7 @@ class AppUpdateNoticeTest {
 
     private fun <T> onMain(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(5)
-        }
+        MainLooper.until { result.isCompleted }
         return result.getCompleted()
     }
 

@@ -14,6 +14,7 @@ import com.galratix.app.auth.entity.UserInfo;
 import com.galratix.app.common.R;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.util.LoginUtil;
+import com.galratix.app.vplayer.MainLooper;
 import com.galratix.lib.auth.Settings;
 import com.galratix.stub.server.StubServer;
 
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.OutputStream;
@@ -72,7 +72,7 @@ public class LoginActivityTest {
         String location = submitForm(page, "100001", server.catalog.user("100001").password);
         web.getWebViewClient().shouldOverrideUrlLoading(webView, location);
 
-        awaitFinish();
+        MainLooper.until(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         UserInfo userInfo = new UserInfo(activity);
         assertEquals("100001", userInfo.getUserId());
@@ -86,19 +86,11 @@ public class LoginActivityTest {
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
                 server.url() + "/www.portal.example/my/-/authorize/done?code=unknown");
 
-        awaitFinish();
+        MainLooper.until(activity::isFinishing);
         assertEquals(LoginActivity.RESULT_FAILED, shadowOf(activity).getResultCode());
         assertEquals("the grant is not valid",
                 shadowOf(activity).getResultIntent().getStringExtra(LoginActivity.EXTRA_KEY_FAILED_MESSAGE));
         assertFalse(LoginUtil.isLogin(activity));
-    }
-
-    private void awaitFinish() throws InterruptedException {
-        for (int i = 0; i < 400 && !activity.isFinishing(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("LoginActivity did not finish", activity.isFinishing());
     }
 
     /** Reads the sign-in form from the page and posts it as the browser would, without following the redirect. */

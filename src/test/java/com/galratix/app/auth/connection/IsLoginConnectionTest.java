@@ -1,11 +1,10 @@
 package com.galratix.app.auth.connection;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -60,10 +59,7 @@ public class IsLoginConnectionTest {
             public void onErrorResponse(DmmApiError error) {
             }
         }).connection();
-        for (int i = 0; i < 500 && answer[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        until(() -> answer[0] != null);
         return answer[0].getData().getIsLogin();
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.android.volley.VolleyError;
+import com.galratix.app.vplayer.MainLooper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -16,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -59,14 +59,6 @@ public class ApiConnectionTest {
         server.stop(0);
     }
 
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 200 && ref.get() == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        return ref.get();
-    }
-
     private Object call(String message, Map<String, Object> params, String[] required) throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         Context context = ApplicationProvider.getApplicationContext();
@@ -86,7 +78,7 @@ public class ApiConnectionTest {
         if (!connection.connection("test")) {
             return Boolean.FALSE;
         }
-        return await(result);
+        return MainLooper.await(result::get);
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.galratix.app.digital.player
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Looper
-import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.galratix.app.common.player.FetchSeekThumbnailHostService
 import com.galratix.app.common.player.PlayType
@@ -25,7 +23,6 @@ import com.galratix.app.movieplayer.data.room.purchased.PurchasedDatabase
 import com.galratix.app.playerlog.PlayerLogManager
 import dagger.android.HasAndroidInjector
 import okhttp3.OkHttpClient
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The player module's graph as the application builds it (ChromeCast without a cast context, as
@@ -35,7 +32,6 @@ class PlayerGraph {
     val app: Application = ApplicationProvider.getApplicationContext()
     private val settingsGraph = SettingsGraph()
     val auth = settingsGraph.auth
-    val errors = mutableListOf<Throwable>()
     private val http = OkHttpClient()
     private val analytics = DaggerAnalyticsComponent.builder().applicationContext(app).build().hostServiceComponent()
     private val chromeCast = DaggerChromeCastComponent.builder()
@@ -64,7 +60,7 @@ class PlayerGraph {
         .userAgentGenerator(UserAgentGeneratorFactory.create(app))
         .errorHandler(object : ErrorHandler() {
             override fun handle(context: Context, throwable: Throwable) {
-                errors += throwable
+                throwable.printStackTrace()
             }
         })
         .authHostServiceComponent(auth)
@@ -73,18 +69,5 @@ class PlayerGraph {
     init {
         val holder = ModuleHasDispatchingAndroidInjector().also { exoPlayer.inject(it) }
         ((app as HasAndroidInjector).androidInjector() as ModuleAndroidInjector).addInjector(holder)
-    }
-
-    companion object {
-        /** Runs the main looper until the value is there (players and servers work on their own threads). */
-        fun <T : Any> await(timeoutMs: Long = 15_000, value: () -> T?): T? {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-                value()?.let { return it }
-                Thread.sleep(20)
-            }
-            return null
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.galratix.app.kpi.common;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -39,7 +39,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
 /** KPI reports reach a local server; a report the server refuses is queued, resent, and cleared by the clear-data screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +91,7 @@ public class KPITrackerTest {
     public void refusedActiveReportIsQueuedAndTheClearDataScreenDeletesIt() throws Exception {
         answer = "{\"result\":\"NG\",\"error_code\":\"E1\",\"error_message\":\"refused\"}";
         assertTrue(tracker.sendActiveStatus(API_KEY));
-        await(() -> !activeUserPool().getFailedRequests().isEmpty());
+        until(() -> !activeUserPool().getFailedRequests().isEmpty());
 
         JSONObject sent = new JSONObject(request("/app-api.galratix.com/kpi/v1/activeUser"));
         assertEquals(API_KEY, sent.getString("api_key"));
@@ -117,12 +116,12 @@ public class KPITrackerTest {
     public void refusedSaleIsResentWithTheNextActiveReportAndDroppedOnSuccess() throws Exception {
         answer = "{\"result\":\"NG\"}";
         tracker.sendChargeInfo(API_KEY, APP_ID, "item-1", "0", "0", "JPY", "500", "R-1");
-        await(() -> !chargePool().getFailedRequests().isEmpty());
+        until(() -> !chargePool().getFailedRequests().isEmpty());
 
         answer = "{\"result\":\"OK\"}";
         requests.clear();
         assertTrue(tracker.sendActiveStatus(API_KEY));
-        await(() -> chargePool().getFailedRequests().isEmpty() && sentToday());
+        until(() -> chargePool().getFailedRequests().isEmpty() && sentToday());
 
         JSONArray sales = new JSONObject(request("/app-api.galratix.com/kpi/v1/charge")).getJSONArray("sales");
         assertEquals(1, sales.length());
@@ -156,14 +155,6 @@ public class KPITrackerTest {
             }
         }
         throw new AssertionError("no request to " + path + " among " + requests.size());
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.call());
     }
 
     private static void clearStatic(Class<?> type, String name) throws Exception {

@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.activity;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,7 +38,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The basket's confirmation as the detail opens it (shop, product and title of the work to add) for
@@ -69,13 +68,6 @@ public class BasketConfirmActivityTest {
         return Robolectric.buildActivity(BasketConfirmActivity.class, intent).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     private static String shown(View v) {
         List<String> out = new ArrayList<>();
         collect(v, out);
@@ -104,21 +96,21 @@ public class BasketConfirmActivityTest {
     @Test
     public void aTitleAddedFromTheDetailIsListedWithItsPriceOnce() throws Exception {
         BasketConfirmActivity first = confirm("nwp00002", "Harbor Lights 2: Storm Season");
-        await(() -> shown(first.getWindow().getDecorView()).contains("Storm Season"));
+        until(() -> shown(first.getWindow().getDecorView()).contains("Storm Season"));
         assertTrue(shown(first.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
         // 980 on sale plus tax
         assertEquals("1点 1,078円", total(first));
 
         // Already in the basket: the stand-in refuses it again and the list still holds it once.
         BasketConfirmActivity again = confirm("nwp00002", "Harbor Lights 2: Storm Season");
-        await(() -> total(again).startsWith("1点"));
+        until(() -> total(again).startsWith("1点"));
         assertEquals("1点 1,078円", total(again));
     }
 
     @Test
     public void aTitleAlreadyPurchasedIsRefused() throws Exception {
         BasketConfirmActivity activity = confirm("nwp00001", "Harbor Lights 1: Arrival");
-        await(() -> activity.isFinishing());
+        until(() -> activity.isFinishing());
         assertEquals("この商品は既に購入済みです。", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(member.basket.isEmpty());
@@ -127,12 +119,12 @@ public class BasketConfirmActivityTest {
     @Test
     public void thePurchaseReachesTheCashierAndStaysUnpaid() throws Exception {
         BasketConfirmActivity activity = confirm("nwp00002", "Harbor Lights 2: Storm Season");
-        await(() -> total(activity).startsWith("1点"));
+        until(() -> total(activity).startsWith("1点"));
         activity.findViewById(R.id.basket_confirm_purchase_button_top).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         BasketActivity basket = Robolectric.buildActivity(BasketActivity.class, next).setup().get();
         WebView web = basket.findViewById(R.id.activity_basket_webview);
-        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        until(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         // The web view opens the site's pass-through page, which leads to the member's checkout.
         String through = shadowOf(web).getLastLoadedUrl();

@@ -1,9 +1,9 @@
 package com.galratix.app.vplayer.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +62,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,17 +115,16 @@ public class MainScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
 
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 100 && titles.isEmpty(); i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
+        List<String> titles = await(() -> {
+            List<String> shown = new ArrayList<>();
             RecyclerView list = activity.findViewById(R.id.purchased_list);
             if (list != null && list.getAdapter() != null) {
                 for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
-                    titles.add(item.getTitle());
+                    shown.add(item.getTitle());
                 }
             }
-        }
+            return shown.isEmpty() ? null : shown;
+        });
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList(
                 "Harbor Lights 1: Arrival", "Paper Kites", "Skyline Patrol: First Flight")));
         assertEquals(3, titles.size());
@@ -185,13 +183,8 @@ public class MainScreensTest {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        PullDialogFragment dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-            dialog = (PullDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG);
-        }
-        assertNotNull(dialog);
+        PullDialogFragment dialog = await(() ->
+                (PullDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG));
         ListView notices = dialog.getDialog().findViewById(R.id.dialog_pull_list);
         assertEquals(2, notices.getAdapter().getCount());
         assertEquals("Spring sale", ((PullNotificationEntity) notices.getAdapter().getItem(1)).title);
@@ -250,12 +243,7 @@ public class MainScreensTest {
         System.setProperty("firestore.data", document.getPath());
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            Fragment dialog = null;
-            for (int i = 0; i < 100 && dialog == null; i++) {
-                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                dialog = activity.getSupportFragmentManager().findFragmentByTag("UPDATE_NOTIFICATION_DIALOG");
-            }
+            Fragment dialog = await(() -> activity.getSupportFragmentManager().findFragmentByTag("UPDATE_NOTIFICATION_DIALOG"));
             assertTrue(dialog instanceof AppUpdateDialogFragment);
         } finally {
             System.clearProperty("firestore.data");
@@ -268,11 +256,7 @@ public class MainScreensTest {
         String code = AuthCodes.forMember(app, "100002");
         ResumeLoginActivity activity = Robolectric.buildActivity(ResumeLoginActivity.class,
                 new Intent(app, ResumeLoginActivity.class).putExtra("dmm_auth_code", code)).setup().get();
-        Intent main = null;
-        for (int i = 0; i < 50 && main == null; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            main = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent main = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("100002", new DMMAuthSDK(app).getUserId());

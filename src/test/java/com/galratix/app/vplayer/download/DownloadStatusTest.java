@@ -1,10 +1,9 @@
 package com.galratix.app.vplayer.download;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -50,11 +49,7 @@ public class DownloadStatusTest {
             assertEquals(DownloadStatus.Status.LOADING, loading.getStatus());
             assertEquals(id, loading.getDownloadId());
             // The stand-in has no such file: the task fails and leaves the downloader.
-            for (int i = 0; i < 500 && client.getTaskCount() > 0; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertEquals(0, client.getTaskCount());
+            until(() -> client.getTaskCount() == 0);
         } finally {
             server.stop();
         }

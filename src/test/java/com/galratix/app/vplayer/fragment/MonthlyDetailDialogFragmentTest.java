@@ -1,10 +1,9 @@
 package com.galratix.app.vplayer.fragment;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The monthly tab's detail dialog, opened by a row of its lists for a channel work of the server
@@ -80,20 +78,13 @@ public class MonthlyDetailDialogFragmentTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void aMonthlyListRowOpensTheDetailDialogWithTheWorksParts() throws Exception {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_monthl);
-        await(() -> find(fm, MonthlyFragment.class) != null && find(fm, MonthlyFragment.class).isResumed());
+        until(() -> find(fm, MonthlyFragment.class) != null && find(fm, MonthlyFragment.class).isResumed());
 
         SearchListItem row = new SearchListItem();
         row.contentId = "prm00401";
@@ -102,7 +93,7 @@ public class MonthlyDetailDialogFragmentTest {
         ListView list = new ListView(activity);
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, Collections.singletonList(row)));
         find(fm, MonthlyFragment.class).onSearchListItemClick(list, 0, false);
-        await(() -> find(fm, MonthlyDetailDialogFragment.class) != null && find(fm, MonthlyDetailDialogFragment.class).getView() != null);
+        until(() -> find(fm, MonthlyDetailDialogFragment.class) != null && find(fm, MonthlyDetailDialogFragment.class).getView() != null);
         View dialog = find(fm, MonthlyDetailDialogFragment.class).getView();
         assertTrue(shown(dialog), shown(dialog).contains("Premium Harbor Special"));
         // one streaming row a part of the work, each quality of the stand-in's pattern

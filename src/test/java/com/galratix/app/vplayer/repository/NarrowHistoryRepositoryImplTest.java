@@ -1,10 +1,9 @@
 package com.galratix.app.vplayer.repository;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -48,12 +47,7 @@ public class NarrowHistoryRepositoryImplTest {
             public void onError(Object errorMsg) {
             }
         });
-        for (int i = 0; i < 500 && rows.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        List<NarrowHistoryTotalEntity> history = NarrowHistoryConverter.convertToEntity(rows.get());
+        List<NarrowHistoryTotalEntity> history = NarrowHistoryConverter.convertToEntity(await(rows::get));
         assertEquals(2, history.size());
         assertEquals("anime", history.get(0).getFloorName());
         assertTrue(history.get(0).isLockFlag());

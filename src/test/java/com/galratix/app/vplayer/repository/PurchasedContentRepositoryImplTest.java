@@ -1,11 +1,10 @@
 package com.galratix.app.vplayer.repository;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.core.util.Pair;
 import androidx.test.core.app.ApplicationProvider;
@@ -63,11 +62,8 @@ public class PurchasedContentRepositoryImplTest {
             error = errorMsg;
         }
 
-        T await(T expected) throws InterruptedException {
-            for (int i = 0; i < 1000 && error == null && (value == null || (expected != null && !expected.equals(value))); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        T await(T expected) {
+            until(() -> error != null || (value != null && (expected == null || expected.equals(value))));
             assertEquals(null, error);
             if (expected != null) {
                 assertEquals(expected, value);

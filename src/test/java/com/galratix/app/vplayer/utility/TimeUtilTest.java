@@ -1,11 +1,10 @@
 package com.galratix.app.vplayer.utility;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -78,11 +77,7 @@ public class TimeUtilTest {
                 throw new AssertionError(error);
             }
         });
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done[0]);
+        until(() -> done[0]);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package jp.co.ixnerex.drm.android;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -86,10 +86,7 @@ public class DcfServerStandInTest {
                 public void onErrorResponse(DmmApiError error) {
                 }
             }).connection();
-            for (int i = 0; i < 500 && answer[0] == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            until(() -> answer[0] != null);
 
             File file = File.createTempFile("download", ".dcf");
             file.deleteOnExit();
@@ -129,11 +126,7 @@ public class DcfServerStandInTest {
         Intent intent = new WsdAcquireRightsInteraction.StartParam(contentUri, rightsIssuer)
                 .putExtra(new Intent(context, AcquireRightsActivity.class));
         Activity activity = Robolectric.buildActivity(AcquireRightsActivity.class, intent).setup().get();
-        for (long end = System.currentTimeMillis() + 10_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
+        until(activity::isFinishing);
         return shadowOf(activity).getResultCode();
     }
 

@@ -1,11 +1,10 @@
 package com.galratix.app.vplayer.connection.purchase;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -63,11 +62,8 @@ public class StoreApiServerStandInTest {
             done = true;
         }
 
-        Outcome<T> await() throws InterruptedException {
-            for (int i = 0; i < 500 && !done; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+        Outcome<T> await() {
+            until(() -> done);
             return this;
         }
     }

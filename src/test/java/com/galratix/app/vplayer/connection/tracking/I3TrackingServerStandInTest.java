@@ -1,11 +1,10 @@
 package com.galratix.app.vplayer.connection.tracking;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,10 +44,7 @@ public class I3TrackingServerStandInTest {
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
         DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext()).add(
                 new JsonObjectRequest(endpoint, params.getJsonParams(), future, future));
-        for (int i = 0; i < 500 && !future.isDone(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        until(future::isDone);
         JSONObject answer = future.get();
 
         assertEquals("OK", answer.getString("result"));

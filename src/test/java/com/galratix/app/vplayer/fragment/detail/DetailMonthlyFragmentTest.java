@@ -1,11 +1,10 @@
 package com.galratix.app.vplayer.fragment.detail;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A channel work's monthly detail opened from the store's monthly floor, with its data from the
@@ -79,34 +77,27 @@ public class DetailMonthlyFragmentTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     /** Opens prm00401's detail for the member and returns its list, laid out in full. */
-    private static View openDetail(String member) throws InterruptedException {
+    private static View openDetail(String member) {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), member);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
-        await(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
+        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
         // the monthly floor, from whose lists the detail is opened
         find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
-        await(() -> find(fm, StoreMonthlyFragment.class) != null && find(fm, StoreMonthlyFragment.class).isResumed());
+        until(() -> find(fm, StoreMonthlyFragment.class) != null && find(fm, StoreMonthlyFragment.class).isResumed());
 
         // What MainActivity.showDigitalMonthlyDetail sends to the store tab, sent plainly as in
         // DetailNormalFragmentTest.
         activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_monthly_detail")
                 .putExtra("content_id", "prm00401").putExtra("shop_name", "premium").putExtra("dream_type", "")
                 .putExtra("category_name", "Premium Channel").putExtra("price", "550").putExtra("from_free_video", false));
-        await(() -> find(fm, DetailMonthlyFragment.class) != null && find(fm, DetailMonthlyFragment.class).getView() != null
+        until(() -> find(fm, DetailMonthlyFragment.class) != null && find(fm, DetailMonthlyFragment.class).getView() != null
                 && shown(find(fm, DetailMonthlyFragment.class).getView()).contains("Premium Harbor Special"));
         View list = find(fm, DetailMonthlyFragment.class).getView().findViewById(R.id.digital_detail_monthly_list);
         // laid out in full, until the reviews that load last are in
-        await(() -> {
+        until(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 20000);

@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.fragment.detail;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * A work's detail opened from the store tab of MainActivity for member 100001, with its data from
@@ -82,20 +82,13 @@ public class DetailNormalFragmentTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
         server.catalog.user("100001").basket.clear();
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
-        await(() -> {
+        until(() -> {
             StoreMainFragment store = find(activity.getSupportFragmentManager(), StoreMainFragment.class);
             return store != null && store.isResumed();
         });
@@ -107,7 +100,7 @@ public class DetailNormalFragmentTest {
         // Robolectric fails two ordered broadcasts in a row that share one final receiver.
         activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_detail")
                 .putExtra("content_id", "nwp00002").putExtra("shop_name", "videoa").putExtra("from_free_video", false));
-        await(() -> {
+        until(() -> {
             DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
             return detail != null && detail.getView() != null && shown(detail.getView()).contains("Worth the wait");
         });
@@ -125,13 +118,13 @@ public class DetailNormalFragmentTest {
 
         page.findViewById(R.id.detail_purchase_add_basket).performClick();
         View confirm = page.findViewById(R.id.detail_purchase_confirm_basket);
-        await(() -> confirm.getVisibility() == View.VISIBLE);
+        until(() -> confirm.getVisibility() == View.VISIBLE);
         assertEquals(List.of("nwp00002"), server.catalog.user("100001").basket);
 
         confirm.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         BasketConfirmActivity basket = Robolectric.buildActivity(BasketConfirmActivity.class, next).setup().get();
-        await(() -> shown(basket.getWindow().getDecorView()).contains("Storm Season"));
+        until(() -> shown(basket.getWindow().getDecorView()).contains("Storm Season"));
         assertTrue(shown(basket.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
     }
 }

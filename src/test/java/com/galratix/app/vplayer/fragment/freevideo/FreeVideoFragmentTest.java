@@ -1,5 +1,7 @@
 package com.galratix.app.vplayer.fragment.freevideo;
 
+import static com.galratix.app.vplayer.MainLooper.await;
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,11 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * The free-video tab: its top and its list show the free videos of the server stand-in, and a
@@ -60,12 +60,12 @@ public class FreeVideoFragmentTest {
 
         Fragment top = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top"));
         // The top lists the most played free videos first.
-        assertTrue(await(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival") ? true : null));
+        until(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival"));
 
         // The top's sort panel opens the list, which shows the titles of the list API.
         top.getView().findViewById(R.id.free_search_decide).performClick();
         Fragment list = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_list"));
-        assertTrue(await(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival") ? true : null));
+        until(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival"));
 
         // The title opens its detail, whose sample plays from the URL the proxy API gave.
         ListView rows = list.getView().findViewById(R.id.free_list_list);
@@ -79,7 +79,7 @@ public class FreeVideoFragmentTest {
         assertEquals(sampleUrl, await(player::getCurrentMediaItem).playbackProperties.uri.toString());
         assertTrue(player.getPlayWhenReady());
         // The start counts one play under the viewing id the detail gave.
-        await(() -> server.catalog.item("nwp00001").recentPlays == 1 ? true : null);
+        until(() -> server.catalog.item("nwp00001").recentPlays == 1);
     }
 
     private static Fragment find(FragmentActivity activity, Class<?> type) {
@@ -102,21 +102,5 @@ public class FreeVideoFragmentTest {
             }
         }
         return out;
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 400; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

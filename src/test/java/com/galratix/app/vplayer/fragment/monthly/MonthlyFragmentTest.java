@@ -1,5 +1,7 @@
 package com.galratix.app.vplayer.fragment.monthly;
 
+import static com.galratix.app.vplayer.MainLooper.await;
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * The monthly tab of a signed-in member, against the server stand-in: a joined channel lists its
@@ -101,7 +101,7 @@ public class MonthlyFragmentTest {
             row = texts(view).contains("Premium Patrol Extra") ? view : null;
         }
         row.findViewById(R.id.favorite_btn).performClick();
-        await(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402") ? true : null);
+        until(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
         ListView marks = await(() -> tab.getChildFragmentManager().findFragmentById(R.id.fragment_monthly_container)
                 instanceof MonthlyBookMarkListFragmentImpl ? listShowing(tab, "Premium Patrol Extra") : null);
@@ -207,21 +207,5 @@ public class MonthlyFragmentTest {
             }
         }
         return out;
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 400; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.fragment.store;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 /**
  * The store tab of MainActivity for member 100001, with its data from the server stand-in: the
@@ -381,21 +381,5 @@ public class StoreScreensTest {
             }
         }
         return out;
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 400; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.galratix.app.vplayer.MainLooper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,12 +77,8 @@ public class AcquireRightsActivityTest {
         return Robolectric.buildActivity(AcquireRightsActivity.class, intent).setup().get();
     }
 
-    private static int awaitResult(Activity activity) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; !activity.isFinishing() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
+    private static int awaitResult(Activity activity) {
+        MainLooper.until(activity::isFinishing);
         return shadowOf(activity).getResultCode();
     }
 

@@ -1,15 +1,14 @@
 package jp.co.ixnerex.drm.android.video;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -17,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.Supplier;
 
 import jp.co.ixnerex.drm.android.DcfFixture;
 import jp.co.ixnerex.drm.android.RightsStore;
@@ -65,17 +63,6 @@ public class WsdBasicPlayerActivityTest {
         return Robolectric.buildActivity(Player.class, new Intent(context, Player.class).setData(Uri.fromFile(dcfFile))).setup();
     }
 
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void playsTheDecryptedContentThroughTheProxyAndUsesOnePlay() throws Exception {
         RightsStore.RightsInfo rights = new RightsStore.RightsInfo();
@@ -87,7 +74,6 @@ public class WsdBasicPlayerActivityTest {
         ActivityController<Player> controller = open();
         Player player = controller.get();
         String videoUri = await(() -> shadowOf(player.getVideoView()).getVideoURIString());
-        assertNotNull(videoUri);
         assertTrue(videoUri.startsWith("http://127.0.0.1:"));
         HttpURLConnection c = (HttpURLConnection) new URL(videoUri).openConnection();
         assertArrayEquals(plain, c.getInputStream().readAllBytes());
@@ -101,7 +87,6 @@ public class WsdBasicPlayerActivityTest {
         ActivityController<Player> controller = open();
         ShadowActivity shadow = shadowOf(controller.get());
         ShadowActivity.IntentForResult request = await(shadow::getNextStartedActivityForResult);
-        assertNotNull(request);
         assertEquals(AcquireRightsActivity.class.getName(), request.intent.getComponent().getClassName());
         WsdAcquireRightsInteraction.StartParam param = WsdAcquireRightsInteraction.StartParam.from(request.intent);
         assertEquals(DcfFixture.CONTENT_URI, param.contentUri);

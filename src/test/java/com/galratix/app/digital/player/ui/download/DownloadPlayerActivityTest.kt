@@ -11,6 +11,7 @@ import com.galratix.app.digital.api.client.UserAgentGeneratorFactory
 import com.galratix.app.digital.api.data.AuthorizationBearerHeader
 import com.galratix.app.digital.api.data.GetUrlRequestParams
 import com.galratix.app.digital.player.PlayerGraph
+import com.galratix.app.vplayer.MainLooper
 import com.galratix.app.digital.player.ui.PlayerViewModel
 import com.galratix.stub.server.StubServer
 import com.google.android.exoplayer2.Player
@@ -20,7 +21,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,22 +69,20 @@ class DownloadPlayerActivityTest {
         val controller = Robolectric.buildActivity(DownloadPlayerActivity::class.java, shadowOf(list).nextStartedActivity).setup()
 
         // No rights yet: the rights-acquiring screen is opened and gets them from the file's issuer.
-        val request = PlayerGraph.await { shadowOf(controller.get()).nextStartedActivityForResult }
-        assertNotNull(request)
-        assertEquals(AcquireRightsL8Activity::class.java.name, request!!.intent.component!!.className)
+        val request = MainLooper.await { shadowOf(controller.get()).nextStartedActivityForResult }
+        assertEquals(AcquireRightsL8Activity::class.java.name, request.intent.component!!.className)
         controller.pause().stop()
         val acquire = Robolectric.buildActivity(AcquireRightsL8Activity::class.java, request.intent).setup().get()
-        PlayerGraph.await { acquire.takeIf { it.isFinishing } }
+        MainLooper.until { acquire.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(acquire).resultCode)
         shadowOf(controller.get()).receiveResult(request.intent, Activity.RESULT_OK, null)
         controller.restart().resume()
 
         val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
-        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY } }
-        assertNotNull("player ready; errors: ${graph.errors}", player)
+        val player = MainLooper.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY } }
         // The player reads the decrypted movie from the DRM library's local server.
         assertTrue(viewModel.proxyUrl, viewModel.proxyUrl.startsWith("http://127.0.0.1:"))
-        assertTrue(player!!.duration > 0)
+        assertTrue(player.duration > 0)
         controller.pause().stop().destroy()
     }
 }

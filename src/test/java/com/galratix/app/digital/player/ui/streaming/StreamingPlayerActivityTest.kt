@@ -9,6 +9,7 @@ import com.galratix.app.connection.core.ServerSetting
 import com.galratix.app.digital.api.client.DigitalApiFactory
 import com.galratix.app.digital.api.client.UserAgentGeneratorFactory
 import com.galratix.app.digital.player.PlayerGraph
+import com.galratix.app.vplayer.MainLooper
 import com.galratix.app.digital.player.R
 import com.galratix.app.digital.player.domain.PlayType
 import com.galratix.app.digital.player.domain.PurchasedProductParams
@@ -27,7 +28,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,9 +84,8 @@ class StreamingPlayerActivityTest {
         )
         val controller = Robolectric.buildActivity(StreamingPlayerActivity::class.java, shadowOf(detail).nextStartedActivity).setup()
         val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
-        val player = PlayerGraph.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY && it.playWhenReady } }
-        assertNotNull("player ready and started; errors: ${graph.errors}", player)
-        return controller to player!!
+        val player = MainLooper.await { viewModel.player?.takeIf { it.playbackState == Player.STATE_READY && it.playWhenReady } }
+        return controller to player
     }
 
     @Test
@@ -105,11 +104,11 @@ class StreamingPlayerActivityTest {
         saved.updateOrInsert(0, "nwp00001", "nwp00001", 3000, 1, PlayType.Streaming, "", false)
         val (first, player) = open()
         player.seekTo(4_000)
-        PlayerGraph.await { player.takeIf { it.currentPosition >= 4_000 } }
+        MainLooper.until { player.currentPosition >= 4_000 }
         first.pause().stop().destroy()
         // Saved on pause and again on stop, in that order: the last save is the position at close.
         val closedAt = player.currentPosition
-        assertNotNull("saved at $closedAt", PlayerGraph.await { saved.takeIf { it.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) == closedAt } })
+        MainLooper.until { saved.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) == closedAt }
 
         val (second, resumed) = open()
         assertTrue("resumed at ${resumed.currentPosition}", resumed.currentPosition >= 4_000)
@@ -125,11 +124,11 @@ class StreamingPlayerActivityTest {
     fun aPlayerRebuiltWithoutTheHardwareDecodersGoesOnWhereItWas() {
         val (controller, player) = open()
         player.seekTo(4_000)
-        PlayerGraph.await { player.takeIf { it.playbackState == Player.STATE_READY && it.currentPosition >= 4_000 } }
+        MainLooper.until { player.playbackState == Player.STATE_READY && player.currentPosition >= 4_000 }
         val viewModel = ViewModelProvider(controller.get()).get(PlayerViewModel::class.java)
         viewModel.onMediaCodecNotFound(CodecNotFoundException("no decoder"))
-        val rebuilt = PlayerGraph.await { viewModel.player?.takeIf { it !== player && it.playbackState == Player.STATE_READY && it.playWhenReady } }
-        assertTrue("rebuilt at ${rebuilt?.currentPosition}", rebuilt!!.currentPosition >= 4_000)
+        val rebuilt = MainLooper.await { viewModel.player?.takeIf { it !== player && it.playbackState == Player.STATE_READY && it.playWhenReady } }
+        assertTrue("rebuilt at ${rebuilt.currentPosition}", rebuilt.currentPosition >= 4_000)
         controller.pause().stop().destroy()
     }
 
@@ -139,8 +138,7 @@ class StreamingPlayerActivityTest {
         val fragment = first.get().supportFragmentManager.findFragmentById(R.id.player_fragment) as PlayerFragment
         PlayerFragmentOrientationItemClickListener(fragment)
             .onClick(OrientationItem(ActivityOrientationFree.Orientation.Landscape, R.string.orientation_horizontal, false))
-        PlayerGraph.await { first.get().takeIf { it.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE } }
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, first.get().requestedOrientation)
+        MainLooper.until { first.get().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE }
         first.pause().stop().destroy()
 
         val (second, _) = open()

@@ -16,18 +16,17 @@ import com.galratix.app.digital.settings.hostservice.UpdateIsAlreadyShow4kPopupH
 import com.galratix.app.error.ErrorHandler
 import com.galratix.app.error.ErrorLiveData
 import com.galratix.app.movieplayer.data.room.purchased.PurchasedDatabase
+import com.galratix.app.vplayer.MainLooper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The purchased detail's model, fetched through the app's DigitalApi from a local test server:
@@ -95,13 +94,7 @@ class PurchasedDetailLiveDataTest {
             object : UpdateIsAlreadyShow4kPopupHostService { override fun update(isAlreadyShow4kPopup: Boolean) { popupNoted = isAlreadyShow4kPopup } })
 
         liveData.observeForever { }
-        repeat(200) {
-            if (liveData.value == null) {
-                Thread.sleep(10)
-                ShadowLooper.idleMainLooper()
-            }
-        }
-        val model = assertNotNullAndGet(liveData.value)
+        val model = MainLooper.await { liveData.value }
 
         assertEquals("Night Train", model.title)
         assertTrue(model.isFavorite)
@@ -112,10 +105,5 @@ class PurchasedDetailLiveDataTest {
         assertEquals(listOf(40, 41, 42), model.partInfo!!.map { it.fileSize })
         assertEquals(ProductId("abc001dl1"), model.getDownloadProductId(1500))
         assertTrue(model.is4k && model.isShow4kPopup && popupNoted)
-    }
-
-    private fun <T> assertNotNullAndGet(value: T?): T {
-        assertNotNull(value)
-        return value!!
     }
 }

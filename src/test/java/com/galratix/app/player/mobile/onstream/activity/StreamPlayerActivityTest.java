@@ -1,13 +1,12 @@
 package com.galratix.app.player.mobile.onstream.activity;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.MediaController;
 
@@ -25,7 +24,6 @@ import com.galratix.stub.server.StubServer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,16 +77,6 @@ public class StreamPlayerActivityTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
     private ActivityController<StreamPlayerActivity> open(ResumeContentsEntity entity) {
         // The stream of a 118-minute part: three two-second segments.
         Uri stream = Uri.parse(server.url() + "/media.stub/hls/s1/nwp00001/3000/1/index.m3u8");
@@ -114,16 +102,16 @@ public class StreamPlayerActivityTest {
 
         ActivityController<StreamPlayerActivity> first = open(entity);
         MediaController.MediaPlayerControl control = control(first.get());
-        await(() -> control.getDuration() > 0 && control.isPlaying());
+        until(() -> control.getDuration() > 0 && control.isPlaying());
         assertEquals(6_000, control.getDuration());
         control.seekTo(3_000);
-        await(() -> control.getCurrentPosition() >= 3_000);
+        until(() -> control.getCurrentPosition() >= 3_000);
         first.pause().stop().destroy();
 
         ActivityController<StreamPlayerActivity> second = open(entity);
         MediaController.MediaPlayerControl resumed = control(second.get());
-        await(() -> resumed.getDuration() > 0);
-        await(() -> resumed.getCurrentPosition() >= 3_000);
+        until(() -> resumed.getDuration() > 0);
+        until(() -> resumed.getCurrentPosition() >= 3_000);
         assertTrue(Long.parseLong(second.get().getResumePosition()) >= 3_000);
         second.pause().stop().destroy();
     }

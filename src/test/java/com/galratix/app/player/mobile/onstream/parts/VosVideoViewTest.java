@@ -1,13 +1,12 @@
 package com.galratix.app.player.mobile.onstream.parts;
 
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.MediaController;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -62,7 +61,7 @@ public class VosVideoViewTest {
         MediaController.MediaPlayerControl control = view.getMediaPlayerControl();
 
         view.setVideoURI(uri);
-        waitFor(prepared);
+        until(() -> prepared[0]);
         assertEquals(1200, control.getDuration());
         assertEquals(0, control.getCurrentPosition());
 
@@ -77,17 +76,8 @@ public class VosVideoViewTest {
         assertEquals(paused, control.getCurrentPosition());
 
         control.start();
-        waitFor(completed);
+        until(() -> completed[0]);
         assertEquals(1200, control.getCurrentPosition());
         view.release();
-    }
-
-    private static void waitFor(boolean[] flag) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!flag[0] && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(flag[0]);
     }
 }

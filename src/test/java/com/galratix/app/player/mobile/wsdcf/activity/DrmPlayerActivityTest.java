@@ -1,18 +1,16 @@
 package com.galratix.app.player.mobile.wsdcf.activity;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
-import java.time.Duration;
 
 import jp.co.ixnerex.drm.android.DcfFixture;
 import jp.co.ixnerex.drm.android.RightsStore;
@@ -49,14 +47,9 @@ public class DrmPlayerActivityTest {
 
         ActivityController<DrmPlayerActivity> controller = Robolectric.buildActivity(DrmPlayerActivity.class,
                 new Intent(context, DrmPlayerActivity.class).setData(Uri.fromFile(dcf))).setup();
-        for (long end = System.currentTimeMillis() + 10_000;
-             ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-
-        assertEquals("Test Movie 1.5Mbps", controller.get().getTitle().toString());
         // Opening the file uses one of the three plays.
-        assertEquals("2 plays left", ShadowToast.getTextOfLatestToast());
+        assertEquals("2 plays left", await(ShadowToast::getTextOfLatestToast));
+        assertEquals("Test Movie 1.5Mbps", controller.get().getTitle().toString());
         controller.pause().stop().destroy();
     }
 }

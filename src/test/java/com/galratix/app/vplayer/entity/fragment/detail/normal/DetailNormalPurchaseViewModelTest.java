@@ -1,12 +1,11 @@
 package com.galratix.app.vplayer.entity.fragment.detail.normal;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 
@@ -53,11 +52,7 @@ public class DetailNormalPurchaseViewModelTest {
                 }, error -> {
                     throw new AssertionError(error);
                 }).connection();
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return result[0];
+        return await(() -> result[0]);
     }
 
     private static DetailNormalPurchaseViewModel model(String contentId) throws InterruptedException {
