@@ -1,6 +1,7 @@
 package com.galratix.app.vplayer.activity;
 
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -36,7 +35,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,26 +64,6 @@ public class BasketConfirmActivityTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BasketConfirmActivity.class)
                 .putExtra("shop_name", "videoa").putExtra("product_id", productId).putExtra("content_title", title);
         return Robolectric.buildActivity(BasketConfirmActivity.class, intent).setup().get();
-    }
-
-    private static String shown(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private static String total(Activity activity) {

@@ -5,11 +5,14 @@ import com.galratix.app.connection.core.DmmApiError
 import com.galratix.app.connection.core.ServerSetting
 import com.galratix.app.digital.api.data.AuthorizationBearerHeader
 import com.galratix.app.digital.api.data.GetMarkingRequestParams
+import com.galratix.app.digital.api.data.PlayerLogRequestParams
 import com.galratix.app.digital.api.data.SimultaneousWatchParams
 import com.galratix.app.digital.api.data.UpdateMarkingRequestParams
 import com.galratix.app.digital.auth.domain.UserSecrets
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService
 import com.galratix.stub.server.StubServer
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -23,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The APIs as their factories build them, pointed at the server stand-in by vplayer.server: the
- * signed store API, the member's library and the simultaneous-watch slots.
+ * signed store API, the member's library, the simultaneous-watch slots, the navigation, the player
+ * logs and the seek thumbnails.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiFactoriesServerStandInTest {
@@ -75,5 +79,34 @@ class ApiFactoriesServerStandInTest {
         assertEquals("session-a", watch.getWatching("block1").sid)
         assertTrue(watch.releaseWatching("block1").isSuccessful)
         assertEquals(false, watch.releaseWatching("block1").isSuccessful)
+    }
+
+    @Test
+    fun navigationApiListsOnlyTheFloorsOfTheSiteType() = runBlocking {
+        val items = NavigationApiFactory.create(OkHttpClient()).fetchNavigationList("general").body()!!.items
+        val floors = items.flatMap { it.floors.orEmpty() }.map { it.dataLink }
+        assertEquals(listOf("anime", "cinema"), floors)
+    }
+
+    @Test
+    fun pigeonApiLogsAreRecorded() = runBlocking {
+        val logs = JsonArray().apply {
+            add(JsonObject().apply { addProperty("event", "play") })
+            add(JsonObject().apply { addProperty("event", "pause") })
+        }
+        PigeonApiFactory.create(OkHttpClient()).sendLogs(PlayerLogRequestParams(logs))
+        val recorded = server.recorded("/v2/dig_player_log/")
+        assertEquals(1, recorded.size)
+        assertTrue(recorded.last().body.contains("\"pause\""))
+    }
+
+    @Test
+    fun seekThumbnailsFollowTheLengthOfTheWork() = runBlocking {
+        val thumbnails = SeekThumbnailApiFactory.create(ApplicationProvider.getApplicationContext(), OkHttpClient())
+            .getVideoThumbnail("nwp00001", "jpg", 1)
+        // 118 minutes: one thumbnail a minute, ten to an image.
+        assertEquals(118, thumbnails.numberOfImages)
+        assertEquals(12, thumbnails.concatenatedImgeUrlList.size)
+        assertTrue(thumbnails.concatenatedImgeUrlList[0].startsWith(server.url()))
     }
 }

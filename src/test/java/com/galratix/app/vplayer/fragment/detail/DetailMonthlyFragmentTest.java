@@ -1,15 +1,15 @@
 package com.galratix.app.vplayer.fragment.detail;
 
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A channel work's monthly detail opened from the store's monthly floor, with its data from the
@@ -42,39 +40,6 @@ public class DetailMonthlyFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty(ServerSetting.PROPERTY, StubServer.start(0).url());
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static String shown(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out.toString();
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** Opens prm00401's detail for the member and returns its list, laid out in full. */

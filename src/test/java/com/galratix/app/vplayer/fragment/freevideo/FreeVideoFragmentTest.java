@@ -2,16 +2,14 @@ package com.galratix.app.vplayer.fragment.freevideo;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The free-video tab: its top and its list show the free videos of the server stand-in, and a
@@ -56,7 +52,7 @@ public class FreeVideoFragmentTest {
     public void topAndListShowTitlesAndATitlesSamplePlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_free_video);
-        FreeVideoFragment tab = await(() -> (FreeVideoFragment) find(activity, FreeVideoFragment.class));
+        FreeVideoFragment tab = await(() -> find(activity.getSupportFragmentManager(), FreeVideoFragment.class));
 
         Fragment top = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top"));
         // The top lists the most played free videos first.
@@ -80,27 +76,5 @@ public class FreeVideoFragmentTest {
         assertTrue(player.getPlayWhenReady());
         // The start counts one play under the viewing id the detail gave.
         until(() -> server.catalog.item("nwp00001").recentPlays == 1);
-    }
-
-    private static Fragment find(FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
