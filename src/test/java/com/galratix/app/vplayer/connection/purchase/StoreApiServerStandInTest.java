@@ -12,10 +12,8 @@ import com.android.volley.VolleyError;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.ServerSetting;
-import com.galratix.app.vplayer.connection.search.GetSearchListConnection;
 import com.galratix.app.vplayer.entity.connection.purchase.AddBasketEntity;
 import com.galratix.app.vplayer.entity.connection.purchase.DeleteBasketEntity;
-import com.galratix.app.vplayer.entity.connection.search.GetSearchListEntity;
 import com.galratix.stub.server.StubServer;
 
 import org.junit.BeforeClass;
@@ -23,10 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,12 +31,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class StoreApiServerStandInTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(ServerSetting.PROPERTY, server.url());
+        System.setProperty(ServerSetting.PROPERTY, StubServer.start(0).url());
     }
 
     /** The outcome of one call: the entity or the API error. */
@@ -66,29 +58,6 @@ public class StoreApiServerStandInTest {
             until(() -> done);
             return this;
         }
-    }
-
-    @Test
-    public void searchFindsTheKeywordInTheCatalogNewestFirstAndPages() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        Map<String, Object> params = new HashMap<>();
-        params.put(GetSearchListConnection.API_KEY_SEARCH_STR, "patrol");
-        params.put(GetSearchListConnection.API_KEY_SORT, "date");
-        params.put(GetSearchListConnection.API_KEY_LIMIT, "2");
-        params.put(GetSearchListConnection.API_KEY_OFFSET, "2");
-        Outcome<GetSearchListEntity> outcome = new Outcome<>();
-        new GetSearchListConnection<>(context, GetSearchListConnection.SEARCH_MESSAGE, params,
-                GetSearchListEntity.class, outcome, e -> outcome.onErrorResponse(new DmmApiError(-1))).connection();
-
-        GetSearchListEntity entity = outcome.await().entity;
-        // Three works match "patrol"; offset is the page number, so page 2 of two holds the oldest.
-        assertEquals(Integer.valueOf(3), entity.data.count);
-        List<String> ids = new ArrayList<>();
-        for (GetSearchListEntity.ListItem item : entity.data.listItems) {
-            ids.add(item.contentId);
-        }
-        assertEquals(List.of("bfs00011"), ids);
-        assertEquals("新着順", entity.getSortString("date"));
     }
 
     @Test

@@ -8,9 +8,7 @@ import android.graphics.Point;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.RequestFuture;
-import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.connection.tracking.params.I3TrackingApiShowDetailParams;
 import com.galratix.stub.server.StubServer;
@@ -39,11 +37,12 @@ public class I3TrackingServerStandInTest {
         product.put("price", "1480");
         I3TrackingApiShowDetailParams params = new I3TrackingApiShowDetailParams(
                 "100001", new Point(1080, 1920), "nwp00001", Collections.singletonList(product));
-        String endpoint = I3TrackingApiEndpoints.getEndpointApi("show", "detail");
-
         RequestFuture<JSONObject> future = RequestFuture.newFuture();
-        DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext()).add(
-                new JsonObjectRequest(endpoint, params.getJsonParams(), future, future));
+        I3TrackingApiShowDetailConnection connection =
+                new I3TrackingApiShowDetailConnection(ApplicationProvider.getApplicationContext(), params);
+        connection.setSuccessListener(future);
+        connection.setErrorListener(future);
+        connection.execute();
         until(future::isDone);
         JSONObject answer = future.get();
 
