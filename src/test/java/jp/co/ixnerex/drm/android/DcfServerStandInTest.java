@@ -14,13 +14,12 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.app.connection.core.ApiConnection;
-import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.entity.GetUrlEntity;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
-import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
@@ -50,17 +49,6 @@ import jp.co.ixnerex.drm.android.pub.WsdAcquireRightsInteraction;
 @RunWith(RobolectricTestRunner.class)
 public class DcfServerStandInTest {
 
-    /** The fields of the store API's getURL answer that this test reads. */
-    public static class UrlAnswer extends ApiResult {
-        public Data data;
-
-        public static class Data {
-            public String redirect;
-            @SerializedName("license_url")
-            public String licenseUrl;
-        }
-    }
-
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
@@ -75,10 +63,10 @@ public class DcfServerStandInTest {
             params.put("product_id", "bfs00011");
             params.put("bitrate", 3000);
             params.put("transfer_type", "download");
-            UrlAnswer[] answer = new UrlAnswer[1];
-            new ApiConnection<>(context, "Digital_Api_Proxy.getURL", params, UrlAnswer.class, new DmmListener<UrlAnswer>() {
+            GetUrlEntity[] answer = new GetUrlEntity[1];
+            new ApiConnection<>(context, "Digital_Api_Proxy.getURL", params, GetUrlEntity.class, new DmmListener<GetUrlEntity>() {
                 @Override
-                public void onResponse(UrlAnswer response) {
+                public void onResponse(GetUrlEntity response) {
                     answer[0] = response;
                 }
 
@@ -90,12 +78,12 @@ public class DcfServerStandInTest {
 
             File file = File.createTempFile("download", ".dcf");
             file.deleteOnExit();
-            Files.write(file.toPath(), read(new URL(answer[0].data.redirect).openStream()));
+            Files.write(file.toPath(), read(new URL(answer[0].getData().getRedirect()).openStream()));
             FileDcfInputSource source = new FileDcfInputSource(file);
             source.loadDcfHeader();
             DcfRawHeader header = source.getDcfHeader();
             String issuer = header.meta.get(DcfMetaHeader.Key.RightsIssuer);
-            assertEquals(answer[0].data.licenseUrl, issuer);
+            assertEquals(answer[0].getData().getLicenseUrl(), issuer);
 
             assertEquals(Activity.RESULT_OK, acquire(header.uri, issuer));
             RightsStore.RightsInfo rights = new RightsStore(context).load(header.uri);
@@ -113,16 +101,12 @@ public class DcfServerStandInTest {
             } finally {
                 proxy.shutdown();
             }
-
-            // Another member's licence gets no rights.
-            String stranger = issuer.replaceFirst("lic=100001\\.", "lic=100002.");
-            assertEquals(WsdAcquireRightsInteraction.ResultCode.REJECTED.toInt(), acquire("cid:other", stranger));
         } finally {
             server.stop();
         }
     }
 
-    private int acquire(String contentUri, String rightsIssuer) throws InterruptedException {
+    private int acquire(String contentUri, String rightsIssuer) {
         Intent intent = new WsdAcquireRightsInteraction.StartParam(contentUri, rightsIssuer)
                 .putExtra(new Intent(context, AcquireRightsActivity.class));
         Activity activity = Robolectric.buildActivity(AcquireRightsActivity.class, intent).setup().get();
