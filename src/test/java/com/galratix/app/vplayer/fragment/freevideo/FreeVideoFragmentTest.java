@@ -1,15 +1,15 @@
 package com.galratix.app.vplayer.fragment.freevideo;
 
+import static com.galratix.app.vplayer.MainLooper.await;
+import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
@@ -25,11 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * The free-video tab: its top and its list show the free videos of the server stand-in, and a
@@ -56,16 +52,16 @@ public class FreeVideoFragmentTest {
     public void topAndListShowTitlesAndATitlesSamplePlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_free_video);
-        FreeVideoFragment tab = await(() -> (FreeVideoFragment) find(activity, FreeVideoFragment.class));
+        FreeVideoFragment tab = await(() -> find(activity.getSupportFragmentManager(), FreeVideoFragment.class));
 
         Fragment top = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top"));
         // The top lists the most played free videos first.
-        assertTrue(await(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival") ? true : null));
+        until(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival"));
 
         // The top's sort panel opens the list, which shows the titles of the list API.
         top.getView().findViewById(R.id.free_search_decide).performClick();
         Fragment list = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_list"));
-        assertTrue(await(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival") ? true : null));
+        until(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival"));
 
         // The title opens its detail, whose sample plays from the URL the proxy API gave.
         ListView rows = list.getView().findViewById(R.id.free_list_list);
@@ -79,44 +75,6 @@ public class FreeVideoFragmentTest {
         assertEquals(sampleUrl, await(player::getCurrentMediaItem).playbackProperties.uri.toString());
         assertTrue(player.getPlayWhenReady());
         // The start counts one play under the viewing id the detail gave.
-        await(() -> server.catalog.item("nwp00001").recentPlays == 1 ? true : null);
-    }
-
-    private static Fragment find(FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static <T> T await(Supplier<T> value) {
-        for (int i = 0; i < 400; i++) {
-            ShadowLooper.idleMainLooper();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        until(() -> server.catalog.item("nwp00001").recentPlays == 1);
     }
 }
