@@ -1,7 +1,8 @@
 /*
- * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which no registry here
- * serves. It writes each event, user id and user property that the app logs to logcat under the
- * tag "FirebaseAnalytics"; nothing is sent anywhere.
+ * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics). The registry serves
+ * that AAR, but the library reports to Google's servers from the project's google-services values,
+ * which this project does not have. This stand-in writes each event, user id and user property that
+ * the app logs to logcat under the tag "FirebaseAnalytics"; nothing is sent anywhere.
  */
 package com.google.firebase.analytics;
 

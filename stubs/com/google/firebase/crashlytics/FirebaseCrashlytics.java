@@ -1,8 +1,9 @@
 /*
- * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
- * here serves. It writes the breadcrumbs and the non-fatal exceptions that the app records to
- * logcat under the tag "FirebaseCrashlytics", each exception with the custom keys set so far;
- * nothing is sent anywhere.
+ * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics). The registry serves
+ * that AAR, but its getInstance() needs a FirebaseApp made from the project's google-services
+ * values, which this project does not have, and it reports to Google's servers. This stand-in
+ * writes the breadcrumbs and the non-fatal exceptions that the app records to logcat under the tag
+ * "FirebaseCrashlytics", each exception with the custom keys set so far; nothing is sent anywhere.
  */
 package com.google.firebase.crashlytics;
 

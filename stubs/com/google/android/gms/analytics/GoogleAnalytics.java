@@ -1,7 +1,8 @@
 /*
- * Stand-in for Google Analytics v4 (com.google.android.gms:play-services-analytics), which no
- * registry here serves. It hands out trackers that write each hit to logcat under the tag
- * "GoogleAnalytics" and records the activities that start and stop; nothing is sent anywhere.
+ * Stand-in for Google Analytics v4 (com.google.android.gms:play-services-analytics-impl, which no
+ * registry here serves; the served play-services-analytics holds only its services). It hands
+ * out trackers that write each hit to logcat under the tag "GoogleAnalytics" and records the
+ * activities that start and stop; nothing is sent anywhere.
  */
 package com.google.android.gms.analytics;
 
