@@ -17,8 +17,6 @@ import java.util.List;
  */
 public final class Cashier {
 
-    static final String HOST = "cashier.stub";
-
     private final StubServer server;
     private volatile boolean paid;
 

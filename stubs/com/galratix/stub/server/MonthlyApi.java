@@ -1,7 +1,6 @@
 package com.galratix.stub.server;
 
 import com.galratix.stub.server.Catalog.Item;
-import com.galratix.stub.server.Catalog.Named;
 import com.galratix.stub.server.Catalog.Shop;
 import com.galratix.stub.server.Catalog.User;
 import com.galratix.stub.server.StoreApi.Call;
@@ -149,14 +148,10 @@ final class MonthlyApi {
         int page = Math.max(1, c.num("page", 1));
         List<Object> contents = new ArrayList<>();
         for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
-            List<Object> actresses = new ArrayList<>();
-            for (Named a : catalog.named(catalog.actresses, item.actresses)) {
-                actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
-            }
             contents.add(obj("content_id", item.content_id, "title", item.title,
                     "content_category", "monthly_" + item.shop, "content_category_name", catalog.shop(item.shop).name,
                     "package_image_url", store.image(item, "ps"), "date", item.release_date, "end", END,
-                    "review", StoreApi.packedReview(item), "actresses", actresses, "actors", new ArrayList<>(),
+                    "review", StoreApi.packedReview(item), "actresses", store.actressList(item), "actors", new ArrayList<>(),
                     "subinfo", new ArrayList<>(), "grade", "", "group_name", "",
                     "sp_sample_movie_flag", item.samples > 0, "fanzatv_plus_limited_flag", false));
         }

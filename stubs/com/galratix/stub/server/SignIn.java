@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import static com.galratix.stub.server.StubServer.obj;
 
 /**
- * Stands in for the sign-in service that com.galratix.lib.auth calls out to: the authorize page
+ * Stands in for the sign-in service that com.galratix.android.lib.auth calls out to: the authorize page
  * ({@code /my/-/authorize}, a form that checks a member's id and password from catalog.json and
  * redirects with a one-time code), and the connect API ({@code /connect/v1/token} for the
  * authorization_code, refresh_token and exchange_token grants, {@code /connect/v1/issueSessionId}

@@ -4,7 +4,6 @@ import com.galratix.stub.server.Catalog.Item;
 import com.galratix.stub.server.Catalog.Named;
 import com.galratix.stub.server.Catalog.Purchase;
 import com.galratix.stub.server.Catalog.User;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -401,6 +400,15 @@ final class StoreApi {
         }
     }
 
+    /** The work's performers as the app's lists and details carry them. */
+    List<Object> actressList(Item item) {
+        List<Object> list = new ArrayList<>();
+        for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+            list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+        }
+        return list;
+    }
+
     List<String> names(List<Named> list) {
         List<String> names = new ArrayList<>();
         for (Named n : list) {
@@ -555,10 +563,7 @@ final class StoreApi {
             if (item.samples > 0) {
                 samples.put(item.content_id, server.media.sampleUrl(item));
             }
-            List<Object> actresses = new ArrayList<>();
-            for (Named a : catalog.named(catalog.actresses, item.actresses)) {
-                actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
-            }
+            List<Object> actresses = actressList(item);
             String price = String.valueOf(item.activePrice());
             contents.add(obj(
                     "content_id", item.content_id,
@@ -677,10 +682,7 @@ final class StoreApi {
         Item item = c.item("content_id", "product_id");
         Catalog.Shop shop = catalog.shop(item.shop);
         User user = c.userOrNull();
-        List<Object> actresses = new ArrayList<>();
-        for (Named a : catalog.named(catalog.actresses, item.actresses)) {
-            actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
-        }
+        List<Object> actresses = actressList(item);
         List<Object> keywords = new ArrayList<>();
         for (Named g : catalog.named(catalog.genres, item.genres)) {
             keywords.add(obj("keyword_id", String.valueOf(g.id), "keyword", g.name, "keyword_url", "genre:" + g.id));
@@ -814,10 +816,7 @@ final class StoreApi {
     private Object monthlyDetail(Call c) {
         Item item = c.item("content_id");
         Catalog.Shop shop = catalog.shop(item.shop);
-        List<Object> actresses = new ArrayList<>();
-        for (Named a : catalog.named(catalog.actresses, item.actresses)) {
-            actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
-        }
+        List<Object> actresses = actressList(item);
         List<Object> keywords = new ArrayList<>();
         for (Named g : catalog.named(catalog.genres, item.genres)) {
             keywords.add(obj("keyword_id", String.valueOf(g.id), "keyword", g.name));
@@ -1646,9 +1645,5 @@ final class StoreApi {
             labels.add(obj("bitrate", q.bitrate, "quality_display_name", q.name));
         }
         return obj("status", true, "result2", labels);
-    }
-
-    static JsonArray array(List<?> list) {
-        return StubServer.GSON.toJsonTree(list).getAsJsonArray();
     }
 }
