@@ -29,18 +29,13 @@ public class DMMAuthSDK {
     /** An access token lasts one hour. */
     static final long TOKEN_LIFETIME_MILLIS = 60L * 60L * 1000L;
 
-    private static Config sConfig;
     private static AuthenticationListener sPendingListener;
 
     private final Context context;
     private final SharedPreferences prefs;
 
+    /** The client settings serve only the real sign-in service: the stand-in needs none of them. */
     public static void init(Config config) {
-        sConfig = config;
-    }
-
-    public static Config getConfig() {
-        return sConfig;
     }
 
     public DMMAuthSDK(Context context) {
