@@ -708,7 +708,7 @@ final class StoreApi {
                     "trans_type", "st", "rate_disp", q.name));
         }
         Map<String, Object> productDetail = obj(
-                "play_begin", item.release_date, "begin", item.release_date, "end", "2099-12-31 23:59:59",
+                "play_begin", item.release_date, "begin", item.release_date, "end", MonthlyApi.END,
                 "release_date", item.release_date, "price", String.valueOf(item.activePrice()),
                 "trans_type", "dl", "content_id", item.content_id, "product_id", item.content_id,
                 "view_status", "1", "is_package", "0",
@@ -749,7 +749,7 @@ final class StoreApi {
                 "title", item.title,
                 "sub_title", series == null ? "" : series.name,
                 "product_id", item.content_id,
-                "begin", item.release_date, "end", "2099-12-31 23:59:59",
+                "begin", item.release_date, "end", MonthlyApi.END,
                 "release_date", item.release_date, "approx_release_date", item.release_date,
                 "play_begin", item.release_date,
                 "play_time", item.minutes, "hd_play_time", item.minutes,
@@ -846,12 +846,12 @@ final class StoreApi {
         Named label = Catalog.named(catalog.labels, item.label);
         Named series = Catalog.named(catalog.series, item.series);
         Map<String, Object> detail = obj("product_id", item.content_id, "content_id", item.content_id,
-                "title", item.title, "begin", item.release_date, "end", "2099-12-31 23:59:59", "view_status", "1",
+                "title", item.title, "begin", item.release_date, "end", MonthlyApi.END, "view_status", "1",
                 "is_package", "0");
         Map<String, Object> deviceStatus = obj("dl", false, "st", true, "status", true);
         return obj(
                 "product_id", item.content_id, "title", item.title, "release_date", item.release_date,
-                "begin", item.release_date, "end", "2099-12-31 23:59:59", "play_begin", item.release_date,
+                "begin", item.release_date, "end", MonthlyApi.END, "play_begin", item.release_date,
                 "play_time", item.minutes, "hd_play_time", item.minutes, "device", "android",
                 "digital_shop_name", item.shop, "comment", item.comment,
                 "package_image_url", image(item, "ps"), "large_package_image_url", image(item, "pl"),
@@ -1402,7 +1402,7 @@ final class StoreApi {
                     "enable_flag", true, "review_point", item.review_point, "review_total", item.review_count,
                     "others_bookmark_count", bookmarkCount(item) - 1, "shop_name", item.shop,
                     "is_unavailable_foreign", false, "is_touken_limited", false,
-                    "price_change_end_time", item.sale_price == null ? "" : "2099-12-31 23:59:59",
+                    "price_change_end_time", item.sale_price == null ? "" : MonthlyApi.END,
                     "addBasket", user.basket.contains(item.content_id)));
         }
         return obj("bookmark_total", items.size(), "bookmarks", list);
