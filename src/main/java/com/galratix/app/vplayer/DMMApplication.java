@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
 import androidx.work.DelegatingWorkerFactory;
 
@@ -32,6 +33,7 @@ import com.galratix.app.digital.common.log.CrashReportingTree;
 import com.galratix.app.digital.hostservice.impl.FetchAllPurchasedServiceImpl;
 import com.galratix.app.digital.hostservice.impl.GetPurchasedCacheLatestFetchDateServiceImpl;
 import com.galratix.app.digital.hostservice.impl.GetPurchasedCachingStatusServiceImpl;
+import com.galratix.app.digital.passcode.PassCodeAutoLocker;
 import com.galratix.app.digital.passcode.PassCodeLibraryWrapper;
 import com.galratix.app.digital.passcode.PassCodeLibraryWrapperImpl;
 import com.galratix.app.digital.player.DaggerExoPlayerComponent;
@@ -182,6 +184,8 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
 
         PassCodeLibraryWrapper passCodeLibrary = new PassCodeLibraryWrapperImpl(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(passCodeLibrary));
+        // Arms the lock each time the app goes to the background.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new PassCodeAutoLocker(passCodeLibrary));
         // No Cast host (no Play services) leaves the cast context null; the components take null.
         CastContext castContext;
         try {
