@@ -3,25 +3,36 @@ package com.galratix.app.vplayer.activity.preference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.galratix.app.activity.PassCodeLockTest;
+import com.galratix.app.common.FileUtil;
+import com.galratix.app.passcode2.PassCodeLibrary;
+import com.galratix.app.passcode2.activity.PassCodeSettingActivity;
+import com.galratix.app.util2.DataUtil;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.DisplaySettingActivity;
+import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(MainScreensTest.WithServer.class)
 public class SettingScreensTest {
 
     @Test
@@ -58,5 +69,32 @@ public class SettingScreensTest {
                 DisplaySettingUtil.getStartupScreenType(activity));
         assertTrue(activity.findViewById(R.id.isDisplayMonthlyImageView).isShown());
         assertFalse(activity.findViewById(R.id.isDisplayStoreImageView).isShown());
+    }
+
+    @Test
+    public void withALockSetThePasscodeRowOpensItsRemovalWhichTakesOnlyTheSetCode() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Context app = ApplicationProvider.getApplicationContext();
+        FileUtil.createFileToPhone(app, "UserData", DataUtil.getHash("2580"));
+        new PassCodeLibrary(app).setUsePassLock(1);
+        SettingPreferenceActivity activity = Robolectric.buildActivity(SettingPreferenceActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat)
+                activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        CheckBoxPreference row = fragment.findPreference(activity.getString(R.string.setting_passcode_lock_sub_title));
+        assertTrue(row.isChecked());
+
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PassCodeSettingActivity removal = Robolectric.buildActivity(PassCodeSettingActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("パスコードロックは設定されています。解除するにはパスコードを入力してください。",
+                ((TextView) removal.findViewById(R.id.passcodeSettingDiscription)).getText().toString());
+        PassCodeLockTest.enter(removal, "1111");
+        assertFalse(removal.isFinishing());
+        assertEquals(1, new PassCodeLibrary(app).getUsePassLock());
+        PassCodeLockTest.enter(removal, "2580");
+        assertTrue(removal.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(removal).getResultCode());
+        assertEquals(0, new PassCodeLibrary(app).getUsePassLock());
     }
 }
