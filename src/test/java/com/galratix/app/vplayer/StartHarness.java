@@ -3,6 +3,9 @@ package com.galratix.app.vplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +14,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,6 +119,9 @@ final class StartHarness {
         Context app = ApplicationProvider.getApplicationContext();
         // The DRM rights store derives its key from it and throws without one.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        if (intent.getComponent() != null && isReceiver(intent.getComponent().getClassName())) {
+            return broadcast(app, intent);
+        }
         Intent next = intent;
         for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
             if (next.getComponent() == null) {
@@ -145,6 +153,43 @@ final class StartHarness {
                 shadowOf(Looper.getMainLooper()).idleFor(WAIT);
                 next = shadowOf(front).getNextStartedActivity();
             }
+        }
+        return this;
+    }
+
+    private static boolean isReceiver(String name) {
+        try {
+            return BroadcastReceiver.class.isAssignableFrom(Class.forName(name));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * A start.component that names a broadcast receiver gets the intent as its sender's ordered
+     * broadcast (for a push message, Google Play services' RECEIVE to the messaging library's
+     * receiver); a service the app binds meanwhile is made and bound as on a device. Once the
+     * broadcast is done, the notifications shown go to the log.
+     */
+    private StartHarness broadcast(Context app, Intent intent) {
+        boolean[] done = {false};
+        System.setProperty("robolectric.bindRealServices", "true");
+        try {
+            log.add("broadcast " + intent);
+            app.sendOrderedBroadcast(intent, null, new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent result) {
+                    done[0] = true;
+                }
+            }, null, Activity.RESULT_OK, null, null);
+            MainLooper.until(() -> done[0]);
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
+        for (StatusBarNotification shown : app.getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Bundle extras = shown.getNotification().extras;
+            log.add("notification " + shown.getId() + ": " + extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " / " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
         return this;
     }
