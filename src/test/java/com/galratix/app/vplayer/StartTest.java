@@ -3,8 +3,13 @@ package com.galratix.app.vplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Data;
@@ -20,6 +25,7 @@ import com.galratix.app.digital.settings.ui.settings.SettingFragment;
 import com.galratix.app.download.DownloadWorker;
 import com.galratix.app.movieplayer.activity.SplashActivity;
 import com.galratix.app.movieplayer.data.room.purchased.PurchasedCachePreferenceEntity;
+import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.lib.auth.Urls;
 
 import org.junit.Test;
@@ -63,6 +69,28 @@ public class StartTest {
                 factory, null, null);
         assertTrue(factory.createWorkerWithDefaultFallback(app, DownloadWorker.class.getName(), params)
                 instanceof DownloadWorker);
+    }
+
+    @Test
+    public void aPushMessageFromPlayServicesPostsTheAppsNotificationThatOpensTheMainScreen() {
+        Context app = ApplicationProvider.getApplicationContext();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setClassName(app, "com.google.firebase.iid.FirebaseInstanceIdReceiver")
+                .putExtra("google.message_id", "0:1700000000000000%a1b2c3")
+                .putExtra("gcm.n.e", "1")
+                .putExtra("gcm.notification.title", "新作入荷")
+                .putExtra("gcm.notification.body", "お気に入りの新作が配信されました")
+                .putExtra("content_id", "abc00001");
+        new StartHarness().start(message);
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification shown = manager.getActiveNotifications()[0].getNotification();
+        assertEquals("お気に入りの新作が配信されました", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(app.getString(R.string.notification_channel_name),
+                manager.getNotificationChannel(shown.getChannelId()).getName());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(1, tap.getIntExtra("push_notification_invoke", 0));
     }
 
     @Test
