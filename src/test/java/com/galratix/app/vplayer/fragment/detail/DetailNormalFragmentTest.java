@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.fragment.detail;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
@@ -8,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
@@ -18,8 +22,9 @@ import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
-import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
-import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
+import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
+import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
+import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -28,14 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
- * A work's detail opened from the store tab of MainActivity for member 100001, with its data from
- * the server stand-in, and its add-to-basket.
+ * A work's detail opened by a tap on its row in a keyword search of the store tab of MainActivity
+ * for member 100001, with its data from the server stand-in, and its add-to-basket.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
 public class DetailNormalFragmentTest {
 
     private static StubServer server;
@@ -53,17 +60,27 @@ public class DetailNormalFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         until(() -> {
-            StoreMainFragment store = find(activity.getSupportFragmentManager(), StoreMainFragment.class);
-            return store != null && store.isResumed();
+            StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != null && top.isResumed();
         });
-        find(activity.getSupportFragmentManager(), StoreMainFragment.class)
-                .performClickWithFloorType(FloorFlickAreaView.FloorType.VIDEO);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // What MainActivity.showDigitalDetail sends to the store tab. It is sent plainly here:
-        // Robolectric fails two ordered broadcasts in a row that share one final receiver.
-        activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_detail")
-                .putExtra("content_id", "nwp00002").putExtra("shop_name", "videoa").putExtra("from_free_video", false));
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
+        Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+        EditText keyword = box.getView().findViewById(R.id.searchEditText);
+        keyword.setText("Harbor");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = await(() -> {
+            ContentsListFragment found = find(activity.getSupportFragmentManager(), ContentsListFragment.class);
+            return found == null || found.getView() == null ? null : found.getView().findViewById(R.id.contents_list);
+        });
+        int row = await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shown(list.getChildAt(i)).contains("Harbor Lights 2: Storm Season")) {
+                    return i;
+                }
+            }
+            return null;
+        });
+        list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
         until(() -> {
             DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
             return detail != null && detail.getView() != null && shown(detail.getView()).contains("Worth the wait");
