@@ -329,7 +329,9 @@ public class DMMApplication extends Application implements HasAndroidInjector, C
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().setWorkerFactory(workerFactory).build();
+        // The app runs in its package's own process; WorkManager schedules work only in that one.
+        return new Configuration.Builder().setWorkerFactory(workerFactory)
+                .setDefaultProcessName(getPackageName()).build();
     }
 
     public synchronized Tracker getTracker(TrackerName trackerId) {
