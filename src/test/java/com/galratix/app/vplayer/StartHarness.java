@@ -18,8 +18,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +45,10 @@ final class StartHarness {
 
     /** The device's ANDROID_ID (64 bits in hex), which every device has from its first boot. */
     static final String ANDROID_ID = "3f1c8e5a92b04d67";
+
+    /** The device's storage in blocks of {@link ShadowStatFs#BLOCK_SIZE}: 32 GB, 8 GB of it free. */
+    static final int STORAGE_BLOCKS = 8 << 20;
+    static final int FREE_BLOCKS = 2 << 20;
 
     /** How long the clock may go on while waiting for the front activity to open the next one. */
     static final Duration WAIT = Duration.ofSeconds(Long.getLong("start.wait", 5));
@@ -114,6 +122,18 @@ final class StartHarness {
         Context app = ApplicationProvider.getApplicationContext();
         // The DRM rights store derives its key from it and throws without one.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        // A device has room on its storage (Robolectric's disks report none): downloads check it.
+        ShadowStatFs.registerStats(app.getDataDir(), STORAGE_BLOCKS, FREE_BLOCKS, FREE_BLOCKS);
+        for (File dir : app.getExternalFilesDirs(null)) {
+            ShadowStatFs.registerStats(dir, STORAGE_BLOCKS, FREE_BLOCKS, FREE_BLOCKS);
+        }
+        // The app's process makes its WorkManager from its own Application; Robolectric keeps an
+        // earlier test's in a static, whose work would run against that test's Application.
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance();
+        if (workManager != null && workManager.getApplicationContext() != app) {
+            Configuration config = ((Configuration.Provider) app).getWorkManagerConfiguration();
+            WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+        }
         Intent next = intent;
         for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
             if (next.getComponent() == null) {
