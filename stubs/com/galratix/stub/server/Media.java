@@ -89,8 +89,9 @@ final class Media {
         return server.mediaUrl("/hls/" + UUID.randomUUID() + "/" + item.content_id + "/" + bitrate + "/" + part + "/index.m3u8");
     }
 
+    /** Ends in ".wsdcf" with no '.' after it: the app takes the file's type from the text after the last '.'. */
     String dcfUrl(Item item, User user, int bitrate, int part) {
-        return server.mediaUrl("/dcf/" + item.content_id + "/" + bitrate + "/" + part + ".dcf?lic=" + license(user, item));
+        return server.mediaUrl("/dcf/" + item.content_id + "/" + bitrate + "/" + part + ".wsdcf?lic=" + license(user, item));
     }
 
     String rightsIssuerUrl(Item item, User user, int bitrate, int part) {
@@ -99,15 +100,15 @@ final class Media {
 
     /** The member's licence for the work: the member id and a MAC over member and work. */
     String license(User user, Item item) {
-        return user.user_id + "." + hex(mac("licence:" + user.user_id + ":" + item.content_id), 16);
+        return user.user_id + "-" + hex(mac("licence:" + user.user_id + ":" + item.content_id), 16);
     }
 
     /** The member a licence names, if the licence is one this server made for the work. */
     User licensee(String license, Item item) {
-        if (license == null || !license.contains(".")) {
+        if (license == null || !license.contains("-")) {
             return null;
         }
-        User user = server.catalog.user(license.substring(0, license.indexOf('.')));
+        User user = server.catalog.user(license.substring(0, license.indexOf('-')));
         return user != null && license(user, item).equals(license) ? user : null;
     }
 
@@ -149,7 +150,7 @@ final class Media {
                         return;
                     }
                     int bitrate = Integer.parseInt(p[2]);
-                    int part = Integer.parseInt(p[3].replaceFirst("\\.dcf$", ""));
+                    int part = Integer.parseInt(p[3].replaceFirst("\\.wsdcf$", ""));
                     ex.ranged("application/vnd.oma.drm.dcf", dcf(item, user, bitrate, part));
                     return;
                 }
