@@ -213,8 +213,11 @@ class DownloadPlayerActivity : AppCompatActivity() {
             REQUEST_CODE_PASS_CODE -> if (resultCode == Activity.RESULT_OK) {
                 passCodeLibrary.setReleasablePassCodeLock(false)
             }
-            // Without rights there is nothing to play: the screen closes.
-            REQUEST_CODE_ACQUIRE_RIGHTS -> if (facade?.onAcquireRightsResult(resultCode, data) != true) {
+            // Without rights there is nothing to play: the screen closes. The facade answers false
+            // only when the user escapes, so a refused or failed acquisition is read from the code.
+            REQUEST_CODE_ACQUIRE_RIGHTS -> if (facade?.onAcquireRightsResult(resultCode, data) != true ||
+                WsdAcquireRightsInteraction.ResultCode.from(resultCode) != WsdAcquireRightsInteraction.ResultCode.ACQUIRED
+            ) {
                 finish()
             }
         }

@@ -21,16 +21,21 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * A downloaded DRM file of a purchase plays: its rights are acquired through the rights-acquiring
- * screen first, and the player then plays what the DRM library decrypts.
+ * screen first, and the player then plays what the DRM library decrypts. Refused rights close it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadPlayerActivityTest {
@@ -42,8 +47,8 @@ class DownloadPlayerActivityTest {
         server.stop()
     }
 
-    @Test
-    fun aDownloadedFilePlaysOnceItsRightsAreAcquired() {
+    /** The member's downloaded DCF file of bfs00011, opened from the downloaded list: the player asks for its rights. */
+    private fun openDownloaded(): Pair<ActivityController<DownloadPlayerActivity>, ShadowActivity.IntentForResult> {
         System.setProperty(ServerSetting.PROPERTY, server.url())
         val graph = PlayerGraph()
         // A device has an ANDROID_ID; the rights store keys its file with it.
@@ -67,11 +72,16 @@ class DownloadPlayerActivityTest {
         val list = Robolectric.buildActivity(Activity::class.java).setup().get()
         DownloadPlayerActivity.startActivity(list, Uri.fromFile(file), "Blue Flight", "bfs00011", 3000, 1, "videoa", true, "bfs00011")
         val controller = Robolectric.buildActivity(DownloadPlayerActivity::class.java, shadowOf(list).nextStartedActivity).setup()
-
-        // No rights yet: the rights-acquiring screen is opened and gets them from the file's issuer.
         val request = MainLooper.await { shadowOf(controller.get()).nextStartedActivityForResult }
         assertEquals(AcquireRightsL8Activity::class.java.name, request.intent.component!!.className)
         controller.pause().stop()
+        return controller to request
+    }
+
+    @Test
+    fun aDownloadedFilePlaysOnceItsRightsAreAcquired() {
+        // No rights yet: the rights-acquiring screen gets them from the file's issuer.
+        val (controller, request) = openDownloaded()
         val acquire = Robolectric.buildActivity(AcquireRightsL8Activity::class.java, request.intent).setup().get()
         MainLooper.until { acquire.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(acquire).resultCode)
@@ -84,5 +94,23 @@ class DownloadPlayerActivityTest {
         assertTrue(viewModel.proxyUrl, viewModel.proxyUrl.startsWith("http://127.0.0.1:"))
         assertTrue(player.duration > 0)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRefusedLicenceShowsTheErrorAndClosesThePlayer() {
+        val (controller, request) = openDownloaded()
+        // The member no longer owns the title: its rights issuer refuses.
+        server.catalog.user("100001").purchases.removeIf { it.content_id == "bfs00011" }
+        val acquire = Robolectric.buildActivity(AcquireRightsL8Activity::class.java, request.intent).setup().get()
+        MainLooper.until { acquire.isFinishing }
+        val result = shadowOf(acquire).resultCode
+        assertNotEquals(Activity.RESULT_OK, result)
+
+        // Back on the player, which starts again and then gets the result: the error, and the screen closes.
+        controller.restart()
+        shadowOf(controller.get()).receiveResult(request.intent, result, null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(controller.get().getString(com.galratix.app.vplayer.R.string.error_msg_unknown), ShadowToast.getTextOfLatestToast())
+        assertTrue(controller.get().isFinishing)
     }
 }
