@@ -103,7 +103,7 @@ class DownloadWorkerTest {
     }
 
     @Test
-    fun partialFileIsResumedAndAFailedRequestRecordsNothing() {
+    fun partialFileIsResumedAndAFailedRequestOrAFullDiskRecordsNothing() {
         File(dir, "abc00001_3000_1.wsdcf").writeBytes(content.copyOfRange(0, 40_000))
         work("http://127.0.0.1:${server.address.port}/media/abc00001.wsdcf")
         assertEquals(listOf<String?>("bytes=40000-"), ranges)
@@ -113,6 +113,14 @@ class DownloadWorkerTest {
         val failed = work("http://127.0.0.1:${server.address.port}/media/missing.wsdcf")
         assertEquals(PurchasedDownloadStatusBroadcastUtil.FailureReason.REQUEST_FAILURE.name,
             failed.outputData.getString(DownloadWorker.OUTPUT_KEY_FAILURE_REASON))
+        assertNull(DownloadContentsDao(context).fetch("abc00001_3000_1.wsdcf"))
+
+        // A disk with less room than the file (40 KB): the download fails before it is saved.
+        File(dir, "abc00001_3000_1.wsdcf").delete()
+        ShadowStatFs.registerStats(dir, 1_000_000, 10, 10)
+        val full = work("http://127.0.0.1:${server.address.port}/media/abc00001.wsdcf")
+        assertEquals(PurchasedDownloadStatusBroadcastUtil.FailureReason.SIZE_OVER.name,
+            full.outputData.getString(DownloadWorker.OUTPUT_KEY_FAILURE_REASON))
         assertNull(DownloadContentsDao(context).fetch("abc00001_3000_1.wsdcf"))
     }
 }
