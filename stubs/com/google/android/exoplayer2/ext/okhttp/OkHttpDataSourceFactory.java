@@ -98,8 +98,9 @@ public final class OkHttpDataSourceFactory extends HttpDataSource.BaseFactory {
             int code = response.code();
             if (!response.isSuccessful()) {
                 Map<String, List<String>> headers = response.headers().toMultimap();
+                String message = response.message();
                 closeQuietly();
-                throw new InvalidResponseCodeException(code, response.message(), headers, dataSpec);
+                throw new InvalidResponseCodeException(code, message, headers, dataSpec);
             }
             // A server that ignores the range answers 200 with the whole body: skip to the position.
             long skip = code == 200 && dataSpec.position != 0 ? dataSpec.position : 0;
