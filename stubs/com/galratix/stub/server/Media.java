@@ -178,6 +178,16 @@ final class Media {
         }
         String[] q = Arrays.copyOfRange(p, 1, 6);
         Item item = item(q[1]);
+        if (item != null && q[2].equals("0") && q[4].equals("index.m3u8")) {
+            // Bitrate 0, the automatic quality: a master playlist over the title's own bitrates.
+            StringBuilder master = new StringBuilder("#EXTM3U\n");
+            for (Catalog.Quality x : item.qualities) {
+                master.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(x.bitrate * 1000).append('\n')
+                        .append("../../").append(x.bitrate).append('/').append(q[3]).append("/index.m3u8\n");
+            }
+            ex.send(200, "application/vnd.apple.mpegurl", master.toString().getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
         if (item == null || item.qualities.stream().noneMatch(x -> String.valueOf(x.bitrate).equals(q[2]))) {
             return false;
         }
