@@ -1424,7 +1424,7 @@ final class StoreApi {
                 "expire", "", "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
                 "package_image_url", image(item, "ps"), "qualityDisplayName", item.qualities.get(0).name,
                 "trans_type", "dl", "dlRate", String.valueOf(item.qualities.get(0).bitrate),
-                "dlPartNo", String.valueOf(item.parts), "parent_product_id", "", "is_stream_pack", false,
+                "dlPartNo", String.valueOf(item.parts), "parent_product_id", item.content_id, "is_stream_pack", false,
                 "past_dl_flag", false, "past_st_flag", false, "isLive", false, "reserve_flag", false,
                 "copyright", "(C) " + Catalog.named(catalog.makers, item.maker).name,
                 "delivery_info", obj("content", obj("high_quality", item.qualities.size() > 1),
@@ -1620,7 +1620,7 @@ final class StoreApi {
         String url = download ? server.media.dcfUrl(item, user, bitrate, part) : server.media.streamUrl(item, bitrate, part);
         return obj("redirect", url, "license_url", server.media.rightsIssuerUrl(item, user, bitrate, part),
                 "license_data", server.media.license(user, item), "product_id", item.content_id,
-                "part", part, "bitrate", bitrate, "transfer_type", download ? "download" : "stream");
+                "part", part, "bitrate", bitrate, "transfer_type", download ? "download" : "stream", "drm", download);
     }
 
     private Object chromecastUrl(Call c) {
