@@ -1,0 +1,116 @@
+package com.galratix.app.vplayer;
+
+import static com.galratix.app.vplayer.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.digital.player.ui.PlayerViewModel;
+import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
+import com.galratix.app.digital.purchased.ui.detail.PurchasedDetailFragment;
+import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.activity.MainScreensTest;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The purchased tab's detail of a title, opened by a tap on the title as a member who signed in
+ * and started the app from the launcher.
+ */
+@RunWith(MainScreensTest.WithServer.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class PurchasedDetailTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void aTappedTitleOpensOverTheListAndItsPartStreamsOnFromWhereItStopped() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        View detail = openDetail(main, 0);
+        // Drawn over the list and taking the taps meant for it.
+        assertNotNull(detail.getBackground());
+        assertTrue(detail.isClickable());
+        RecyclerView streaming = detail.findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
+        RecyclerView downloads = detail.findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
+        assertTrue(Screens.shown(detail), streaming.isShown() && streaming.getHeight() > 0 && downloads.getHeight() > 0);
+
+        ActivityController<StreamingPlayerActivity> first = play(main, streaming);
+        SimpleExoPlayer player = player(first);
+        // The automatic quality's playlist leads to the title's own: four two-second segments for 132 minutes.
+        assertEquals(8_000.0, player.getDuration(), 100.0);
+        player.seekTo(5_000);
+        MainLooper.until(() -> player.getCurrentPosition() >= 5_000);
+
+        // The settings button lists the player's settings; its rotation row lists the rotations.
+        first.get().findViewById(com.galratix.app.digital.player.R.id.button_setting).performClick();
+        RecyclerView settings = sheetList(com.galratix.app.digital.player.R.id.preference_list);
+        assertTrue(Screens.shown(settings), Screens.shown(settings).contains(
+                app.getString(com.galratix.app.digital.player.R.string.preference_orientation)));
+        settings.getChildAt(settings.getAdapter().getItemCount() - 1).performClick();
+        assertTrue(sheetList(com.galratix.app.digital.player.R.id.orientation_list).getChildCount() > 1);
+        first.pause().stop().destroy();
+
+        SimpleExoPlayer resumed = player(play(main, streaming));
+        assertTrue("resumed at " + resumed.getCurrentPosition(), resumed.getCurrentPosition() >= 5_000);
+    }
+
+    /** Taps the row of the purchased tab and waits for the detail's view. */
+    static View openDetail(MainActivity main, int row) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
+        RecyclerView list = await(() -> {
+            RecyclerView shown = main.findViewById(R.id.purchased_list);
+            return shown != null && shown.getChildCount() > row ? shown : null;
+        });
+        list.getChildAt(row).performClick();
+        return await(() -> {
+            PurchasedDetailFragment detail = Screens.find(main.getSupportFragmentManager(), PurchasedDetailFragment.class);
+            RecyclerView parts = detail == null || detail.getView() == null ? null
+                    : detail.getView().findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
+            return parts != null && parts.getChildCount() > 0 ? detail.getView() : null;
+        });
+    }
+
+    /** Taps the first streaming part and starts the player it opens. */
+    private static ActivityController<StreamingPlayerActivity> play(MainActivity main, RecyclerView streaming) {
+        streaming.getChildAt(0).performClick();
+        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup();
+    }
+
+    private static SimpleExoPlayer player(ActivityController<StreamingPlayerActivity> controller) {
+        PlayerViewModel model = new ViewModelProvider(controller.get()).get(PlayerViewModel.class);
+        return await(() -> {
+            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
+            return p != null && p.getPlaybackState() == Player.STATE_READY && p.getPlayWhenReady() ? p : null;
+        });
+    }
+
+    /** The list of the bottom sheet in front, once it has its rows. */
+    private static RecyclerView sheetList(int id) {
+        return await(() -> {
+            RecyclerView list = ShadowDialog.getLatestDialog() == null ? null
+                    : ShadowDialog.getLatestDialog().findViewById(id);
+            return list != null && list.getChildCount() > 0 && list.getHeight() > 0 ? list : null;
+        });
+    }
+}
