@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -71,6 +72,25 @@ public class PurchasedDetailTest {
 
         SimpleExoPlayer resumed = player(play(main, streaming));
         assertTrue("resumed at " + resumed.getCurrentPosition(), resumed.getCurrentPosition() >= 5_000);
+    }
+
+    @Test
+    public void theSitesPlayLinkOpensTheDetailWhichPlaysThePartAtTheLinksQuality() {
+        SignedIn.INSTANCE.member(app, "100001");
+        StartHarness harness = new StartHarness().start(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "vplayer://open?action=library_play&shop=videoa&mylibrary_id=1&parent_product_id=nwp00001"
+                        + "&part=1&part_total=1&bitrate=3000")));
+
+        assertEquals(MainActivity.class.getName(), harness.started.get(2).getComponent().getClassName());
+        StreamingPlayerActivity front = (StreamingPlayerActivity) harness.front;
+        String stream = front.getIntent().getData().getPath();
+        assertTrue(stream, stream.endsWith("/nwp00001/3000/1/index.m3u8"));
+        PlayerViewModel model = new ViewModelProvider(front).get(PlayerViewModel.class);
+        // Three two-second segments for the 118 minutes.
+        assertEquals(6_000.0, await(() -> {
+            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
+            return p != null && p.getPlaybackState() == Player.STATE_READY ? p : null;
+        }).getDuration(), 100.0);
     }
 
     /** Taps the row of the purchased tab and waits for the detail's view. */
