@@ -80,6 +80,10 @@ public class PurchasedDetailTest {
         StartHarness harness = new StartHarness().start(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "vplayer://open?action=library_play&shop=videoa&mylibrary_id=1&parent_product_id=nwp00001"
                         + "&part=1&part_total=1&bitrate=3000")));
+        if (harness.front instanceof MainActivity) {
+            // The detail asks the server for the stream on other threads, which the harness's clock does not wait for.
+            harness.start(await(() -> shadowOf(harness.front).getNextStartedActivity()));
+        }
 
         assertEquals(MainActivity.class.getName(), harness.started.get(2).getComponent().getClassName());
         StreamingPlayerActivity front = (StreamingPlayerActivity) harness.front;
