@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.digital.player.ui.PlayerViewModel;
+import com.galratix.app.digital.player.ui.download.AcquireRightsL8Activity;
+import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.digital.purchased.ui.detail.PurchasedDetailFragment;
+import com.galratix.app.download.database.DownloadContentsDao;
+import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.google.android.exoplayer2.Player;
@@ -30,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /**
  * The purchased tab's detail of a title, opened by a tap on the title as a member who signed in
@@ -72,6 +80,43 @@ public class PurchasedDetailTest {
 
         SimpleExoPlayer resumed = player(play(main, streaming));
         assertTrue("resumed at " + resumed.getCurrentPosition(), resumed.getCurrentPosition() >= 5_000);
+    }
+
+    @Test
+    public void aPartDownloadsAsItsProductsFileAndPlaysFromTheDownloadedTabThroughTheRightsScreen() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        RecyclerView downloads = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
+
+        downloads.getChildAt(0).performClick();
+        DownloadContentsDao table = new DownloadContentsDao(app);
+        String file = "bfs00011_3000_1.wsdcf";
+        DownloadContentEntity saved = await(() -> table.fetch(file));
+        assertTrue(new File(saved.dirPath, file).length() > 0);
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_mylibrary);
+        ListView rows = await(() -> {
+            ListView shown = main.findViewById(R.id.myLibraryList);
+            return shown != null && shown.getChildCount() > 0 ? shown : null;
+        });
+        assertTrue(Screens.shown(rows), Screens.shown(rows).contains("ライセンス：認証前"));
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
+        ActivityController<DownloadPlayerActivity> player = Robolectric.buildActivity(DownloadPlayerActivity.class,
+                await(() -> shadowOf(main).getNextStartedActivity())).setup();
+
+        // No rights yet: the rights screen gets them from the file's issuer, and the player plays on.
+        ShadowActivity.IntentForResult request = await(() -> shadowOf(player.get()).getNextStartedActivityForResult());
+        assertEquals(AcquireRightsL8Activity.class.getName(), request.intent.getComponent().getClassName());
+        player.pause().stop();
+        AcquireRightsL8Activity rights = Robolectric.buildActivity(AcquireRightsL8Activity.class, request.intent).setup().get();
+        MainLooper.until(rights::isFinishing);
+        shadowOf(player.get()).receiveResult(request.intent, shadowOf(rights).getResultCode(), null);
+        player.restart().resume();
+        PlayerViewModel model = new ViewModelProvider(player.get()).get(PlayerViewModel.class);
+        await(() -> {
+            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
+            return p != null && p.getPlaybackState() == Player.STATE_READY ? p : null;
+        });
     }
 
     @Test
