@@ -22,6 +22,7 @@ import com.galratix.app.digital.player.ui.download.AcquireRightsL8Activity;
 import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.digital.purchased.ui.detail.PurchasedDetailFragment;
+import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity;
 import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.download.entity.DownloadContentEntity;
 import com.galratix.app.vplayer.activity.MainActivity;
@@ -85,6 +86,8 @@ public class PurchasedDetailTest {
     @Test
     public void aPartDownloadsAsItsProductsFileAndPlaysFromTheDownloadedTabThroughTheRightsScreen() {
         SignedIn.INSTANCE.member(app, "100001");
+        // Downloads go to the device's storage (the setting is kept for the process: a test before may have chosen the SD card).
+        DownloadSettingEntity.getInstance(app).putSavePathState(DownloadSettingEntity.SAVE_PATH_INTERNAL);
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
         RecyclerView downloads = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
 
