@@ -1,0 +1,188 @@
+package com.galratix.app.vplayer;
+
+import static com.galratix.app.vplayer.MainLooper.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.digital.player.ui.PlayerViewModel;
+import com.galratix.app.digital.player.ui.download.AcquireRightsL8Activity;
+import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity;
+import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
+import com.galratix.app.digital.purchased.ui.detail.PurchasedDetailFragment;
+import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity;
+import com.galratix.app.download.database.DownloadContentsDao;
+import com.galratix.app.download.entity.DownloadContentEntity;
+import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.activity.MainScreensTest;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * The purchased tab's detail of a title, opened by a tap on the title as a member who signed in
+ * and started the app from the launcher.
+ */
+@RunWith(MainScreensTest.WithServer.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class PurchasedDetailTest {
+
+    private final Context app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void aTappedTitleOpensOverTheListAndItsPartStreamsOnFromWhereItStopped() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        View detail = openDetail(main, 0);
+        // Drawn over the list and taking the taps meant for it.
+        assertNotNull(detail.getBackground());
+        assertTrue(detail.isClickable());
+        RecyclerView streaming = detail.findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
+        RecyclerView downloads = detail.findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
+        assertTrue(Screens.shown(detail), streaming.isShown() && streaming.getHeight() > 0 && downloads.getHeight() > 0);
+
+        ActivityController<StreamingPlayerActivity> first = play(main, streaming);
+        SimpleExoPlayer player = player(first);
+        // The automatic quality's playlist leads to the title's own: four two-second segments for 132 minutes.
+        assertEquals(8_000.0, player.getDuration(), 100.0);
+        player.seekTo(5_000);
+        MainLooper.until(() -> player.getCurrentPosition() >= 5_000);
+
+        // The settings button lists the player's settings; its rotation row lists the rotations.
+        first.get().findViewById(com.galratix.app.digital.player.R.id.button_setting).performClick();
+        RecyclerView settings = sheetList(com.galratix.app.digital.player.R.id.preference_list);
+        assertTrue(Screens.shown(settings), Screens.shown(settings).contains(
+                app.getString(com.galratix.app.digital.player.R.string.preference_orientation)));
+        settings.getChildAt(settings.getAdapter().getItemCount() - 1).performClick();
+        assertTrue(sheetList(com.galratix.app.digital.player.R.id.orientation_list).getChildCount() > 1);
+        first.pause().stop().destroy();
+
+        SimpleExoPlayer resumed = player(play(main, streaming));
+        assertTrue("resumed at " + resumed.getCurrentPosition(), resumed.getCurrentPosition() >= 5_000);
+    }
+
+    @Test
+    public void aPartDownloadsAsItsProductsFileAndPlaysFromTheDownloadedTabThroughTheRightsScreen() {
+        SignedIn.INSTANCE.member(app, "100001");
+        // Downloads go to the device's storage (the setting is kept for the process: a test before may have chosen the SD card).
+        DownloadSettingEntity.getInstance(app).putSavePathState(DownloadSettingEntity.SAVE_PATH_INTERNAL);
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        RecyclerView downloads = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
+
+        downloads.getChildAt(0).performClick();
+        DownloadContentsDao table = new DownloadContentsDao(app);
+        String file = "bfs00011_3000_1.wsdcf";
+        DownloadContentEntity saved = await(() -> table.fetch(file));
+        assertTrue(new File(saved.dirPath, file).length() > 0);
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_mylibrary);
+        ListView rows = await(() -> {
+            ListView shown = main.findViewById(R.id.myLibraryList);
+            return shown != null && shown.getChildCount() > 0 ? shown : null;
+        });
+        assertTrue(Screens.shown(rows), Screens.shown(rows).contains("ライセンス：認証前"));
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
+        ActivityController<DownloadPlayerActivity> player = Robolectric.buildActivity(DownloadPlayerActivity.class,
+                await(() -> shadowOf(main).getNextStartedActivity())).setup();
+
+        // No rights yet: the rights screen gets them from the file's issuer, and the player plays on.
+        ShadowActivity.IntentForResult request = await(() -> shadowOf(player.get()).getNextStartedActivityForResult());
+        assertEquals(AcquireRightsL8Activity.class.getName(), request.intent.getComponent().getClassName());
+        player.pause().stop();
+        AcquireRightsL8Activity rights = Robolectric.buildActivity(AcquireRightsL8Activity.class, request.intent).setup().get();
+        MainLooper.until(rights::isFinishing);
+        shadowOf(player.get()).receiveResult(request.intent, shadowOf(rights).getResultCode(), null);
+        player.restart().resume();
+        PlayerViewModel model = new ViewModelProvider(player.get()).get(PlayerViewModel.class);
+        await(() -> {
+            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
+            return p != null && p.getPlaybackState() == Player.STATE_READY ? p : null;
+        });
+    }
+
+    @Test
+    public void theSitesPlayLinkOpensTheDetailWhichPlaysThePartAtTheLinksQuality() {
+        SignedIn.INSTANCE.member(app, "100001");
+        StartHarness harness = new StartHarness().start(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "vplayer://open?action=library_play&shop=videoa&mylibrary_id=1&parent_product_id=nwp00001"
+                        + "&part=1&part_total=1&bitrate=3000")));
+        if (harness.front instanceof MainActivity) {
+            // The detail asks the server for the stream on other threads, which the harness's clock does not wait for.
+            harness.start(await(() -> shadowOf(harness.front).getNextStartedActivity()));
+        }
+
+        assertEquals(MainActivity.class.getName(), harness.started.get(2).getComponent().getClassName());
+        StreamingPlayerActivity front = (StreamingPlayerActivity) harness.front;
+        String stream = front.getIntent().getData().getPath();
+        assertTrue(stream, stream.endsWith("/nwp00001/3000/1/index.m3u8"));
+        PlayerViewModel model = new ViewModelProvider(front).get(PlayerViewModel.class);
+        // Three two-second segments for the 118 minutes.
+        assertEquals(6_000.0, await(() -> {
+            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
+            return p != null && p.getPlaybackState() == Player.STATE_READY ? p : null;
+        }).getDuration(), 100.0);
+    }
+
+    /** Taps the row of the purchased tab and waits for the detail's view. */
+    static View openDetail(MainActivity main, int row) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
+        RecyclerView list = await(() -> {
+            RecyclerView shown = main.findViewById(R.id.purchased_list);
+            return shown != null && shown.getChildCount() > row ? shown : null;
+        });
+        list.getChildAt(row).performClick();
+        return await(() -> {
+            PurchasedDetailFragment detail = Screens.find(main.getSupportFragmentManager(), PurchasedDetailFragment.class);
+            RecyclerView parts = detail == null || detail.getView() == null ? null
+                    : detail.getView().findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
+            return parts != null && parts.getChildCount() > 0 ? detail.getView() : null;
+        });
+    }
+
+    /** Taps the first streaming part and starts the player it opens. */
+    private static ActivityController<StreamingPlayerActivity> play(MainActivity main, RecyclerView streaming) {
+        streaming.getChildAt(0).performClick();
+        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup();
+    }
+
+    private static SimpleExoPlayer player(ActivityController<StreamingPlayerActivity> controller) {
+        PlayerViewModel model = new ViewModelProvider(controller.get()).get(PlayerViewModel.class);
+        return await(() -> {
+            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
+            return p != null && p.getPlaybackState() == Player.STATE_READY && p.getPlayWhenReady() ? p : null;
+        });
+    }
+
+    /** The list of the bottom sheet in front, once it has its rows. */
+    private static RecyclerView sheetList(int id) {
+        return await(() -> {
+            RecyclerView list = ShadowDialog.getLatestDialog() == null ? null
+                    : ShadowDialog.getLatestDialog().findViewById(id);
+            return list != null && list.getChildCount() > 0 && list.getHeight() > 0 ? list : null;
+        });
+    }
+}
