@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -36,6 +39,7 @@ import com.galratix.app.digital.api.data.CSAMInfo;
 import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
 import com.galratix.app.updatenotify.ui.updatedialog.AppUpdateDialogFragment;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
@@ -43,6 +47,7 @@ import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
+import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
 import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
 import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
 import com.galratix.stub.server.StubServer;
@@ -107,6 +112,26 @@ public class MainScreensTest {
         assertEquals(Define.TabENum.STORE.getIndex(), pager.getCurrentItem());
         tabs.setSelectedItemId(R.id.tab_purchased);
         assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
+    }
+
+    /** On a 320 dp phone the store tab fills the toolbar; its setting button stays on the screen and opens the settings. */
+    @Test
+    public void theToolbarsSettingButtonStaysOnTheScreenBesideTheStoresButtons() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        await(() -> {
+            StoreTopR18Fragment top = Screens.find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != null && top.isResumed() ? top : null;
+        });
+        assertTrue(activity.findViewById(R.id.header_digital_basket_btn).isShown());
+        View setting = activity.findViewById(R.id.header_setting_btn);
+        Rect onScreen = new Rect();
+        assertTrue(setting.getGlobalVisibleRect(onScreen));
+        assertEquals(setting.getWidth(), onScreen.width());
+
+        setting.performClick();
+        assertEquals(SettingPreferenceActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
