@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.preference.CheckBoxPreference;
@@ -46,17 +49,37 @@ public class SettingScreensTest {
         assertTrue(save.getSummary().toString().startsWith(activity.getString(R.string.internal_storage)));
     }
 
+    /** Each row reads the name of a tab; tapping it stores that tab as the startup screen and marks it. */
     @Test
     public void theDisplaySettingStoresTheChosenStartupScreen() {
         ActivityController<DisplaySettingActivity> controller =
                 Robolectric.buildActivity(DisplaySettingActivity.class).setup();
         DisplaySettingActivity activity = controller.get();
+        int[] tabs = {R.string.layouts_tab_free_video, R.string.layouts_tab_store, R.string.layouts_tab_purchased,
+                R.string.layouts_tab_mylibrary, R.string.layouts_tab_monthly};
+        DisplaySettingUtil.STARTUP_SCREEN_TYPE[] screens = {DisplaySettingUtil.STARTUP_SCREEN_TYPE.FREE_MOVIE_SCREEN,
+                DisplaySettingUtil.STARTUP_SCREEN_TYPE.STORE_SCREEN, DisplaySettingUtil.STARTUP_SCREEN_TYPE.PURCHASED_SCREEN,
+                DisplaySettingUtil.STARTUP_SCREEN_TYPE.DOWNLOADED_SCREEN, DisplaySettingUtil.STARTUP_SCREEN_TYPE.MONTHLY_SCREEN};
+        for (int i = 0; i < tabs.length; i++) {
+            ((View) labelled(activity.getWindow().getDecorView(), activity.getString(tabs[i])).getParent()).performClick();
+            assertEquals(screens[i], DisplaySettingUtil.getStartupScreenType(activity));
+        }
 
-        activity.findViewById(R.id.isDisplayMonthlyRelativeLayout).performClick();
-
-        assertEquals(DisplaySettingUtil.STARTUP_SCREEN_TYPE.MONTHLY_SCREEN,
-                DisplaySettingUtil.getStartupScreenType(activity));
-        assertTrue(activity.findViewById(R.id.isDisplayMonthlyImageView).isShown());
+        ImageView monthly = activity.findViewById(R.id.isDisplayMonthlyImageView);
+        assertTrue(monthly.isShown() && monthly.getDrawable() != null);
         assertFalse(activity.findViewById(R.id.isDisplayStoreImageView).isShown());
+    }
+
+    private static TextView labelled(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = labelled(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
