@@ -98,14 +98,29 @@ public class StoreScreensTest {
     @Test
     public void aKeywordSearchListsTheMatchingTitles() {
         StoreFragment store = openStore();
+        search("Harbor");
+        assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
+    }
+
+    @Test
+    public void aKeywordThatMatchesNothingSaysSo() {
+        StoreFragment store = openStore();
+        search("zzqx");
+        TextView none = await(() -> {
+            ContentsListFragment list = shownList(store);
+            View text = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.list_no_content_text);
+            return text != null && text.getVisibility() == View.VISIBLE ? (TextView) text : null;
+        });
+        assertEquals(store.getString(R.string.layouts_list_no_content), none.getText().toString());
+    }
+
+    private void search(String word) {
         MainActivity activity = controller.get();
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
         Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
         EditText keyword = box.getView().findViewById(R.id.searchEditText);
-        keyword.setText("Harbor");
+        keyword.setText(word);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
-        assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
     }
 
     @Test
