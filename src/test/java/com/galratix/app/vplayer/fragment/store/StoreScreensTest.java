@@ -224,6 +224,8 @@ public class StoreScreensTest {
         BarcodeSearchListFragment found = await(() -> find(activity.getSupportFragmentManager(), BarcodeSearchListFragment.class));
         ListView list = await(() -> found.getView() == null ? null : found.getView().findViewById(R.id.searchListView));
         assertEquals(List.of("Harbor Lights 1: Arrival"), await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName)));
+        // The code found its title: the header has no "not found" line.
+        assertEquals(View.GONE, list.findViewById(R.id.notFoundLinearLayout).getVisibility());
     }
 
     @Test
