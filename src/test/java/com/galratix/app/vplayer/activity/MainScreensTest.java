@@ -107,6 +107,8 @@ public class MainScreensTest {
         assertEquals(5, pager.getAdapter().getItemCount());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof GuidanceDialogFragment));
+        // Nothing is being cast: no cast bar above the tabs.
+        assertFalse(activity.findViewById(R.id.castController).isShown());
 
         tabs.setSelectedItemId(R.id.tab_store);
         assertEquals(Define.TabENum.STORE.getIndex(), pager.getCurrentItem());
