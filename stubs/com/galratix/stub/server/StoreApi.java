@@ -1419,9 +1419,13 @@ final class StoreApi {
         return obj(
                 "title", item.title, "content_id", item.content_id, "product_id", item.content_id,
                 "mylibrary_id", p.mylibraryId, "marking", p.marked ? "1" : "0", "content_type", "2d",
-                "is_adult", shop.adult, "begin", item.release_date, "end", "", "play_begin", item.release_date,
+                // The sale and the right without end carry the app's own sentinel for "no end"
+                // (an empty end reads as a sale that has ended); the right's last day is expire.
+                "is_adult", shop.adult, "begin", item.release_date, "end", "2038-01-01 10:00:00",
+                "play_begin", item.release_date,
                 "approx_release_date", item.release_date, "purchase_date", p.date,
-                "expire", "", "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
+                "expire", p.download_expire == null ? "2038-01-01" : p.download_expire.substring(0, 10),
+                "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
                 "package_image_url", image(item, "ps"), "qualityDisplayName", item.qualities.get(0).name,
                 "trans_type", "dl", "dlRate", String.valueOf(item.qualities.get(0).bitrate),
                 "dlPartNo", String.valueOf(item.parts), "parent_product_id", "", "is_stream_pack", false,

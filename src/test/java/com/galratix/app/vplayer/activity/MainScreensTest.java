@@ -147,14 +147,15 @@ public class MainScreensTest {
             RecyclerView list = activity.findViewById(R.id.purchased_list);
             if (list != null && list.getAdapter() != null) {
                 for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
-                    shown.add(item.getTitle());
+                    shown.add(item.getTitle() + " / " + item.getExpireScreenView());
                 }
             }
             return shown.isEmpty() ? null : shown;
         });
-        assertTrue(titles.toString(), titles.containsAll(Arrays.asList(
-                "Harbor Lights 1: Arrival", "Paper Kites", "Skyline Patrol: First Flight")));
         assertEquals(3, titles.size());
+        // Each row reads its viewing term; none of these titles' sale has ended.
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Harbor Lights 1: Arrival / 視聴期限：無期限",
+                "Paper Kites / 視聴期限：無期限", "Skyline Patrol: First Flight / 視聴期限：2034年05月05日 23:59")));
     }
 
 
