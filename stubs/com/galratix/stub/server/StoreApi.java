@@ -1284,8 +1284,9 @@ final class StoreApi {
             infos.add(obj("basket_id", basketId, "product_id", item.content_id, "product_info_id", item.content_id,
                     "basket_in_price", String.valueOf(item.activePrice()), "attribute", "digital", "shop_name", item.shop));
             Map<String, String> detail = new LinkedHashMap<>();
-            detail.put("title", item.title);
-            detail.put("content_id", item.content_id);
+            // The rows that the basket shows under each title: a label and its value.
+            detail.put("タイトル", item.title);
+            detail.put("品番", item.content_id);
             orders.add(obj(
                     "product_id", item.content_id, "product_name", item.title, "content_id", item.content_id,
                     "content_type", "2d", "shop_name", item.shop, "shop", item.shop, "attribute", "digital",
