@@ -223,6 +223,18 @@ public class MainScreensTest {
     }
 
     @Test
+    public void theDownloadedTabsFirstEditTapOpensItsEditArea() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        View area = activity.findViewById(R.id.myLibraryEditArea);
+        assertFalse(area.isShown());
+
+        ((ViewGroup) activity.findViewById(R.id.title_right_area)).getChildAt(0).performClick();
+
+        assertTrue(area.isShown());
+    }
+
+    @Test
     public void theLicenceScreenShowsTheBundledLicences() {
         LicenseActivity activity = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         String page = shadowOf((WebView) activity.findViewById(R.id.content)).getLastLoadedUrl();
