@@ -1284,8 +1284,9 @@ final class StoreApi {
             infos.add(obj("basket_id", basketId, "product_id", item.content_id, "product_info_id", item.content_id,
                     "basket_in_price", String.valueOf(item.activePrice()), "attribute", "digital", "shop_name", item.shop));
             Map<String, String> detail = new LinkedHashMap<>();
-            detail.put("title", item.title);
-            detail.put("content_id", item.content_id);
+            // The rows that the basket shows under each title: a label and its value.
+            detail.put("タイトル", item.title);
+            detail.put("品番", item.content_id);
             orders.add(obj(
                     "product_id", item.content_id, "product_name", item.title, "content_id", item.content_id,
                     "content_type", "2d", "shop_name", item.shop, "shop", item.shop, "attribute", "digital",
@@ -1419,9 +1420,13 @@ final class StoreApi {
         return obj(
                 "title", item.title, "content_id", item.content_id, "product_id", item.content_id,
                 "mylibrary_id", p.mylibraryId, "marking", p.marked ? "1" : "0", "content_type", "2d",
-                "is_adult", shop.adult, "begin", item.release_date, "end", "", "play_begin", item.release_date,
+                // The sale and the right without end carry the app's own sentinel for "no end"
+                // (an empty end reads as a sale that has ended); the right's last day is expire.
+                "is_adult", shop.adult, "begin", item.release_date, "end", "2038-01-01 10:00:00",
+                "play_begin", item.release_date,
                 "approx_release_date", item.release_date, "purchase_date", p.date,
-                "expire", "", "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
+                "expire", p.download_expire == null ? "2038-01-01" : p.download_expire.substring(0, 10),
+                "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
                 "package_image_url", image(item, "ps"), "qualityDisplayName", item.qualities.get(0).name,
                 "trans_type", "dl", "dlRate", String.valueOf(item.qualities.get(0).bitrate),
                 "dlPartNo", String.valueOf(item.parts), "parent_product_id", item.content_id, "is_stream_pack", false,

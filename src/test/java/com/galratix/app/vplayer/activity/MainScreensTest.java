@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -36,6 +39,7 @@ import com.galratix.app.digital.api.data.CSAMInfo;
 import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
 import com.galratix.app.updatenotify.ui.updatedialog.AppUpdateDialogFragment;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
@@ -43,6 +47,7 @@ import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
+import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
 import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
 import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
 import com.galratix.stub.server.StubServer;
@@ -102,11 +107,33 @@ public class MainScreensTest {
         assertEquals(5, pager.getAdapter().getItemCount());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof GuidanceDialogFragment));
+        // Nothing is being cast: no cast bar above the tabs.
+        assertFalse(activity.findViewById(R.id.castController).isShown());
 
         tabs.setSelectedItemId(R.id.tab_store);
         assertEquals(Define.TabENum.STORE.getIndex(), pager.getCurrentItem());
         tabs.setSelectedItemId(R.id.tab_purchased);
         assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
+    }
+
+    /** On a 320 dp phone the store tab fills the toolbar; its setting button stays on the screen and opens the settings. */
+    @Test
+    public void theToolbarsSettingButtonStaysOnTheScreenBesideTheStoresButtons() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        await(() -> {
+            StoreTopR18Fragment top = Screens.find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != null && top.isResumed() ? top : null;
+        });
+        assertTrue(activity.findViewById(R.id.header_digital_basket_btn).isShown());
+        View setting = activity.findViewById(R.id.header_setting_btn);
+        Rect onScreen = new Rect();
+        assertTrue(setting.getGlobalVisibleRect(onScreen));
+        assertEquals(setting.getWidth(), onScreen.width());
+
+        setting.performClick();
+        assertEquals(SettingPreferenceActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -120,14 +147,15 @@ public class MainScreensTest {
             RecyclerView list = activity.findViewById(R.id.purchased_list);
             if (list != null && list.getAdapter() != null) {
                 for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
-                    shown.add(item.getTitle());
+                    shown.add(item.getTitle() + " / " + item.getExpireScreenView());
                 }
             }
             return shown.isEmpty() ? null : shown;
         });
-        assertTrue(titles.toString(), titles.containsAll(Arrays.asList(
-                "Harbor Lights 1: Arrival", "Paper Kites", "Skyline Patrol: First Flight")));
         assertEquals(3, titles.size());
+        // Each row reads its viewing term; none of these titles' sale has ended.
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Harbor Lights 1: Arrival / 視聴期限：無期限",
+                "Paper Kites / 視聴期限：無期限", "Skyline Patrol: First Flight / 視聴期限：2034年05月05日 23:59")));
     }
 
 
@@ -192,6 +220,18 @@ public class MainScreensTest {
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG));
+    }
+
+    @Test
+    public void theDownloadedTabsFirstEditTapOpensItsEditArea() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        View area = activity.findViewById(R.id.myLibraryEditArea);
+        assertFalse(area.isShown());
+
+        ((ViewGroup) activity.findViewById(R.id.title_right_area)).getChildAt(0).performClick();
+
+        assertTrue(area.isShown());
     }
 
     @Test
