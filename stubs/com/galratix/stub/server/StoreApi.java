@@ -268,8 +268,9 @@ final class StoreApi {
             case "Monthly_Api_Bookmark.deleteBookmark":
                 return deleteBookmark(c, c.user().monthly_bookmarks);
             case "Digital_Api_Bookmark.getBookmark":
-            case "Digital_Api_Bookmark.getPriceChangedCount":
                 return bookmarkList(c);
+            case "Digital_Api_Bookmark.getPriceChangedCount":
+                return priceChangedCount(c);
             case "Monthly_Api_Bookmark.getBookmarkAppOnly": {
                 List<String> marks = c.user().monthly_bookmarks;
                 return obj("bookmarks", new ArrayList<>(marks), "bookmark_total", marks.size());
@@ -1381,8 +1382,7 @@ final class StoreApi {
                 items.add(catalog.item(id));
             }
         }
-        boolean priceChanged = c.message.endsWith("getPriceChangedCount") || "1".equals(c.str("is_pricechange"));
-        if (priceChanged) {
+        if ("1".equals(c.str("is_pricechange"))) {
             items.removeIf(i -> i.sale_price == null);
         }
         String sort = c.str("sort");
@@ -1406,6 +1406,18 @@ final class StoreApi {
                     "addBasket", user.basket.contains(item.content_id)));
         }
         return obj("bookmark_total", items.size(), "bookmarks", list);
+    }
+
+    /** How many of the member's bookmarked works are on sale, as the bare count the app reads. */
+    private int priceChangedCount(Call c) {
+        User user = c.user();
+        int count = 0;
+        synchronized (user.bookmarks) {
+            for (String id : user.bookmarks) {
+                count += catalog.item(id).sale_price != null ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     // ---- library ----

@@ -4,6 +4,7 @@ import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -90,6 +92,10 @@ public class StoreScreensTest {
         // The recommended titles of the video floor, best reviewed first.
         assertEquals(List.of("bfs00011", "nwp00001", "bfs00012", "nwp00002", "nwp00003"),
                 await(() -> thumbnails(store, "bfs00011")));
+        // A bookmarked title on sale is announced, and no call of the top failed.
+        View announce = top(store).getView().findViewById(R.id.store_top_announce);
+        await(() -> announce.getVisibility() == View.VISIBLE ? announce : null);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         store.getView().getRootView().findViewById(R.id.store_anime_button).performClick();
         assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
