@@ -483,6 +483,7 @@ final class StoreApi {
                     "title", item.title,
                     "image_src", image(item, "ps"),
                     "shop", item.shop,
+                    "service", shop.service,
                     "category", shop.service,
                     "floor_name", shop.name,
                     "sub_floor", shop.floor,

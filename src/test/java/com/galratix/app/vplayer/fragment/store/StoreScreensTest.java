@@ -198,6 +198,19 @@ public class StoreScreensTest {
 
     @Test
     public void aScannedBarcodeFindsItsTitle() {
+        assertEquals(List.of("Harbor Lights 1: Arrival"), scan("4912345000017"));
+    }
+
+    /** A code no title carries lists the best sellers instead. */
+    @Test
+    public void anUnknownBarcodeListsTheBestSellers() {
+        List<String> titles = scan("4900000000007");
+        assertEquals(List.of("Skyline Patrol: First Flight", "Skyline Patrol: Night Watch", "Harbor Lights 1: Arrival"),
+                titles.subList(0, 3));
+    }
+
+    /** The titles the barcode search lists for a code that the scan screen hands back. */
+    private List<String> scan(String code) {
         openStore();
         MainActivity activity = controller.get();
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
@@ -210,11 +223,11 @@ public class StoreScreensTest {
         // What BarcodeScanActivity hands back for a scanned package.
         controller.pause();
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(BarcodeScanActivity.KEY_SCAN_CODE, "4912345000017"));
+                new Intent().putExtra(BarcodeScanActivity.KEY_SCAN_CODE, code));
         controller.resume();
         BarcodeSearchListFragment found = await(() -> find(activity.getSupportFragmentManager(), BarcodeSearchListFragment.class));
         ListView list = await(() -> found.getView() == null ? null : found.getView().findViewById(R.id.searchListView));
-        assertEquals(List.of("Harbor Lights 1: Arrival"), await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName)));
+        return await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName));
     }
 
     @Test
