@@ -1309,15 +1309,20 @@ final class StoreApi {
                     "campaign_info", obj(), "shop_floor", shop.floor));
         }
         int taxTotal = salesTotal / 10;
+        // An empty basket has no total: the app reads a missing total as a basket with nothing in it.
+        Map<String, Object> order = obj("Order", orders);
+        if (!orders.isEmpty()) {
+            order.put("Total", obj(
+                    "fixed_price_total", String.valueOf(fixedTotal),
+                    "unit_tax_total", String.valueOf(taxTotal),
+                    "sales_price_total", String.valueOf(salesTotal),
+                    "sales_price_total_add_tax", String.valueOf(salesTotal + taxTotal)));
+        }
         return obj(
                 "basket", obj("basket_id", basketId, "basket_service_type", "digital", "service_id", "digital",
                         "member_id", user.user_id, "member_id_category", "member", "active", "1", "stamp", now(),
                         "basket_product_info", infos),
-                "order", obj("Order", orders, "Total", obj(
-                        "fixed_price_total", String.valueOf(fixedTotal),
-                        "unit_tax_total", String.valueOf(taxTotal),
-                        "sales_price_total", String.valueOf(salesTotal),
-                        "sales_price_total_add_tax", String.valueOf(salesTotal + taxTotal))),
+                "order", order,
                 "contains_goto_item", false);
     }
 

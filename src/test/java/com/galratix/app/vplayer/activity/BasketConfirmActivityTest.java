@@ -3,6 +3,7 @@ package com.galratix.app.vplayer.activity;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -83,6 +85,17 @@ public class BasketConfirmActivityTest {
         BasketConfirmActivity again = confirm("nwp00002", "Harbor Lights 2: Storm Season");
         until(() -> total(again).startsWith("1点"));
         assertEquals("1点 1,078円", total(again));
+    }
+
+    /** The header's basket button opens the confirmation with no title to add: a basket with nothing in it shows as empty. */
+    @Test
+    public void anEmptyBasketOpensAsEmpty() {
+        BasketConfirmActivity activity = Robolectric.buildActivity(BasketConfirmActivity.class).setup().get();
+        // The list of titles and totals gives way to the empty basket.
+        View list = activity.findViewById(R.id.basket_confirm_scroll_view);
+        until(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.basket_confirm_empty_product).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
