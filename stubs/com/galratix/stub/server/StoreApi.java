@@ -1355,6 +1355,9 @@ final class StoreApi {
                     ids.add(id.getAsString());
                 }
             }
+        } else if (info != null && info.isJsonPrimitive()) {
+            // "<content_id>.<shop>", as the monthly lists and detail name the work
+            ids.add(info.getAsString().split("\\.", 2)[0]);
         } else {
             ids.add(bookmarkItem(c).content_id);
         }

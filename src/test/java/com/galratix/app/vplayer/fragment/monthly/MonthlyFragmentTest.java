@@ -106,6 +106,11 @@ public class MonthlyFragmentTest {
         ListView marks = await(() -> tab.getChildFragmentManager().findFragmentById(R.id.fragment_monthly_container)
                 instanceof MonthlyBookMarkListFragmentImpl ? listShowing(tab, "Premium Patrol Extra") : null);
         assertEquals(List.of("Premium Patrol Extra", "Premium Harbor Special"), titles(marks));
+
+        // Its favourite button in the bookmarks removes it.
+        rowShowing(marks, "Premium Patrol Extra").findViewById(R.id.favorite_btn).performClick();
+        until(() -> !server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
+        until(() -> titles(marks).equals(List.of("Premium Harbor Special")));
     }
 
     @Test
