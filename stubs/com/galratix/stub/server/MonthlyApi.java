@@ -7,14 +7,17 @@ import com.galratix.stub.server.StoreApi.Call;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.galratix.stub.server.StubServer.obj;
 
 /**
- * Stands in for the monthly channels (Monthly_Api_Channel, Monthly_Api_List,
+ * Stands in for the monthly channels (Monthly_Api_Top, Monthly_Api_Channel, Monthly_Api_List,
  * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory) of the store API: the channels are
  * the shops of catalog.json whose service is "monthly" (a shop's floor groups it: "premium",
  * "basic", "dream" with its sub floors), a member's joined channels and monthly bookmarks come
@@ -69,6 +72,79 @@ final class MonthlyApi {
     /** The shop name under which the app keeps a work of a channel: "g" before a general one. */
     private String shopName(Item item) {
         return (catalog.shop(item.shop).adult ? "" : "g") + item.shop;
+    }
+
+    /**
+     * Monthly_Api_Top.getTop: the monthly floor's top. The three channels that the most members
+     * have joined (then by their works' sales) are the popular ones; each channel's card carries
+     * its fee, its newest work, its works and those of its newest month. The sections sort each
+     * channel once: a fee under 1,000 yen is cheap, sub floors are varied content, works of one
+     * maker are that maker's, the rest are many videos.
+     */
+    Object top(Call c) {
+        List<Shop> all = channels(null);
+        all.sort(Comparator.comparingInt(this::members).thenComparingInt(this::sales).reversed());
+        List<Object> ranking = new ArrayList<>();
+        Map<String, Object> cards = new LinkedHashMap<>();
+        Map<String, List<String>> sections = new LinkedHashMap<>();
+        for (String section : new String[]{"more", "low", "maker", "variety", "genre"}) {
+            sections.put(section, new ArrayList<>());
+        }
+        for (Shop shop : all) {
+            List<Item> works = new ArrayList<>();
+            Set<Integer> makers = new HashSet<>();
+            for (Item item : catalog.items) {
+                if (inChannel(item, shop)) {
+                    works.add(item);
+                    makers.add(item.maker);
+                }
+            }
+            works.sort(Catalog.order("date"));
+            Item newest = works.isEmpty() ? null : works.get(0);
+            int ofNewestMonth = 0;
+            for (Item item : works) {
+                ofNewestMonth += item.release_date.startsWith(newest.release_date.substring(0, 7)) ? 1 : 0;
+            }
+            Map<String, Object> card = obj("service_id", String.valueOf(catalog.shops.indexOf(shop) + 1),
+                    "floor_name", shop.name, "floor_name_en", shop.id, "title", newest == null ? "" : newest.title,
+                    "content_id", newest == null ? "" : newest.content_id,
+                    "package_image_url", newest == null ? "" : store.image(newest, "pl"), "comment", shop.name,
+                    "info", String.valueOf(ofNewestMonth), "notice", "", "price", shop.price, "channel_accent", false,
+                    "content_count", works.size(), "content_count_sp", works.size());
+            cards.put(shop.id, card);
+            if (ranking.size() < 3) {
+                Map<String, Object> ranked = new LinkedHashMap<>(card);
+                ranked.put("rank", ranking.size() + 1);
+                ranking.add(ranked);
+            }
+            String section = shop.price < 1000 ? "low" : shop.subfloors != null ? "variety"
+                    : makers.size() == 1 ? "maker" : "more";
+            sections.get(section).add(shop.id);
+        }
+        // The app reads three popular slots; a slot with no channel is null.
+        while (ranking.size() < 3) {
+            ranking.add(null);
+        }
+        Map<String, Object> categories = new LinkedHashMap<>();
+        sections.forEach((section, ids) -> categories.put(section, String.join(",", ids)));
+        return obj("top_ranking", ranking, "sp_category_list", categories, "channel_list", cards,
+                "campaign_info", obj());
+    }
+
+    private int members(Shop shop) {
+        int n = 0;
+        for (User user : catalog.users) {
+            n += user.channels.contains(shop.id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private int sales(Shop shop) {
+        int n = 0;
+        for (Item item : catalog.items) {
+            n += inChannel(item, shop) ? item.sales : 0;
+        }
+        return n;
     }
 
     /** Monthly_Api_Channel.getJoiningChannelList: the member's channels, adult and general. */

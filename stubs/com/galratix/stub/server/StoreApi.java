@@ -314,6 +314,8 @@ final class StoreApi {
             case "LiteVideo_Api_Genre.getGenreDefinition":
                 return freeVideo.genreDefinition(c);
             // ---- monthly channels ----
+            case "Monthly_Api_Top.getTop":
+                return monthly.top(c);
             case "Monthly_Api_Channel.getJoiningChannelList":
                 return monthly.joiningChannels(c);
             case "Monthly_Api_Channel.getPremiumChannelList":

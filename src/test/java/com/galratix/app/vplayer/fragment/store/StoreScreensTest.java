@@ -34,6 +34,7 @@ import com.galratix.app.vplayer.adapter.ContentsListAdapter;
 import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBookMarkListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
+import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.utility.ToolbarController;
@@ -240,6 +241,30 @@ public class StoreScreensTest {
         ListView list = marks.findViewById(R.id.bookmark_list);
         assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"),
                 await(() -> titles(list, GetDigitalBookMarkListEntity.BookMark.class, b -> b.title)));
+    }
+
+    /**
+     * The monthly floor shows the three most joined channels with their fees; the member's own
+     * channel among them opens its titles in the monthly tab.
+     */
+    @Test
+    public void theMonthlyFloorListsThePopularChannels() {
+        openStore();
+        controller.get().findViewById(R.id.store_monthly_video_button).performClick();
+        StoreMonthlyTop monthly = await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
+        List<String> fees = new ArrayList<>();
+        for (int id : new int[]{R.id.store_monthly_top_popular_channel_1, R.id.store_monthly_top_popular_channel_2,
+                R.id.store_monthly_top_popular_channel_3}) {
+            TextView fee = monthly.getView().findViewById(id).findViewById(R.id.store_monthly_top_popular_channel_text);
+            fees.add(await(() -> fee.getText().length() > 0 ? fee.getText().toString() : null));
+        }
+        assertEquals(List.of("550 yen/month", "1,100 yen/month", "2,980 yen/month"), fees);
+
+        monthly.getView().findViewById(R.id.store_monthly_top_popular_channel_1).performClick();
+        await(() -> {
+            MonthlyMovieListFragmentImpl titles = find(controller.get().getSupportFragmentManager(), MonthlyMovieListFragmentImpl.class);
+            return titles != null && titles.isResumed() && texts(titles.getView()).contains("Premium Harbor Special") ? titles : null;
+        });
     }
 
     /** MainActivity clears the CSAM info each time it is created, and a re-created one restores the store's floor. */
