@@ -46,6 +46,13 @@ public final class Catalog {
         public String name;
     }
 
+    /** A live broadcast of a channel: its gate opens, it begins and it ends, in store time. */
+    public static final class Live {
+        public String gate_open;
+        public String begin;
+        public String end;
+    }
+
     public static final class Item {
         public String content_id;
         public String title;
@@ -72,6 +79,8 @@ public final class Catalog {
         public Integer plays;
         /** The free video's plays counted while the server runs. */
         public transient int recentPlays;
+        /** The broadcast, for a channel's live; none for a recorded work. */
+        public Live live;
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {

@@ -3,12 +3,14 @@ package com.galratix.stub.server;
 import com.galratix.stub.server.Catalog.Item;
 import com.galratix.stub.server.Catalog.Shop;
 import com.galratix.stub.server.Catalog.User;
+import com.galratix.stub.server.StoreApi.ApiError;
 import com.galratix.stub.server.StoreApi.Call;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,11 +20,11 @@ import static com.galratix.stub.server.StubServer.obj;
 
 /**
  * Stands in for the monthly channels (Monthly_Api_Top, Monthly_Api_Channel, Monthly_Api_List,
- * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory) of the store API: the channels are
- * the shops of catalog.json whose service is "monthly" (a shop's floor groups it: "premium",
- * "basic", "dream" with its sub floors), a member's joined channels and monthly bookmarks come
- * from the member, and the play history holds the monthly works whose stream URL the member got
- * while the server runs.
+ * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory, Lod_Api_Live) of the store API: the
+ * channels are the shops of catalog.json whose service is "monthly" (a shop's floor groups it:
+ * "premium", "basic", "dream" with its sub floors), a member's joined channels and monthly
+ * bookmarks come from the member, a channel's works with a "live" are its live broadcasts, and the
+ * play history holds the monthly works whose stream URL the member got while the server runs.
  */
 final class MonthlyApi {
 
@@ -201,7 +203,8 @@ final class MonthlyApi {
         List<Item> found = new ArrayList<>();
         JsonElement ids = c.get("select_content_ids");
         Shop channel = channel(c.str("navi2") + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : ""));
-        if (ids != null && ids.isJsonArray()) {
+        boolean listed = ids != null && ids.isJsonArray();
+        if (listed) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 Item item = catalog.item(id.getAsString());
                 if (item != null && channel(item.shop) != null) {
@@ -215,6 +218,26 @@ final class MonthlyApi {
                 if (inChannel(item, channel) && (narrow == null || item.shop.equals(narrow.id))
                         && (articleId == null || StoreApi.hasArticle(item, c.str("article", ""), articleId))) {
                     found.add(item);
+                }
+            }
+        }
+        // The channel's live on air (gate open, not ended) heads the list and its lives to come
+        // follow it; an ended live stays among the works.
+        Map<String, Object> nowLive = null;
+        List<Object> nextLive = new ArrayList<>();
+        String now = StoreApi.now();
+        for (Iterator<Item> it = found.iterator(); it.hasNext(); ) {
+            Item item = it.next();
+            if (!listed && item.live != null && item.live.end.compareTo(now) > 0) {
+                it.remove();
+                Map<String, Object> live = obj("content_id", item.content_id, "title", item.title,
+                        "content_category", "monthly_" + item.shop, "package_image_url", store.image(item, "ps"),
+                        "gate_open", item.live.gate_open, "live_begin", item.live.begin, "live_end", item.live.end,
+                        "review", StoreApi.packedReview(item), "subinfo", new ArrayList<>(), "grade", "");
+                if (nowLive == null && item.live.gate_open.compareTo(now) <= 0) {
+                    nowLive = live;
+                } else {
+                    nextLive.add(live);
                 }
             }
         }
@@ -237,7 +260,28 @@ final class MonthlyApi {
         sorts.put("review_rank", Catalog.SORTS.get("review"));
         return obj("output", obj("contents", contents, "count", found.size(),
                 "category_name", channel == null ? "" : channel.name,
-                "sort_list", obj("select", sort, "list", sorts)));
+                "sort_list", obj("select", sort, "list", sorts)),
+                "now_live", nowLive, "next_live", nextLive.isEmpty() ? null : nextLive);
+    }
+
+    /**
+     * Lod_Api_Live.getLiveSP: a live of a channel the member has joined, with its stream at each
+     * of the work's qualities.
+     */
+    Object live(Call c) {
+        User user = c.user();
+        Item item = c.item("product_id");
+        if (item.live == null) {
+            throw new ApiError(StoreApi.ERROR_NOT_FOUND, "no such live");
+        }
+        if (!user.channels.contains(item.shop)) {
+            throw new ApiError(StoreApi.ERROR_NOT_PURCHASED, "the channel is not joined");
+        }
+        Map<String, Object> links = new LinkedHashMap<>();
+        for (Catalog.Quality q : item.qualities) {
+            links.put(q.name, obj("product_id", item.content_id, "pid", item.content_id, "shop", item.shop));
+        }
+        return obj("live_data", obj("start_time", item.live.begin, "wvx_title", item.title, "link", links));
     }
 
     private Map<String, Object> entry(Item item) {

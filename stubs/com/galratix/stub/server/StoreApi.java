@@ -316,6 +316,8 @@ final class StoreApi {
             // ---- monthly channels ----
             case "Monthly_Api_Top.getTop":
                 return monthly.top(c);
+            case "Lod_Api_Live.getLiveSP":
+                return monthly.live(c);
             case "Monthly_Api_Channel.getJoiningChannelList":
                 return monthly.joiningChannels(c);
             case "Monthly_Api_Channel.getPremiumChannelList":
@@ -1630,7 +1632,8 @@ final class StoreApi {
     private Object proxyUrl(Call c) {
         User user = c.user();
         Item item = c.item("product_id", "content_id");
-        boolean monthly = c.message.startsWith("Monthly_");
+        // A channel's work (a live's stream too, asked for through Digital_Api_Proxy) plays for its members.
+        boolean monthly = c.message.startsWith("Monthly_") || "monthly".equals(catalog.shop(item.shop).service);
         if (monthly ? !user.channels.contains(item.shop) : catalog.purchase(user, item.content_id) == null) {
             throw new ApiError(ERROR_NOT_PURCHASED, "not purchased");
         }

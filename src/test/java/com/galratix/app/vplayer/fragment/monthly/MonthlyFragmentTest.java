@@ -16,7 +16,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +27,7 @@ import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.entity.activity.MovieURLEntity;
 import com.galratix.app.vplayer.fragment.MonthlyDetailDialogFragment;
 import com.galratix.app.vplayer.parts.monthly.MonthlyItem;
 import com.galratix.app.vplayer.parts.search.SearchListItem;
@@ -66,6 +69,10 @@ public class MonthlyFragmentTest {
 
     /** Opens the monthly tab, signs in on the screen it opens, and opens the joined channel. */
     private MonthlyFragment openChannel(MainActivity activity) {
+        return openChannel(activity, "Premium Channel");
+    }
+
+    private MonthlyFragment openChannel(MainActivity activity, String channel) {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_monthl);
         Application app = ApplicationProvider.getApplicationContext();
         Intent login = await(() -> shadowOf(app).getNextStartedActivity());
@@ -82,8 +89,8 @@ public class MonthlyFragmentTest {
             }
             return null;
         });
-        ListView channels = await(() -> listShowing(tab, "Premium Channel"));
-        clickRow(channels, "Premium Channel");
+        ListView channels = await(() -> listShowing(tab, channel));
+        clickRow(channels, channel);
         return tab;
     }
 
@@ -137,6 +144,37 @@ public class MonthlyFragmentTest {
         assertTrue(player.getDataString(), player.getDataString().contains("/prm00401/"));
     }
 
+    /** The live on air heads its channel's list; it opens its live-on-demand detail, whose stream starts the player. */
+    @Test
+    public void aLiveOpensItsLiveOnDemandDetailWhoseStreamPlays() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MonthlyFragment tab = openChannel(activity, "Anime Channel");
+        // The list's row, bound as the list binds it.
+        ListView list = await(() -> tab.getChildFragmentManager().findFragmentById(R.id.fragment_monthly_container)
+                instanceof MonthlyGeneralMovieListFragmentImpl ? listShowing(tab, "ライブ配信") : null);
+        int position = await(() -> titles(list).contains("Kite Field Live Camera") ? positionOf(list, "Kite Field Live Camera") : null);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+
+        MonthlyLiveOnDemandDetailDialogFragment live = await(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof MonthlyLiveOnDemandDetailDialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    return (MonthlyLiveOnDemandDetailDialogFragment) f;
+                }
+            }
+            return null;
+        });
+        ListView streams = live.getDialog().findViewById(R.id.detailLiveStreamList);
+        assertEquals(List.of("Kite Field Live Camera", "本編HD", "本編SD"),
+                List.of(((TextView) live.getDialog().findViewById(R.id.detailTitle)).getText().toString(),
+                        ((MovieURLEntity) streams.getAdapter().getItem(0)).title,
+                        ((MovieURLEntity) streams.getAdapter().getItem(1)).title));
+        streams.getAdapter().getView(0, null, streams).findViewById(R.id.streamingButton).performClick();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent player = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getDataString(), player.getDataString().contains("/kst00901/"));
+    }
+
     @Test
     public void aSearchInAChannelFindsATitle() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -184,6 +222,16 @@ public class MonthlyFragmentTest {
             }
         }
         return out;
+    }
+
+    private static Integer positionOf(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof MonthlyItem && title.equals(((MonthlyItem) item).getParams().get("title"))) {
+                return i;
+            }
+        }
+        return null;
     }
 
     private static View rowShowing(ListView list, String text) {
