@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1459,15 +1460,11 @@ final class StoreApi {
                         "is_sp_hddl", item.qualities.size() > 1, "is_sp_hdst", item.qualities.size() > 1));
     }
 
+    /** The member's purchases by purchase date, the oldest first for sort "asc" (any case), else the newest. */
     private List<Purchase> sortedLibrary(User user, String sort) {
         List<Purchase> list = new ArrayList<>(user.purchases);
-        if (sort != null && sort.contains("title")) {
-            list.sort((a, b) -> catalog.item(a.content_id).title.compareTo(catalog.item(b.content_id).title));
-        } else if (sort != null && sort.contains("old")) {
-            list.sort((a, b) -> a.date.compareTo(b.date));
-        } else {
-            list.sort((a, b) -> b.date.compareTo(a.date));
-        }
+        Comparator<Purchase> byDate = Comparator.comparing((Purchase p) -> p.date).thenComparingInt(p -> p.mylibraryId);
+        list.sort("asc".equalsIgnoreCase(sort) ? byDate : byDate.reversed());
         return list;
     }
 

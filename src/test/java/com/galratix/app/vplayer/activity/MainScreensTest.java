@@ -16,8 +16,10 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
@@ -37,7 +39,9 @@ import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
 import com.galratix.app.updatenotify.ui.updatedialog.AppUpdateDialogFragment;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
+import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
+import com.galratix.app.vplayer.fragment.purchased.PurchasedListFragment;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
@@ -63,7 +67,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** The main screen as the app starts it, with the server stand-in behind the app's own clients. */
@@ -115,19 +118,33 @@ public class MainScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
 
-        List<String> titles = await(() -> {
-            List<String> shown = new ArrayList<>();
-            RecyclerView list = activity.findViewById(R.id.purchased_list);
-            if (list != null && list.getAdapter() != null) {
-                for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
-                    shown.add(item.getTitle());
-                }
+        // Not cached yet, the list comes page by page from the server, newest purchase first.
+        assertEquals(List.of("Skyline Patrol: First Flight", "Paper Kites", "Harbor Lights 1: Arrival"),
+                await(() -> purchased(activity, "Skyline Patrol: First Flight")));
+
+        // "Oldest first" in the sort menu reorders it.
+        View list = Screens.find(activity.getSupportFragmentManager(), PurchasedListFragment.class).getView();
+        list.findViewById(R.id.btn_sort).performClick();
+        for (View button : list.findViewById(R.id.contents_area).getTouchables()) {
+            if (button instanceof TextView && "Oldest first".contentEquals(((TextView) button).getText())) {
+                button.performClick();
             }
-            return shown.isEmpty() ? null : shown;
-        });
-        assertTrue(titles.toString(), titles.containsAll(Arrays.asList(
-                "Harbor Lights 1: Arrival", "Paper Kites", "Skyline Patrol: First Flight")));
-        assertEquals(3, titles.size());
+        }
+        list.findViewById(R.id.btn_decide).performClick();
+        assertEquals(List.of("Harbor Lights 1: Arrival", "Paper Kites", "Skyline Patrol: First Flight"),
+                await(() -> purchased(activity, "Harbor Lights 1: Arrival")));
+    }
+
+    /** The titles of the purchased list, once the first one is the one given. */
+    private static List<String> purchased(MainActivity activity, String first) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.purchased_list);
+        if (list != null && list.getAdapter() != null) {
+            for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
+                shown.add(item.getTitle());
+            }
+        }
+        return shown.isEmpty() || !shown.get(0).equals(first) ? null : shown;
     }
 
 
