@@ -21,7 +21,8 @@ import static com.galratix.stub.server.StubServer.obj;
  * Stands in for the free-video service (LiteVideo_*) of the store API: the works of catalog.json
  * that have a free video ("plays", its plays before the server started) are listed, ranked and
  * shown with their sample movie as the free video. Plays counted while the server runs (one per
- * viewing id that the detail hands out) make the "ranking" count; all plays make "all_ranking".
+ * viewing id that the detail hands out) make the top's play count since start; the list's
+ * "ranking" and "all_ranking" carry all plays, as the top's popular titles do.
  */
 final class FreeVideoApi {
 
@@ -115,7 +116,7 @@ final class FreeVideoApi {
         int page = Math.max(1, c.num("page", 1));
         List<Object> contents = new ArrayList<>();
         for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
-            contents.add(obj("ranking", item.recentPlays, "all_ranking", allPlays(item), "title", item.title,
+            contents.add(obj("ranking", allPlays(item), "all_ranking", allPlays(item), "title", item.title,
                     "package_image_url", store.image(item, "ps"), "content_id", item.content_id,
                     "review", item.review_point));
         }
@@ -128,11 +129,8 @@ final class FreeVideoApi {
         switch (sort) {
             case "date":
                 return Comparator.comparing((Item i) -> i.release_date).reversed();
-            case "all_ranking":
-                return Comparator.comparingInt(FreeVideoApi::allPlays).reversed();
             default:
-                return Comparator.comparingInt((Item i) -> i.recentPlays)
-                        .thenComparingInt(FreeVideoApi::allPlays).reversed();
+                return Comparator.comparingInt(FreeVideoApi::allPlays).reversed();
         }
     }
 

@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * The free-video tab: its top and its list show the free videos of the server stand-in, and a
- * title's sample starts in the player with the URL the proxy API gave, and counts as a play.
+ * The free-video tab: its top and its list show the free videos of the server stand-in with their
+ * plays, and a title's sample starts in the player with the URL the proxy API gave, and counts as
+ * a play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeVideoFragmentTest {
@@ -62,6 +63,8 @@ public class FreeVideoFragmentTest {
         top.getView().findViewById(R.id.free_search_decide).performClick();
         Fragment list = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_list"));
         until(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival"));
+        // Each row shows the title's plays, as the top counts them.
+        assertTrue(texts(list.getView()).contains("1,240回再生"));
 
         // The title opens its detail, whose sample plays from the URL the proxy API gave.
         ListView rows = list.getView().findViewById(R.id.free_list_list);
