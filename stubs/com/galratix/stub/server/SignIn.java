@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -16,15 +17,20 @@ import static com.galratix.stub.server.StubServer.obj;
 /**
  * Stands in for the sign-in service that com.galratix.android.lib.auth calls out to: the authorize page
  * ({@code /my/-/authorize}, a form that checks a member's id and password from catalog.json and
- * redirects with a one-time code), and the connect API ({@code /connect/v1/token} for the
- * authorization_code, refresh_token and exchange_token grants, {@code /connect/v1/issueSessionId}
- * for the session pair), answering {@code {"header":{"result_code":"0",...},"body":{...}}}. The
- * access tokens it issues name the member for the other APIs (Authorization: Bearer).
+ * redirects with a one-time code), the registration page ({@code /my/-/register/}, a form that
+ * adds a member with a new id and sends the browser on to the member portal's login screen), and
+ * the connect API ({@code /connect/v1/token} for the authorization_code, refresh_token and
+ * exchange_token grants, {@code /connect/v1/issueSessionId} for the session pair), answering
+ * {@code {"header":{"result_code":"0",...},"body":{...}}}. The access tokens it issues name the
+ * member for the other APIs (Authorization: Bearer).
  */
 public final class SignIn {
 
     static final String CONNECT_PATH = "/connect/v1/";
     static final String AUTHORIZE_PATH = "/my/-/authorize";
+    static final String REGISTER_PATH = "/my/-/register/";
+    /** The member portal's login screen, which the app opens itself rather than loading it. */
+    static final String LOGIN_SCREEN = "https://www.member-portal.example/my/-/login/";
     static final int EXPIRES_IN = 3600;
 
     private final StubServer server;
@@ -66,6 +72,10 @@ public final class SignIn {
     void handle(StubServer.Exchange ex) throws IOException {
         if (ex.path.startsWith(AUTHORIZE_PATH)) {
             authorize(ex);
+            return;
+        }
+        if (ex.path.startsWith(REGISTER_PATH)) {
+            register(ex);
             return;
         }
         String call = ex.path.substring(CONNECT_PATH.length());
@@ -139,6 +149,39 @@ public final class SignIn {
             return;
         }
         loginForm(ex, ex.query.getOrDefault("redirect_uri", ""), "");
+    }
+
+    /** A new member with a free id and a password; once added, the login screen follows. */
+    private void register(StubServer.Exchange ex) throws IOException {
+        String error = "";
+        if (ex.method.equals("POST")) {
+            Map<String, String> form = ex.form();
+            String id = form.getOrDefault("user_id", "").trim();
+            String password = form.getOrDefault("password", "");
+            synchronized (server.catalog.users) {
+                if (id.isEmpty() || password.isEmpty()) {
+                    error = "Enter an id and a password.";
+                } else if (server.catalog.user(id) != null) {
+                    error = "That id is taken.";
+                } else {
+                    User user = new User();
+                    user.user_id = id;
+                    user.password = password;
+                    user.name = id;
+                    server.catalog.users.add(user);
+                    ex.redirect(LOGIN_SCREEN + "?id=" + URLEncoder.encode(id, StandardCharsets.UTF_8));
+                    return;
+                }
+            }
+        }
+        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
+                + "<h1>Register</h1><p>" + escape(error) + "</p>"
+                + "<form method=\"post\" action=\"" + escape(server.url() + "/" + ex.host + REGISTER_PATH) + "\">"
+                + "<p><input name=\"user_id\" placeholder=\"id\"></p>"
+                + "<p><input name=\"password\" type=\"password\" placeholder=\"password\"></p>"
+                + "<p><button type=\"submit\">Register</button></p></form>"
+                + "<p><a href=\"" + LOGIN_SCREEN + "\">Already a member? Sign in</a></p></body></html>";
+        ex.html(error.isEmpty() ? 200 : 400, html);
     }
 
     private void loginForm(StubServer.Exchange ex, String redirect, String error) throws IOException {
