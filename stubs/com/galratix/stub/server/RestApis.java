@@ -4,13 +4,23 @@ import com.galratix.stub.server.Catalog.Item;
 import com.galratix.stub.server.Catalog.Purchase;
 import com.galratix.stub.server.Catalog.User;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.galratix.stub.server.StubServer.obj;
 
@@ -28,6 +38,8 @@ import static com.galratix.stub.server.StubServer.obj;
  * /v2/thumbnail/content/{id} without the host segment;</li>
  * <li>{@code app-api.galratix.com} (KPI): kpi/v1/activeUser and kpi/v1/charge, recorded, answered
  * {@code {"result":"OK"}};</li>
+ * <li>{@code apk.example}: files/app.apk, the APK of the release that the app's Firebase data
+ * names;</li>
  * <li>{@code tracking.example} (I3 tracking, v2/videoplayer/{action}/{option}): each event
  * recorded, with the X-Pigeon-Session-Id that the server issues and then expects back.</li>
  * </ul>
@@ -87,6 +99,12 @@ final class RestApis {
             case "app-api.galratix.com":
                 if (ex.method.equals("POST") && (ex.path.equals("/kpi/v1/activeUser") || ex.path.equals("/kpi/v1/charge"))) {
                     kpi(ex);
+                    return true;
+                }
+                return false;
+            case "apk.example":
+                if (ex.path.equals("/files/app.apk")) {
+                    apk(ex);
                     return true;
                 }
                 return false;
@@ -345,6 +363,28 @@ final class RestApis {
             }
         }
         ex.json(200, obj("items", items));
+    }
+
+    /**
+     * The APK of the release that Firestore's dmm_update/update_data names, read from the file the
+     * Firestore stand-in reads (the system property firestore.data, else /firebase/firestore.json):
+     * a zip whose manifest carries that version name and code.
+     */
+    private void apk(StubServer.Exchange ex) throws IOException {
+        String file = System.getProperty("firestore.data");
+        JsonObject release;
+        try (Reader in = file != null && !file.isEmpty() ? Files.newBufferedReader(Path.of(file))
+                : new InputStreamReader(RestApis.class.getResourceAsStream("/firebase/firestore.json"), StandardCharsets.UTF_8)) {
+            release = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("dmm_update").getAsJsonObject("update_data");
+        }
+        ByteArrayOutputStream apk = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\""
+                    + " package=\"com.galratix.app.vplayer\" android:versionCode=\"" + release.get("version_code").getAsInt()
+                    + "\" android:versionName=\"" + release.get("version").getAsString() + "\"/>").getBytes(StandardCharsets.UTF_8));
+        }
+        ex.send(200, "application/vnd.android.package-archive", apk.toByteArray());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galratix.app.updatenotify.infra.impl.domain.repository
 
 import android.content.Context
 import app.dmm.com.androidlib.util.PreferencesUtil
+import com.galratix.app.connection.core.ServerSetting
 import com.galratix.app.digital.analytics.hostservice.SendEventHostService
 import com.galratix.app.updatenotify.R
 import com.galratix.app.updatenotify.domain.AppUpdateNotify
@@ -35,7 +36,7 @@ class DownloadApkRepositoryImp @Inject constructor(
 
         return withContext(Dispatchers.IO) {
             val request = Request.Builder()
-                .url("https://apk.example/files/app.apk")
+                .url(ServerSetting.rebase("https://apk.example/files/app.apk"))
                 .get()
                 .build()
             // Any exception from the call is treated like an unsuccessful response: nothing is
