@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.fragment.detail;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
@@ -8,27 +9,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.connection.store.GetBrowseRecommendConnection;
+import com.galratix.app.vplayer.connection.store.GetBrowseRecommendParams;
+import com.galratix.app.vplayer.entity.connection.store.GetBrowseRecommendEntity;
 import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
+import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
+import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,11 +56,13 @@ public class DetailNormalFragmentTest {
         System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
-    @Test
-    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+    private MainActivity activity;
+
+    /** MainActivity of member 100001 on the store tab's video floor. */
+    private void openStore() {
         server.catalog.user("100001").basket.clear();
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         until(() -> {
             StoreMainFragment store = find(activity.getSupportFragmentManager(), StoreMainFragment.class);
@@ -58,17 +70,31 @@ public class DetailNormalFragmentTest {
         });
         find(activity.getSupportFragmentManager(), StoreMainFragment.class)
                 .performClickWithFloorType(FloorFlickAreaView.FloorType.VIDEO);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // What MainActivity.showDigitalDetail sends to the store tab. It is sent plainly here:
-        // Robolectric fails two ordered broadcasts in a row that share one final receiver.
-        activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_detail")
-                .putExtra("content_id", "nwp00002").putExtra("shop_name", "videoa").putExtra("from_free_video", false));
+        // The floor's store, whose receiver takes the detail's broadcast, is up once its top is.
         until(() -> {
-            DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
-            return detail != null && detail.getView() != null && shown(detail.getView()).contains("Worth the wait");
+            StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != null && top.isResumed();
         });
-        View page = find(activity.getSupportFragmentManager(), DetailNormalFragment.class).getView();
+    }
+
+    /**
+     * What MainActivity.showDigitalDetail (and showDigitalRecommendDetail, with the extras) sends to
+     * the store tab, then the detail once it shows the text. It is sent plainly here: Robolectric
+     * fails two ordered broadcasts in a row that share one final receiver.
+     */
+    private View showDetail(String contentId, String text, Intent extras) {
+        activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_detail")
+                .putExtra("content_id", contentId).putExtra("shop_name", "videoa").putExtras(extras));
+        return await(() -> {
+            DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
+            return detail != null && detail.getView() != null && shown(detail.getView()).contains(text) ? detail.getView() : null;
+        });
+    }
+
+    @Test
+    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+        openStore();
+        View page = showDetail("nwp00002", "Worth the wait", new Intent().putExtra("from_free_video", false));
         String texts = shown(page);
         assertTrue(texts, texts.contains("Harbor Lights 2: Storm Season"));
         // list price, sale price, then the purchase, contents info, device and review parts
@@ -90,5 +116,55 @@ public class DetailNormalFragmentTest {
         BasketConfirmActivity basket = Robolectric.buildActivity(BasketConfirmActivity.class, next).setup().get();
         until(() -> shown(basket.getWindow().getDecorView()).contains("Storm Season"));
         assertTrue(shown(basket.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
+    }
+
+    /**
+     * A work the store top recommends, opened as its thumbnail opens it, records its view, and its
+     * basket and favourite with the recommendation's tracking id.
+     */
+    @Test
+    public void aRecommendedWorkTracksItsViewBasketAndFavourite() {
+        openStore();
+        // The store top's recommendation as its presenter asks for it; the second title is not
+        // bookmarked yet.
+        List<GetBrowseRecommendEntity> answer = new ArrayList<>();
+        new GetBrowseRecommendConnection<>(activity, "BrowseRecommend.getRecommend",
+                GetBrowseRecommendParams.getProxyParameterWithFloorData(new FloorData(), "100001",
+                        GetBrowseRecommendParams.MainKey.INDEX, null),
+                GetBrowseRecommendEntity.class, new DmmListener<GetBrowseRecommendEntity>() {
+                    @Override
+                    public void onResponse(GetBrowseRecommendEntity entity) {
+                        answer.add(entity);
+                    }
+
+                    @Override
+                    public void onErrorResponse(DmmApiError error) {
+                        throw new AssertionError(error.getErrorMessage());
+                    }
+                }, null).connection();
+        GetBrowseRecommendEntity.Data.Item recommended = await(() -> answer.isEmpty() ? null : answer.get(0)).data.similarItems.get(1);
+        assertEquals("bfs00012", recommended.contentId);
+
+        View page = showDetail(recommended.contentId, "Skyline Patrol: Night Watch",
+                new Intent().putExtra("recommend_data", "recommend").putExtra("tracking_id", recommended.trackingId));
+        await(() -> event("show/detail", "bfs00012"));
+        page.findViewById(R.id.detail_purchase_add_basket).performClick();
+        page.findViewById(R.id.detail_normal_purchase_add_favorite).performClick();
+        assertEquals(recommended.trackingId, await(() -> event("add/cart", "bfs00012")).optString("via_option"));
+        assertEquals(recommended.trackingId, await(() -> event("add/favorite", "bfs00012")).optString("via_option"));
+    }
+
+    /** The body of the first I3 event of the kind about the content, once one came. */
+    private static JSONObject event(String kind, String contentId) {
+        for (StubServer.Recorded r : server.recorded("/v2/videoplayer/" + kind)) {
+            if (r.body.contains("\"" + contentId + "\"")) {
+                try {
+                    return new JSONObject(r.body);
+                } catch (JSONException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
     }
 }
