@@ -3,23 +3,28 @@ package com.galratix.stub.server;
 import com.galratix.stub.server.Catalog.Item;
 import com.galratix.stub.server.Catalog.Shop;
 import com.galratix.stub.server.Catalog.User;
+import com.galratix.stub.server.StoreApi.ApiError;
 import com.galratix.stub.server.StoreApi.Call;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.galratix.stub.server.StubServer.obj;
 
 /**
- * Stands in for the monthly channels (Monthly_Api_Channel, Monthly_Api_List,
- * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory) of the store API: the channels are
- * the shops of catalog.json whose service is "monthly" (a shop's floor groups it: "premium",
- * "basic", "dream" with its sub floors), a member's joined channels and monthly bookmarks come
- * from the member, and the play history holds the monthly works whose stream URL the member got
- * while the server runs.
+ * Stands in for the monthly channels (Monthly_Api_Top, Monthly_Api_Channel, Monthly_Api_List,
+ * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory, Lod_Api_Live) of the store API: the
+ * channels are the shops of catalog.json whose service is "monthly" (a shop's floor groups it:
+ * "premium", "basic", "dream" with its sub floors), a member's joined channels and monthly
+ * bookmarks come from the member, a channel's works with a "live" are its live broadcasts, and the
+ * play history holds the monthly works whose stream URL the member got while the server runs.
  */
 final class MonthlyApi {
 
@@ -69,6 +74,79 @@ final class MonthlyApi {
     /** The shop name under which the app keeps a work of a channel: "g" before a general one. */
     private String shopName(Item item) {
         return (catalog.shop(item.shop).adult ? "" : "g") + item.shop;
+    }
+
+    /**
+     * Monthly_Api_Top.getTop: the monthly floor's top. The three channels that the most members
+     * have joined (then by their works' sales) are the popular ones; each channel's card carries
+     * its fee, its newest work, its works and those of its newest month. The sections sort each
+     * channel once: a fee under 1,000 yen is cheap, sub floors are varied content, works of one
+     * maker are that maker's, the rest are many videos.
+     */
+    Object top(Call c) {
+        List<Shop> all = channels(null);
+        all.sort(Comparator.comparingInt(this::members).thenComparingInt(this::sales).reversed());
+        List<Object> ranking = new ArrayList<>();
+        Map<String, Object> cards = new LinkedHashMap<>();
+        Map<String, List<String>> sections = new LinkedHashMap<>();
+        for (String section : new String[]{"more", "low", "maker", "variety", "genre"}) {
+            sections.put(section, new ArrayList<>());
+        }
+        for (Shop shop : all) {
+            List<Item> works = new ArrayList<>();
+            Set<Integer> makers = new HashSet<>();
+            for (Item item : catalog.items) {
+                if (inChannel(item, shop)) {
+                    works.add(item);
+                    makers.add(item.maker);
+                }
+            }
+            works.sort(Catalog.order("date"));
+            Item newest = works.isEmpty() ? null : works.get(0);
+            int ofNewestMonth = 0;
+            for (Item item : works) {
+                ofNewestMonth += item.release_date.startsWith(newest.release_date.substring(0, 7)) ? 1 : 0;
+            }
+            Map<String, Object> card = obj("service_id", String.valueOf(catalog.shops.indexOf(shop) + 1),
+                    "floor_name", shop.name, "floor_name_en", shop.id, "title", newest == null ? "" : newest.title,
+                    "content_id", newest == null ? "" : newest.content_id,
+                    "package_image_url", newest == null ? "" : store.image(newest, "pl"), "comment", shop.name,
+                    "info", String.valueOf(ofNewestMonth), "notice", "", "price", shop.price, "channel_accent", false,
+                    "content_count", works.size(), "content_count_sp", works.size());
+            cards.put(shop.id, card);
+            if (ranking.size() < 3) {
+                Map<String, Object> ranked = new LinkedHashMap<>(card);
+                ranked.put("rank", ranking.size() + 1);
+                ranking.add(ranked);
+            }
+            String section = shop.price < 1000 ? "low" : shop.subfloors != null ? "variety"
+                    : makers.size() == 1 ? "maker" : "more";
+            sections.get(section).add(shop.id);
+        }
+        // The app reads three popular slots; a slot with no channel is null.
+        while (ranking.size() < 3) {
+            ranking.add(null);
+        }
+        Map<String, Object> categories = new LinkedHashMap<>();
+        sections.forEach((section, ids) -> categories.put(section, String.join(",", ids)));
+        return obj("top_ranking", ranking, "sp_category_list", categories, "channel_list", cards,
+                "campaign_info", obj());
+    }
+
+    private int members(Shop shop) {
+        int n = 0;
+        for (User user : catalog.users) {
+            n += user.channels.contains(shop.id) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private int sales(Shop shop) {
+        int n = 0;
+        for (Item item : catalog.items) {
+            n += inChannel(item, shop) ? item.sales : 0;
+        }
+        return n;
     }
 
     /** Monthly_Api_Channel.getJoiningChannelList: the member's channels, adult and general. */
@@ -125,7 +203,8 @@ final class MonthlyApi {
         List<Item> found = new ArrayList<>();
         JsonElement ids = c.get("select_content_ids");
         Shop channel = channel(c.str("navi2") + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : ""));
-        if (ids != null && ids.isJsonArray()) {
+        boolean listed = ids != null && ids.isJsonArray();
+        if (listed) {
             for (JsonElement id : ids.getAsJsonArray()) {
                 Item item = catalog.item(id.getAsString());
                 if (item != null && channel(item.shop) != null) {
@@ -139,6 +218,26 @@ final class MonthlyApi {
                 if (inChannel(item, channel) && (narrow == null || item.shop.equals(narrow.id))
                         && (articleId == null || StoreApi.hasArticle(item, c.str("article", ""), articleId))) {
                     found.add(item);
+                }
+            }
+        }
+        // The channel's live on air (gate open, not ended) heads the list and its lives to come
+        // follow it; an ended live stays among the works.
+        Map<String, Object> nowLive = null;
+        List<Object> nextLive = new ArrayList<>();
+        String now = StoreApi.now();
+        for (Iterator<Item> it = found.iterator(); it.hasNext(); ) {
+            Item item = it.next();
+            if (!listed && item.live != null && item.live.end.compareTo(now) > 0) {
+                it.remove();
+                Map<String, Object> live = obj("content_id", item.content_id, "title", item.title,
+                        "content_category", "monthly_" + item.shop, "package_image_url", store.image(item, "ps"),
+                        "gate_open", item.live.gate_open, "live_begin", item.live.begin, "live_end", item.live.end,
+                        "review", StoreApi.packedReview(item), "subinfo", new ArrayList<>(), "grade", "");
+                if (nowLive == null && item.live.gate_open.compareTo(now) <= 0) {
+                    nowLive = live;
+                } else {
+                    nextLive.add(live);
                 }
             }
         }
@@ -161,7 +260,28 @@ final class MonthlyApi {
         sorts.put("review_rank", Catalog.SORTS.get("review"));
         return obj("output", obj("contents", contents, "count", found.size(),
                 "category_name", channel == null ? "" : channel.name,
-                "sort_list", obj("select", sort, "list", sorts)));
+                "sort_list", obj("select", sort, "list", sorts)),
+                "now_live", nowLive, "next_live", nextLive.isEmpty() ? null : nextLive);
+    }
+
+    /**
+     * Lod_Api_Live.getLiveSP: a live of a channel the member has joined, with its stream at each
+     * of the work's qualities.
+     */
+    Object live(Call c) {
+        User user = c.user();
+        Item item = c.item("product_id");
+        if (item.live == null) {
+            throw new ApiError(StoreApi.ERROR_NOT_FOUND, "no such live");
+        }
+        if (!user.channels.contains(item.shop)) {
+            throw new ApiError(StoreApi.ERROR_NOT_PURCHASED, "the channel is not joined");
+        }
+        Map<String, Object> links = new LinkedHashMap<>();
+        for (Catalog.Quality q : item.qualities) {
+            links.put(q.name, obj("product_id", item.content_id, "pid", item.content_id, "shop", item.shop));
+        }
+        return obj("live_data", obj("start_time", item.live.begin, "wvx_title", item.title, "link", links));
     }
 
     private Map<String, Object> entry(Item item) {

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -268,8 +269,9 @@ final class StoreApi {
             case "Monthly_Api_Bookmark.deleteBookmark":
                 return deleteBookmark(c, c.user().monthly_bookmarks);
             case "Digital_Api_Bookmark.getBookmark":
-            case "Digital_Api_Bookmark.getPriceChangedCount":
                 return bookmarkList(c);
+            case "Digital_Api_Bookmark.getPriceChangedCount":
+                return priceChangedCount(c);
             case "Monthly_Api_Bookmark.getBookmarkAppOnly": {
                 List<String> marks = c.user().monthly_bookmarks;
                 return obj("bookmarks", new ArrayList<>(marks), "bookmark_total", marks.size());
@@ -313,6 +315,10 @@ final class StoreApi {
             case "LiteVideo_Api_Genre.getGenreDefinition":
                 return freeVideo.genreDefinition(c);
             // ---- monthly channels ----
+            case "Monthly_Api_Top.getTop":
+                return monthly.top(c);
+            case "Lod_Api_Live.getLiveSP":
+                return monthly.live(c);
             case "Monthly_Api_Channel.getJoiningChannelList":
                 return monthly.joiningChannels(c);
             case "Monthly_Api_Channel.getPremiumChannelList":
@@ -482,6 +488,7 @@ final class StoreApi {
                     "title", item.title,
                     "image_src", image(item, "ps"),
                     "shop", item.shop,
+                    "service", shop.service,
                     "category", shop.service,
                     "floor_name", shop.name,
                     "sub_floor", shop.floor,
@@ -1308,15 +1315,20 @@ final class StoreApi {
                     "campaign_info", obj(), "shop_floor", shop.floor));
         }
         int taxTotal = salesTotal / 10;
+        // An empty basket has no total: the app reads a missing total as a basket with nothing in it.
+        Map<String, Object> order = obj("Order", orders);
+        if (!orders.isEmpty()) {
+            order.put("Total", obj(
+                    "fixed_price_total", String.valueOf(fixedTotal),
+                    "unit_tax_total", String.valueOf(taxTotal),
+                    "sales_price_total", String.valueOf(salesTotal),
+                    "sales_price_total_add_tax", String.valueOf(salesTotal + taxTotal)));
+        }
         return obj(
                 "basket", obj("basket_id", basketId, "basket_service_type", "digital", "service_id", "digital",
                         "member_id", user.user_id, "member_id_category", "member", "active", "1", "stamp", now(),
                         "basket_product_info", infos),
-                "order", obj("Order", orders, "Total", obj(
-                        "fixed_price_total", String.valueOf(fixedTotal),
-                        "unit_tax_total", String.valueOf(taxTotal),
-                        "sales_price_total", String.valueOf(salesTotal),
-                        "sales_price_total_add_tax", String.valueOf(salesTotal + taxTotal))),
+                "order", order,
                 "contains_goto_item", false);
     }
 
@@ -1349,6 +1361,9 @@ final class StoreApi {
                     ids.add(id.getAsString());
                 }
             }
+        } else if (info != null && info.isJsonPrimitive()) {
+            // "<content_id>.<shop>", as the monthly lists and detail name the work
+            ids.add(info.getAsString().split("\\.", 2)[0]);
         } else {
             ids.add(bookmarkItem(c).content_id);
         }
@@ -1382,8 +1397,7 @@ final class StoreApi {
                 items.add(catalog.item(id));
             }
         }
-        boolean priceChanged = c.message.endsWith("getPriceChangedCount") || "1".equals(c.str("is_pricechange"));
-        if (priceChanged) {
+        if ("1".equals(c.str("is_pricechange"))) {
             items.removeIf(i -> i.sale_price == null);
         }
         String sort = c.str("sort");
@@ -1407,6 +1421,18 @@ final class StoreApi {
                     "addBasket", user.basket.contains(item.content_id)));
         }
         return obj("bookmark_total", items.size(), "bookmarks", list);
+    }
+
+    /** How many of the member's bookmarked works are on sale, as the bare count the app reads. */
+    private int priceChangedCount(Call c) {
+        User user = c.user();
+        int count = 0;
+        synchronized (user.bookmarks) {
+            for (String id : user.bookmarks) {
+                count += catalog.item(id).sale_price != null ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     // ---- library ----
@@ -1439,15 +1465,11 @@ final class StoreApi {
                         "is_sp_hddl", item.qualities.size() > 1, "is_sp_hdst", item.qualities.size() > 1));
     }
 
+    /** The member's purchases by purchase date, the oldest first for sort "asc" (any case), else the newest. */
     private List<Purchase> sortedLibrary(User user, String sort) {
         List<Purchase> list = new ArrayList<>(user.purchases);
-        if (sort != null && sort.contains("title")) {
-            list.sort((a, b) -> catalog.item(a.content_id).title.compareTo(catalog.item(b.content_id).title));
-        } else if (sort != null && sort.contains("old")) {
-            list.sort((a, b) -> a.date.compareTo(b.date));
-        } else {
-            list.sort((a, b) -> b.date.compareTo(a.date));
-        }
+        Comparator<Purchase> byDate = Comparator.comparing((Purchase p) -> p.date).thenComparingInt(p -> p.mylibraryId);
+        list.sort("asc".equalsIgnoreCase(sort) ? byDate : byDate.reversed());
         return list;
     }
 
@@ -1612,7 +1634,8 @@ final class StoreApi {
     private Object proxyUrl(Call c) {
         User user = c.user();
         Item item = c.item("product_id", "content_id");
-        boolean monthly = c.message.startsWith("Monthly_");
+        // A channel's work (a live's stream too, asked for through Digital_Api_Proxy) plays for its members.
+        boolean monthly = c.message.startsWith("Monthly_") || "monthly".equals(catalog.shop(item.shop).service);
         if (monthly ? !user.channels.contains(item.shop) : catalog.purchase(user, item.content_id) == null) {
             throw new ApiError(ERROR_NOT_PURCHASED, "not purchased");
         }

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
@@ -42,6 +43,7 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
+import com.galratix.app.vplayer.fragment.purchased.PurchasedListFragment;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
@@ -68,7 +70,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** The main screen as the app starts it, with the server stand-in behind the app's own clients. */
@@ -142,20 +143,36 @@ public class MainScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
 
-        List<String> titles = await(() -> {
-            List<String> shown = new ArrayList<>();
-            RecyclerView list = activity.findViewById(R.id.purchased_list);
-            if (list != null && list.getAdapter() != null) {
-                for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
-                    shown.add(item.getTitle() + " / " + item.getExpireScreenView());
-                }
+        // Not cached yet, the list comes page by page from the server, newest purchase first; each row
+        // reads its viewing term, as none of these titles' sale has ended.
+        assertEquals(List.of("Skyline Patrol: First Flight / 視聴期限：2034年05月05日 23:59",
+                "Paper Kites / 視聴期限：無期限", "Harbor Lights 1: Arrival / 視聴期限：無期限"),
+                await(() -> purchased(activity, "Skyline Patrol: First Flight")));
+
+        // "Oldest first" in the sort menu reorders it.
+        View list = Screens.find(activity.getSupportFragmentManager(), PurchasedListFragment.class).getView();
+        list.findViewById(R.id.btn_sort).performClick();
+        for (View button : list.findViewById(R.id.contents_area).getTouchables()) {
+            if (button instanceof TextView && "Oldest first".contentEquals(((TextView) button).getText())) {
+                button.performClick();
             }
-            return shown.isEmpty() ? null : shown;
-        });
-        assertEquals(3, titles.size());
-        // Each row reads its viewing term; none of these titles' sale has ended.
-        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Harbor Lights 1: Arrival / 視聴期限：無期限",
-                "Paper Kites / 視聴期限：無期限", "Skyline Patrol: First Flight / 視聴期限：2034年05月05日 23:59")));
+        }
+        list.findViewById(R.id.btn_decide).performClick();
+        assertEquals(List.of("Harbor Lights 1: Arrival / 視聴期限：無期限", "Paper Kites / 視聴期限：無期限",
+                "Skyline Patrol: First Flight / 視聴期限：2034年05月05日 23:59"),
+                await(() -> purchased(activity, "Harbor Lights 1: Arrival")));
+    }
+
+    /** The titles and viewing terms of the purchased list, once the first title is the one given. */
+    private static List<String> purchased(MainActivity activity, String first) {
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.purchased_list);
+        if (list != null && list.getAdapter() != null) {
+            for (PurchasedBindingModel item : ((PurchasedAdapter) list.getAdapter()).getCurrentList()) {
+                shown.add(item.getTitle() + " / " + item.getExpireScreenView());
+            }
+        }
+        return shown.isEmpty() || !shown.get(0).startsWith(first + " / ") ? null : shown;
     }
 
 

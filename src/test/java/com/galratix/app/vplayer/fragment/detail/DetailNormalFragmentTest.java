@@ -18,16 +18,24 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.DmmApiError;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.connection.store.GetBrowseRecommendConnection;
+import com.galratix.app.vplayer.connection.store.GetBrowseRecommendParams;
+import com.galratix.app.vplayer.entity.connection.store.GetBrowseRecommendEntity;
 import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
 import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
+import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,16 +62,31 @@ public class DetailNormalFragmentTest {
         System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
-    @Test
-    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+    private MainActivity activity;
+
+    /** MainActivity of member 100001 on the store tab, once its top is up. */
+    private void openStore() {
         server.catalog.user("100001").basket.clear();
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         until(() -> {
             StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
             return top != null && top.isResumed();
         });
+    }
+
+    /** The detail's page, once it shows the text. */
+    private View detail(String text) {
+        return await(() -> {
+            DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
+            return detail != null && detail.getView() != null && shown(detail.getView()).contains(text) ? detail.getView() : null;
+        });
+    }
+
+    @Test
+    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+        openStore();
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
         Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
         EditText keyword = box.getView().findViewById(R.id.searchEditText);
@@ -81,11 +105,7 @@ public class DetailNormalFragmentTest {
             return null;
         });
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
-        until(() -> {
-            DetailNormalFragment detail = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
-            return detail != null && detail.getView() != null && shown(detail.getView()).contains("Worth the wait");
-        });
-        View page = find(activity.getSupportFragmentManager(), DetailNormalFragment.class).getView();
+        View page = detail("Worth the wait");
         String texts = shown(page);
         assertTrue(texts, texts.contains("Harbor Lights 2: Storm Season"));
         // list price, sale price, then the purchase, contents info, device and review parts
@@ -107,5 +127,55 @@ public class DetailNormalFragmentTest {
         BasketConfirmActivity basket = Robolectric.buildActivity(BasketConfirmActivity.class, next).setup().get();
         until(() -> shown(basket.getWindow().getDecorView()).contains("Storm Season"));
         assertTrue(shown(basket.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
+    }
+
+    /**
+     * A work the store top recommends, opened as its thumbnail opens it, records its view, and its
+     * basket and favourite with the recommendation's tracking id.
+     */
+    @Test
+    public void aRecommendedWorkTracksItsViewBasketAndFavourite() {
+        openStore();
+        // The store top's recommendation as its presenter asks for it; the second title is not
+        // bookmarked yet.
+        List<GetBrowseRecommendEntity> answer = new ArrayList<>();
+        new GetBrowseRecommendConnection<>(activity, "BrowseRecommend.getRecommend",
+                GetBrowseRecommendParams.getProxyParameterWithFloorData(new FloorData(), "100001",
+                        GetBrowseRecommendParams.MainKey.INDEX, null),
+                GetBrowseRecommendEntity.class, new DmmListener<GetBrowseRecommendEntity>() {
+                    @Override
+                    public void onResponse(GetBrowseRecommendEntity entity) {
+                        answer.add(entity);
+                    }
+
+                    @Override
+                    public void onErrorResponse(DmmApiError error) {
+                        throw new AssertionError(error.getErrorMessage());
+                    }
+                }, null).connection();
+        GetBrowseRecommendEntity.Data.Item recommended = await(() -> answer.isEmpty() ? null : answer.get(0)).data.similarItems.get(1);
+        assertEquals("bfs00012", recommended.contentId);
+
+        activity.showDigitalRecommendDetail(recommended.contentId, "videoa", recommended.trackingId, "recommend");
+        View page = detail("Skyline Patrol: Night Watch");
+        await(() -> event("show/detail", "bfs00012"));
+        page.findViewById(R.id.detail_purchase_add_basket).performClick();
+        page.findViewById(R.id.detail_normal_purchase_add_favorite).performClick();
+        assertEquals(recommended.trackingId, await(() -> event("add/cart", "bfs00012")).optString("via_option"));
+        assertEquals(recommended.trackingId, await(() -> event("add/favorite", "bfs00012")).optString("via_option"));
+    }
+
+    /** The body of the first I3 event of the kind about the content, once one came. */
+    private static JSONObject event(String kind, String contentId) {
+        for (StubServer.Recorded r : server.recorded("/v2/videoplayer/" + kind)) {
+            if (r.body.contains("\"" + contentId + "\"")) {
+                try {
+                    return new JSONObject(r.body);
+                } catch (JSONException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +34,7 @@ import com.galratix.app.vplayer.adapter.ContentsListAdapter;
 import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBookMarkListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
+import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.utility.ToolbarController;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -90,6 +93,10 @@ public class StoreScreensTest {
         // The recommended titles of the video floor, best reviewed first.
         assertEquals(List.of("bfs00011", "nwp00001", "bfs00012", "nwp00002", "nwp00003"),
                 await(() -> thumbnails(store, "bfs00011")));
+        // A bookmarked title on sale is announced, and no call of the top failed.
+        View announce = top(store).getView().findViewById(R.id.store_top_announce);
+        await(() -> announce.getVisibility() == View.VISIBLE ? announce : null);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         store.getView().getRootView().findViewById(R.id.store_anime_button).performClick();
         assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
@@ -207,6 +214,23 @@ public class StoreScreensTest {
 
     @Test
     public void aScannedBarcodeFindsItsTitle() {
+        ListView list = scan("4912345000017");
+        assertEquals(List.of("Harbor Lights 1: Arrival"), await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName)));
+        // The code found its title: the header has no "not found" line.
+        assertEquals(View.GONE, list.findViewById(R.id.notFoundLinearLayout).getVisibility());
+    }
+
+    /** A code no title carries lists the best sellers instead. */
+    @Test
+    public void anUnknownBarcodeListsTheBestSellers() {
+        ListView list = scan("4900000000007");
+        List<String> titles = await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName));
+        assertEquals(List.of("Skyline Patrol: First Flight", "Skyline Patrol: Night Watch", "Harbor Lights 1: Arrival"),
+                titles.subList(0, 3));
+    }
+
+    /** The barcode search's list for a code that the scan screen hands back. */
+    private ListView scan(String code) {
         openStore();
         MainActivity activity = controller.get();
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
@@ -219,13 +243,11 @@ public class StoreScreensTest {
         // What BarcodeScanActivity hands back for a scanned package.
         controller.pause();
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra(BarcodeScanActivity.KEY_SCAN_CODE, "4912345000017"));
+                new Intent().putExtra(BarcodeScanActivity.KEY_SCAN_CODE, code));
         controller.resume();
         BarcodeSearchListFragment found = await(() -> find(activity.getSupportFragmentManager(), BarcodeSearchListFragment.class));
         ListView list = await(() -> found.getView() == null ? null : found.getView().findViewById(R.id.searchListView));
-        assertEquals(List.of("Harbor Lights 1: Arrival"), await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName)));
-        // The code found its title: the header has no "not found" line.
-        assertEquals(View.GONE, list.findViewById(R.id.notFoundLinearLayout).getVisibility());
+        return list;
     }
 
     @Test
@@ -238,6 +260,30 @@ public class StoreScreensTest {
         ListView list = marks.findViewById(R.id.bookmark_list);
         assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"),
                 await(() -> titles(list, GetDigitalBookMarkListEntity.BookMark.class, b -> b.title)));
+    }
+
+    /**
+     * The monthly floor shows the three most joined channels with their fees; the member's own
+     * channel among them opens its titles in the monthly tab.
+     */
+    @Test
+    public void theMonthlyFloorListsThePopularChannels() {
+        openStore();
+        controller.get().findViewById(R.id.store_monthly_video_button).performClick();
+        StoreMonthlyTop monthly = await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
+        List<String> fees = new ArrayList<>();
+        for (int id : new int[]{R.id.store_monthly_top_popular_channel_1, R.id.store_monthly_top_popular_channel_2,
+                R.id.store_monthly_top_popular_channel_3}) {
+            TextView fee = monthly.getView().findViewById(id).findViewById(R.id.store_monthly_top_popular_channel_text);
+            fees.add(await(() -> fee.getText().length() > 0 ? fee.getText().toString() : null));
+        }
+        assertEquals(List.of("550 yen/month", "1,100 yen/month", "2,980 yen/month"), fees);
+
+        monthly.getView().findViewById(R.id.store_monthly_top_popular_channel_1).performClick();
+        await(() -> {
+            MonthlyMovieListFragmentImpl titles = find(controller.get().getSupportFragmentManager(), MonthlyMovieListFragmentImpl.class);
+            return titles != null && titles.isResumed() && texts(titles.getView()).contains("Premium Harbor Special") ? titles : null;
+        });
     }
 
     /** MainActivity clears the CSAM info each time it is created, and a re-created one restores the store's floor. */
