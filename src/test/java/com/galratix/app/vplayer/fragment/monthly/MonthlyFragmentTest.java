@@ -4,6 +4,7 @@ import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +102,11 @@ public class MonthlyFragmentTest {
         MonthlyFragment tab = openChannel(activity);
         ListView titles = await(() -> listShowing(tab, "Premium Harbor Special"));
         assertEquals(List.of("Premium Harbor Special", "Premium Patrol Extra"), titles(titles));
+        // The sort panel above the list starts closed and opens on its button.
+        View panel = ((View) titles.getParent()).findViewById(R.id.contents_area);
+        assertFalse(panel.isShown());
+        ((View) titles.getParent()).findViewById(R.id.btn_sort).performClick();
+        assertTrue(panel.isShown());
 
         // The title's favourite button adds it; the toolbar's star lists the bookmarks.
         View row = null;
@@ -146,14 +153,11 @@ public class MonthlyFragmentTest {
 
     /** The live on air heads its channel's list; it opens its live-on-demand detail, whose stream starts the player. */
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void aLiveOpensItsLiveOnDemandDetailWhoseStreamPlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MonthlyFragment tab = openChannel(activity, "Anime Channel");
-        // The list's row, bound as the list binds it.
-        ListView list = await(() -> tab.getChildFragmentManager().findFragmentById(R.id.fragment_monthly_container)
-                instanceof MonthlyGeneralMovieListFragmentImpl ? listShowing(tab, "ライブ配信") : null);
-        int position = await(() -> titles(list).contains("Kite Field Live Camera") ? positionOf(list, "Kite Field Live Camera") : null);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getItemIdAtPosition(position));
+        clickRow(await(() -> listShowing(tab, "Kite Field Live Camera")), "Kite Field Live Camera");
 
         MonthlyLiveOnDemandDetailDialogFragment live = await(() -> {
             for (Fragment f : tab.getChildFragmentManager().getFragments()) {
@@ -168,7 +172,7 @@ public class MonthlyFragmentTest {
                 List.of(((TextView) live.getDialog().findViewById(R.id.detailTitle)).getText().toString(),
                         ((MovieURLEntity) streams.getAdapter().getItem(0)).title,
                         ((MovieURLEntity) streams.getAdapter().getItem(1)).title));
-        streams.getAdapter().getView(0, null, streams).findViewById(R.id.streamingButton).performClick();
+        rowShowing(streams, "本編HD").findViewById(R.id.streamingButton).performClick();
         Application app = ApplicationProvider.getApplicationContext();
         Intent player = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -222,16 +226,6 @@ public class MonthlyFragmentTest {
             }
         }
         return out;
-    }
-
-    private static Integer positionOf(ListView list, String title) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof MonthlyItem && title.equals(((MonthlyItem) item).getParams().get("title"))) {
-                return i;
-            }
-        }
-        return null;
     }
 
     private static View rowShowing(ListView list, String text) {
