@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,20 +118,25 @@ public class MainScreensTest {
         assertEquals(Define.TabENum.PURCHASED.getIndex(), pager.getCurrentItem());
     }
 
-    /** On a 320 dp phone the store tab fills the toolbar; its setting button stays on the screen and opens the settings. */
+    /** On a 320 dp phone a member's store tab fits its buttons in the toolbar beside the logo; its setting button opens the settings. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theToolbarsSettingButtonStaysOnTheScreenBesideTheStoresButtons() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         await(() -> {
             StoreTopR18Fragment top = Screens.find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
             return top != null && top.isResumed() ? top : null;
         });
-        assertTrue(activity.findViewById(R.id.header_digital_basket_btn).isShown());
+        View basket = activity.findViewById(R.id.header_digital_basket_btn);
+        assertTrue(basket.isShown());
         View setting = activity.findViewById(R.id.header_setting_btn);
         Rect onScreen = new Rect();
-        assertTrue(setting.getGlobalVisibleRect(onScreen));
-        assertEquals(setting.getWidth(), onScreen.width());
+        for (View button : List.of(basket, setting)) {
+            assertTrue(button.getGlobalVisibleRect(onScreen));
+            assertEquals(button.getWidth(), onScreen.width());
+        }
 
         setting.performClick();
         assertEquals(SettingPreferenceActivity.class.getName(),
