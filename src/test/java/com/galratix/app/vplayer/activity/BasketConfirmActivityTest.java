@@ -94,7 +94,7 @@ public class BasketConfirmActivityTest {
         // The list of titles and totals gives way to the empty basket.
         View list = activity.findViewById(R.id.basket_confirm_scroll_view);
         until(() -> list.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.basket_confirm_empty_product).getVisibility());
+        assertTrue(shown(activity.getWindow().getDecorView()).contains(activity.getString(R.string.layouts_basket_empty)));
         assertFalse(activity.isFinishing());
     }
 
