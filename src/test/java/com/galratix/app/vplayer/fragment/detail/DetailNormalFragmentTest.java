@@ -5,6 +5,7 @@ import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,24 +13,19 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
-import com.galratix.app.connection.core.DmmApiError;
-import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
-import com.galratix.app.vplayer.connection.store.GetBrowseRecommendConnection;
-import com.galratix.app.vplayer.connection.store.GetBrowseRecommendParams;
-import com.galratix.app.vplayer.entity.connection.store.GetBrowseRecommendEntity;
 import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
 import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
-import com.galratix.app.vplayer.parts.store.FloorData;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -43,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -130,39 +125,28 @@ public class DetailNormalFragmentTest {
     }
 
     /**
-     * A work the store top recommends, opened as its thumbnail opens it, records its view, and its
-     * basket and favourite with the recommendation's tracking id.
+     * A work the store top recommends, opened by a tap on its thumbnail, records its view, and its
+     * basket and favourite with the tracking id the detail was given.
      */
     @Test
     public void aRecommendedWorkTracksItsViewBasketAndFavourite() {
         openStore();
-        // The store top's recommendation as its presenter asks for it; the second title is not
-        // bookmarked yet.
-        List<GetBrowseRecommendEntity> answer = new ArrayList<>();
-        new GetBrowseRecommendConnection<>(activity, "BrowseRecommend.getRecommend",
-                GetBrowseRecommendParams.getProxyParameterWithFloorData(new FloorData(), "100001",
-                        GetBrowseRecommendParams.MainKey.INDEX, null),
-                GetBrowseRecommendEntity.class, new DmmListener<GetBrowseRecommendEntity>() {
-                    @Override
-                    public void onResponse(GetBrowseRecommendEntity entity) {
-                        answer.add(entity);
-                    }
-
-                    @Override
-                    public void onErrorResponse(DmmApiError error) {
-                        throw new AssertionError(error.getErrorMessage());
-                    }
-                }, null).connection();
-        GetBrowseRecommendEntity.Data.Item recommended = await(() -> answer.isEmpty() ? null : answer.get(0)).data.similarItems.get(1);
-        assertEquals("bfs00012", recommended.contentId);
-
-        activity.showDigitalRecommendDetail(recommended.contentId, "videoa", recommended.trackingId, "recommend");
+        // The member's recommendations on the store top; the second title is not bookmarked yet.
+        LinearLayout recommended = await(() -> {
+            View top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class).getView();
+            LinearLayout strip = top.findViewById(R.id.genre_item).findViewById(R.id.thumbnail_list);
+            return strip.getChildCount() > 1 ? strip : null;
+        });
+        recommended.getChildAt(1).performClick();
         View page = detail("Skyline Patrol: Night Watch");
+        String trackingId = find(activity.getSupportFragmentManager(), DetailNormalFragment.class)
+                .getArguments().getString("tracking_id", "");
+        assertFalse(trackingId.isEmpty());
         await(() -> event("show/detail", "bfs00012"));
         page.findViewById(R.id.detail_purchase_add_basket).performClick();
         page.findViewById(R.id.detail_normal_purchase_add_favorite).performClick();
-        assertEquals(recommended.trackingId, await(() -> event("add/cart", "bfs00012")).optString("via_option"));
-        assertEquals(recommended.trackingId, await(() -> event("add/favorite", "bfs00012")).optString("via_option"));
+        assertEquals(trackingId, await(() -> event("add/cart", "bfs00012")).optString("via_option"));
+        assertEquals(trackingId, await(() -> event("add/favorite", "bfs00012")).optString("via_option"));
     }
 
     /** The body of the first I3 event of the kind about the content, once one came. */
