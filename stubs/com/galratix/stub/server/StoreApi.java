@@ -917,9 +917,10 @@ final class StoreApi {
                         "package_image_url", image(other, "ps"), "floor", other.shop, "dmmref", "similar",
                         "pricelist", new ArrayList<>(Collections.singletonList(obj("product_id", other.content_id,
                                 "price", String.valueOf(other.activePrice())))),
-                        "bookmark_score", String.valueOf(bookmarkCount(other)),
-                        // a flag digit, the score in four characters, the count in four
-                        "review_score", String.format(Locale.ROOT, "0%.2f%04d", other.review_point, other.review_count)));
+                        "price", other.activePrice(), "bookmark_score", String.valueOf(bookmarkCount(other)),
+                        // a flag digit, the score in thousandths in four digits, the count in four
+                        "review_score", String.format(Locale.ROOT, "0%04d%04d", Math.round(other.review_point * 1000),
+                                other.review_count)));
             }
         }
         Map<String, Object> answer = obj("similar", similar, "itemtoitem", new ArrayList<>());

@@ -15,8 +15,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
@@ -43,7 +45,8 @@ import java.util.List;
 
 /**
  * A work's detail opened by a tap on its row in a keyword search of the store tab of MainActivity
- * for member 100001, with its data from the server stand-in, and its add-to-basket.
+ * for member 100001, with its data from the server stand-in, its add-to-basket and its recommendations;
+ * and a work the store top recommends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -122,6 +125,14 @@ public class DetailNormalFragmentTest {
         BasketConfirmActivity basket = Robolectric.buildActivity(BasketConfirmActivity.class, next).setup().get();
         until(() -> shown(basket.getWindow().getDecorView()).contains("Storm Season"));
         assertTrue(shown(basket.getWindow().getDecorView()).contains("Harbor Lights 2: Storm Season"));
+
+        // The detail's recommendations: a tap opens the recommended work.
+        RecyclerView similar = page.findViewById(R.id.digital_detail_recommend_similar_recycler_view);
+        View work = await(() -> similar.getChildAt(0));
+        String title = ((TextView) work.findViewById(R.id.browse_recommend_title)).getText().toString();
+        work.performClick();
+        View top = page.findViewById(R.id.view_digital_detail_normal_top_contents);
+        until(() -> shown(top).contains(title));
     }
 
     /**
