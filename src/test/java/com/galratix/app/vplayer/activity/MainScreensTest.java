@@ -49,7 +49,7 @@ import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
-import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
+import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
 import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
 import com.galratix.stub.server.StubServer;
@@ -124,11 +124,7 @@ public class MainScreensTest {
     public void theToolbarsSettingButtonStaysOnTheScreenBesideTheStoresButtons() {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
-        await(() -> {
-            StoreTopR18Fragment top = Screens.find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
-            return top != null && top.isResumed() ? top : null;
-        });
+        StoreScreensTest.showStore(activity);
         View basket = activity.findViewById(R.id.header_digital_basket_btn);
         assertTrue(basket.isShown());
         View setting = activity.findViewById(R.id.header_setting_btn);

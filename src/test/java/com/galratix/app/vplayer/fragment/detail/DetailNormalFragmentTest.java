@@ -11,13 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,10 +24,9 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
+import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
-import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.StubServer;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,11 +63,7 @@ public class DetailNormalFragmentTest {
         server.catalog.user("100001").basket.clear();
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
-        until(() -> {
-            StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
-            return top != null && top.isResumed();
-        });
+        StoreScreensTest.showStore(activity);
     }
 
     /** The detail's page, once it shows the text. */
@@ -85,11 +77,7 @@ public class DetailNormalFragmentTest {
     @Test
     public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
         openStore();
-        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
-        Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
-        EditText keyword = box.getView().findViewById(R.id.searchEditText);
-        keyword.setText("Harbor");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StoreScreensTest.search(activity, "Harbor");
         ListView list = await(() -> {
             ContentsListFragment found = find(activity.getSupportFragmentManager(), ContentsListFragment.class);
             return found == null || found.getView() == null ? null : found.getView().findViewById(R.id.contents_list);

@@ -78,13 +78,17 @@ public class StoreScreensTest {
     private StoreFragment openStore() {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        showStore(controller.get());
+        return find(controller.get().getSupportFragmentManager(), StoreFragment.class);
+    }
+
+    /** Selects the store tab of the main screen and waits until the floor's top is up. */
+    public static void showStore(MainActivity activity) {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         await(() -> {
             StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
             return top != null && top.isResumed() ? top : null;
         });
-        return find(activity.getSupportFragmentManager(), StoreFragment.class);
     }
 
     @Test
@@ -105,14 +109,14 @@ public class StoreScreensTest {
     @Test
     public void aKeywordSearchListsTheMatchingTitles() {
         StoreFragment store = openStore();
-        search("Harbor");
+        search(controller.get(), "Harbor");
         assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
     }
 
     @Test
     public void aKeywordThatMatchesNothingSaysSo() {
         StoreFragment store = openStore();
-        search("zzqx");
+        search(controller.get(), "zzqx");
         TextView none = await(() -> {
             ContentsListFragment list = shownList(store);
             View text = list == null || list.getView() == null ? null : list.getView().findViewById(R.id.list_no_content_text);
@@ -121,8 +125,8 @@ public class StoreScreensTest {
         assertEquals(store.getString(R.string.layouts_list_no_content), none.getText().toString());
     }
 
-    private void search(String word) {
-        MainActivity activity = controller.get();
+    /** Types the word in the search box that the toolbar's search button opens and searches. */
+    public static void search(MainActivity activity, String word) {
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
         Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
         EditText keyword = box.getView().findViewById(R.id.searchEditText);
