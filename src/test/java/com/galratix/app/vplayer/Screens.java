@@ -43,6 +43,20 @@ public final class Screens {
         return out;
     }
 
+    /** The first text view in the view (or the view itself) that reads the text, or null. */
+    public static View viewShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the visible views only, as one string. */
     public static String shown(View v) {
         List<String> out = new ArrayList<>();

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import com.galratix.app.passcode2.PassCodeLibrary;
 import com.galratix.app.passcode2.activity.PassCodeSettingActivity;
 import com.galratix.app.util2.DataUtil;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.DisplaySettingActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.galratix.app.vplayer.entity.preference.DownloadSettingEntity;
@@ -72,7 +72,7 @@ public class SettingScreensTest {
                 DisplaySettingUtil.STARTUP_SCREEN_TYPE.STORE_SCREEN, DisplaySettingUtil.STARTUP_SCREEN_TYPE.PURCHASED_SCREEN,
                 DisplaySettingUtil.STARTUP_SCREEN_TYPE.DOWNLOADED_SCREEN, DisplaySettingUtil.STARTUP_SCREEN_TYPE.MONTHLY_SCREEN};
         for (int i = 0; i < tabs.length; i++) {
-            ((View) labelled(activity.getWindow().getDecorView(), activity.getString(tabs[i])).getParent()).performClick();
+            ((View) Screens.viewShowing(activity.getWindow().getDecorView(), activity.getString(tabs[i])).getParent()).performClick();
             assertEquals(screens[i], DisplaySettingUtil.getStartupScreenType(activity));
         }
 
@@ -106,18 +106,5 @@ public class SettingScreensTest {
         assertTrue(removal.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(removal).getResultCode());
         assertEquals(0, new PassCodeLibrary(app).getUsePassLock());
-    }
-
-    private static TextView labelled(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = labelled(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,6 +3,7 @@ package com.galratix.app.vplayer.fragment.store;
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.texts;
+import static com.galratix.app.vplayer.Screens.viewShowing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -334,19 +335,6 @@ public class StoreScreensTest {
             list.scrollListBy(200);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private static View viewShowing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View rowShowing(ViewGroup list, String text) {
