@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -64,7 +65,7 @@ public class PurchasedDetailTest {
         assertTrue(Screens.shown(detail), streaming.isShown() && streaming.getHeight() > 0 && downloads.getHeight() > 0);
 
         ActivityController<StreamingPlayerActivity> first = play(main, streaming);
-        SimpleExoPlayer player = player(first);
+        SimpleExoPlayer player = playing(first.get());
         // The automatic quality's playlist leads to the title's own: four two-second segments for 132 minutes.
         assertEquals(8_000.0, player.getDuration(), 100.0);
         player.seekTo(5_000);
@@ -79,7 +80,7 @@ public class PurchasedDetailTest {
         assertTrue(sheetList(com.galratix.app.digital.player.R.id.orientation_list).getChildCount() > 1);
         first.pause().stop().destroy();
 
-        SimpleExoPlayer resumed = player(play(main, streaming));
+        SimpleExoPlayer resumed = playing(play(main, streaming).get());
         assertTrue("resumed at " + resumed.getCurrentPosition(), resumed.getCurrentPosition() >= 5_000);
     }
 
@@ -115,11 +116,7 @@ public class PurchasedDetailTest {
         MainLooper.until(rights::isFinishing);
         shadowOf(player.get()).receiveResult(request.intent, shadowOf(rights).getResultCode(), null);
         player.restart().resume();
-        PlayerViewModel model = new ViewModelProvider(player.get()).get(PlayerViewModel.class);
-        await(() -> {
-            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
-            return p != null && p.getPlaybackState() == Player.STATE_READY ? p : null;
-        });
+        playing(player.get());
     }
 
     @Test
@@ -137,12 +134,8 @@ public class PurchasedDetailTest {
         StreamingPlayerActivity front = (StreamingPlayerActivity) harness.front;
         String stream = front.getIntent().getData().getPath();
         assertTrue(stream, stream.endsWith("/nwp00001/3000/1/index.m3u8"));
-        PlayerViewModel model = new ViewModelProvider(front).get(PlayerViewModel.class);
         // Three two-second segments for the 118 minutes.
-        assertEquals(6_000.0, await(() -> {
-            SimpleExoPlayer p = model.getPlayerLiveData().getValue();
-            return p != null && p.getPlaybackState() == Player.STATE_READY ? p : null;
-        }).getDuration(), 100.0);
+        assertEquals(6_000.0, playing(front).getDuration(), 100.0);
     }
 
     /** Taps the row of the purchased tab and waits for the detail's view. */
@@ -169,8 +162,9 @@ public class PurchasedDetailTest {
         return Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup();
     }
 
-    private static SimpleExoPlayer player(ActivityController<StreamingPlayerActivity> controller) {
-        PlayerViewModel model = new ViewModelProvider(controller.get()).get(PlayerViewModel.class);
+    /** The player of the activity's view model, once it is ready and playing. */
+    private static SimpleExoPlayer playing(ViewModelStoreOwner activity) {
+        PlayerViewModel model = new ViewModelProvider(activity).get(PlayerViewModel.class);
         return await(() -> {
             SimpleExoPlayer p = model.getPlayerLiveData().getValue();
             return p != null && p.getPlaybackState() == Player.STATE_READY && p.getPlayWhenReady() ? p : null;
