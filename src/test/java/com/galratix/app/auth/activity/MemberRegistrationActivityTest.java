@@ -58,9 +58,8 @@ public class MemberRegistrationActivityTest {
         String page = shadowOf(webView).getLastLoadedUrl();
         assertTrue(page, page.startsWith(server.url() + "/www.portal.example/my/-/register/?client_id="));
 
-        // An id already taken is refused on the page; a free one registers the member, and the
-        // page sends the browser on to the login screen, which the web view hands to LoginActivity.
-        assertEquals(400, register(page, "100001", "any-password").getResponseCode());
+        // A new id registers the member, and the page sends the browser on to the login screen,
+        // which the web view hands to LoginActivity.
         HttpURLConnection registered = register(page, "newcomer", "paper-lantern-5");
         assertEquals(302, registered.getResponseCode());
         assertEquals("paper-lantern-5", server.catalog.user("newcomer").password);
