@@ -135,14 +135,7 @@ public class MonthlyFragmentTest {
 
         // The detail dialog lists the title's parts; a part's button starts the player on the
         // stream that the member's channel allows.
-        MonthlyDetailDialogFragment detail = await(() -> {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (f instanceof MonthlyDetailDialogFragment && ((MonthlyDetailDialogFragment) f).getDialog() != null) {
-                    return (MonthlyDetailDialogFragment) f;
-                }
-            }
-            return null;
-        });
+        MonthlyDetailDialogFragment detail = dialog(tab, MonthlyDetailDialogFragment.class);
         ListView parts = detail.getDialog().findViewById(R.id.detailStreamList);
         parts.getAdapter().getView(0, null, parts).findViewById(R.id.streamingButton).performClick();
         Application app = ApplicationProvider.getApplicationContext();
@@ -159,14 +152,7 @@ public class MonthlyFragmentTest {
         MonthlyFragment tab = openChannel(activity, "Anime Channel");
         clickRow(await(() -> listShowing(tab, "Kite Field Live Camera")), "Kite Field Live Camera");
 
-        MonthlyLiveOnDemandDetailDialogFragment live = await(() -> {
-            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                if (f instanceof MonthlyLiveOnDemandDetailDialogFragment && ((DialogFragment) f).getDialog() != null) {
-                    return (MonthlyLiveOnDemandDetailDialogFragment) f;
-                }
-            }
-            return null;
-        });
+        MonthlyLiveOnDemandDetailDialogFragment live = dialog(tab, MonthlyLiveOnDemandDetailDialogFragment.class);
         ListView streams = live.getDialog().findViewById(R.id.detailLiveStreamList);
         assertEquals(List.of("Kite Field Live Camera", "本編HD", "本編SD"),
                 List.of(((TextView) live.getDialog().findViewById(R.id.detailTitle)).getText().toString(),
@@ -201,6 +187,18 @@ public class MonthlyFragmentTest {
                 Object item = list.getAdapter().getItem(i);
                 if (item instanceof SearchListItem && "Premium Patrol Extra".equals(((SearchListItem) item).titleName)) {
                     return item;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The tab's dialog fragment of the type, once its dialog is up. */
+    private static <T extends DialogFragment> T dialog(MonthlyFragment tab, Class<T> type) {
+        return await(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && type.cast(f).getDialog() != null) {
+                    return type.cast(f);
                 }
             }
             return null;
