@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.preference.Preference;
+import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,10 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,6 +115,25 @@ public class KPITrackerTest {
 
         assertFalse(context.getDatabasePath("DmmKpi").exists());
         assertEquals(screen.getString(R.string.kpi_clear_databases_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Android's storage settings open the activity the application names for "Manage space". */
+    @Test
+    public void manageSpaceFromTheStorageSettingsOpensTheClearDataScreenWhichClearsTheCache() throws Exception {
+        File cached = new File(context.getCacheDir(), "image.tmp");
+        Files.write(cached.toPath(), new byte[] {1, 2, 3});
+        Intent manage = new Intent(Intent.ACTION_DEFAULT).setClassName(context.getPackageName(),
+                context.getApplicationInfo().manageSpaceActivityName);
+        ResolveInfo resolved = context.getPackageManager().resolveActivity(manage, 0);
+        ClearDataManagementActivity screen = Robolectric.buildActivity(
+                Class.forName(resolved.activityInfo.name).asSubclass(ClearDataManagementActivity.class), manage).setup().get();
+
+        ListView rows = screen.getListView();
+        int row = 0;
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, rows.getItemIdAtPosition(row));
+
+        assertFalse(cached.exists());
+        assertEquals(screen.getString(R.string.kpi_clear_internal_cache_data_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

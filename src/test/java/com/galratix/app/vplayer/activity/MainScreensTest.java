@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -99,7 +100,7 @@ public class MainScreensTest {
     }
 
     @Test
-    public void theMainScreenOpensWithItsFiveTabsAndTheFirstRunGuidance() {
+    public void theMainScreenOpensWithItsFiveTabsAndTheFirstRunGuidanceThatItsButtonCloses() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
 
@@ -107,8 +108,19 @@ public class MainScreensTest {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         assertEquals(5, tabs.getMenu().size());
         assertEquals(5, pager.getAdapter().getItemCount());
-        assertTrue(activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof GuidanceDialogFragment));
+        GuidanceDialogFragment guidance = Screens.find(activity.getSupportFragmentManager(), GuidanceDialogFragment.class);
+        // The guidance's button reads 閉じる; a tap on that word closes the guidance.
+        View word = Screens.viewShowing(guidance.getView(), "閉じる");
+        assertTrue(word.isShown());
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        View window = guidance.getDialog().getWindow().getDecorView();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
+        shadowOf(getMainLooper()).idle();
+        assertNull(Screens.find(activity.getSupportFragmentManager(), GuidanceDialogFragment.class));
         // Nothing is being cast: no cast bar above the tabs.
         assertFalse(activity.findViewById(R.id.castController).isShown());
 
