@@ -98,6 +98,20 @@ public class BasketConfirmActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** The header's basket holding a title whose price changed tells so above and below the list and at the title. */
+    @Test
+    public void aTitleWhosePriceChangedIsNoticed() {
+        // On sale since it was put in: the stand-in marks its price as changed.
+        member.basket.add("nwp00002");
+        BasketConfirmActivity activity = Robolectric.buildActivity(BasketConfirmActivity.class).setup().get();
+        until(() -> total(activity).startsWith("1点"));
+        String shown = shown(activity.getWindow().getDecorView());
+        for (int id : new int[]{R.id.basket_confirm_price_change_top, R.id.basket_confirm_price_change_bottom, R.id.product_price_change}) {
+            TextView notice = activity.findViewById(id);
+            assertTrue(shown, notice.isShown() && notice.getText().length() > 0);
+        }
+    }
+
     @Test
     public void aTitleAlreadyPurchasedIsRefused() throws Exception {
         BasketConfirmActivity activity = confirm("nwp00001", "Harbor Lights 1: Arrival");

@@ -11,15 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.digital.player.ui.PlayerViewModel;
+import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
@@ -27,6 +31,7 @@ import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
 import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
 import com.galratix.stub.server.StubServer;
+import com.google.android.exoplayer2.Player;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -74,8 +80,8 @@ public class DetailNormalFragmentTest {
         });
     }
 
-    @Test
-    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+    /** Searches the store tab for "Harbor", taps the row of the title and waits until its detail shows the text. */
+    private View openFromSearch(String title, String text) {
         openStore();
         StoreScreensTest.search(activity, "Harbor");
         ListView list = await(() -> {
@@ -84,14 +90,19 @@ public class DetailNormalFragmentTest {
         });
         int row = await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shown(list.getChildAt(i)).contains("Harbor Lights 2: Storm Season")) {
+                if (shown(list.getChildAt(i)).contains(title)) {
                     return i;
                 }
             }
             return null;
         });
         list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
-        View page = detail("Worth the wait");
+        return detail(text);
+    }
+
+    @Test
+    public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
         String texts = shown(page);
         assertTrue(texts, texts.contains("Harbor Lights 2: Storm Season"));
         // list price, sale price, then the purchase, contents info, device and review parts
@@ -121,6 +132,54 @@ public class DetailNormalFragmentTest {
         work.performClick();
         View top = page.findViewById(R.id.view_digital_detail_normal_top_contents);
         until(() -> shown(top).contains(title));
+    }
+
+    /** The detail's sample button plays the title's sample video. */
+    @Test
+    public void theSampleButtonPlaysTheTitlesSample() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        View sample = page.findViewById(R.id.parts_detail_play_sample_video);
+        assertTrue(sample.isShown());
+        sample.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(next.getDataString(), next.getDataString().endsWith("/sample/nwp00002.mp4"));
+        StreamingPlayerActivity player = Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup().get();
+        PlayerViewModel model = new ViewModelProvider(player).get(PlayerViewModel.class);
+        await(() -> {
+            Player playing = model.getPlayerLiveData().getValue();
+            return playing != null && playing.getPlaybackState() == Player.STATE_READY && playing.getPlayWhenReady() ? playing : null;
+        });
+    }
+
+    /** A tap on a sample image opens it in the viewer, whose next button and right half page on. */
+    @Test
+    public void aSampleImageOpensInTheViewerAndPages() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        RecyclerView images = page.findViewById(R.id.view_digital_detail_normal_thumbnail).findViewById(android.R.id.list);
+        await(() -> images.getChildAt(0)).performClick();
+        View viewer = await(() -> {
+            DigitalDetailThumbnailDialogFragment shown = find(activity.getSupportFragmentManager(), DigitalDetailThumbnailDialogFragment.class);
+            return shown == null ? null : shown.getView();
+        });
+        ImageView image = viewer.findViewById(R.id.dialog_digital_detail_thumbnail_image);
+        TextView count = viewer.findViewById(R.id.dialog_digital_detail_thumbnail_count);
+        // The image arrives and is laid out over the screen's width.
+        until(() -> image.getDrawable() != null && image.getWidth() > 0);
+        assertEquals("1/3", count.getText().toString());
+        viewer.findViewById(R.id.dialog_digital_detail_thumbnail_next).performClick();
+        assertEquals("2/3", count.getText().toString());
+        viewer.findViewById(R.id.dialog_digital_detail_thumbnail_right).performClick();
+        assertEquals("3/3", count.getText().toString());
+        until(() -> image.getDrawable() != null);
+    }
+
+    /** A title the member owns is refused with the words that it is already purchased. */
+    @Test
+    public void anOwnedTitleIsRefusedAsAlreadyPurchased() {
+        View page = openFromSearch("Harbor Lights 1: Arrival", "Harbor Lights 1: Arrival");
+        page.findViewById(R.id.detail_purchase_add_basket).performClick();
+        assertEquals("この商品は既に購入済みです。", await(ShadowToast::getTextOfLatestToast));
+        assertTrue(server.catalog.user("100001").basket.isEmpty());
     }
 
     /**

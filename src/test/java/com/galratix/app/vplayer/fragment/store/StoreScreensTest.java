@@ -5,12 +5,16 @@ import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.texts;
 import static com.galratix.app.vplayer.Screens.viewShowing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Layout;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +211,21 @@ public class StoreScreensTest {
         }
     }
 
+    /** A floor's list, no release schedule, shows no date buttons and its first titles on the first screen of a 320 dp phone. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aListThatIsNoReleaseScheduleShowsItsTitlesWithoutDateButtons() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        ListView list = shownList(store).getView().findViewById(R.id.contents_list);
+        for (int id : new int[]{R.id.previous_day_button, R.id.today_button, R.id.next_day_button}) {
+            assertFalse(list.findViewById(id).isShown());
+        }
+        // Below the header the first title's row starts on the first screen.
+        assertTrue(texts(list.getChildAt(1)).contains("Skyline Patrol: First Flight"));
+    }
+
     @Test
     public void theRankingListsTheFloorsTitlesInRankingOrder() {
         StoreFragment store = openStore();
@@ -218,11 +238,21 @@ public class StoreScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScannedBarcodeFindsItsTitle() {
         ListView list = scan("4912345000017");
         assertEquals(List.of("Harbor Lights 1: Arrival"), await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName)));
         // The code found its title: the header has no "not found" line.
         assertEquals(View.GONE, list.findViewById(R.id.notFoundLinearLayout).getVisibility());
+        // Its row draws the whole title on one line inside the row, after the prefix.
+        TextView title = await(() -> {
+            TextView shown = list.findViewById(R.id.content_title);
+            return shown != null && shown.getLayout() != null && shown.getText() instanceof Spanned ? shown : null;
+        });
+        Layout lines = title.getLayout();
+        float end = lines.getPrimaryHorizontal(0) + lines.getLineWidth(0);
+        assertEquals(1, lines.getLineCount());
+        assertTrue(end + " > " + title.getWidth(), end <= title.getWidth());
     }
 
     /** A code no title carries lists the best sellers instead. */
