@@ -298,6 +298,8 @@ public final class Catalog {
         public Integer series;
         public Integer actress;
         public String sort;
+        /** Only the works that have a free video. */
+        public boolean freeVideos;
     }
 
     public List<Item> find(Query q) {
@@ -335,6 +337,9 @@ public final class Catalog {
                 continue;
             }
             if (q.actress != null && !item.actresses.contains(q.actress)) {
+                continue;
+            }
+            if (q.freeVideos && item.plays == null) {
                 continue;
             }
             if (notBlank(q.keyword) && !matches(item, q.keyword)) {

@@ -47,7 +47,7 @@ final class FreeVideoApi {
         return list;
     }
 
-    private static int allPlays(Item item) {
+    static int allPlays(Item item) {
         return item.plays + item.recentPlays;
     }
 

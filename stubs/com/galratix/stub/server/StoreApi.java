@@ -423,6 +423,9 @@ final class StoreApi {
         return names;
     }
 
+    /** The navi value (n1) that the app's search sends for the free videos (navi1 "litevideo"). */
+    private static final String FREE_VIDEOS_NAVI = "FgRCTw9VBA4GFlBVQ1oD";
+
     private Catalog.Query query(Call c) {
         Catalog.Query q = new Catalog.Query();
         q.keyword = c.str("searchstr", c.str("keyword"));
@@ -450,6 +453,10 @@ final class StoreApi {
     }
 
     private void narrow(Catalog.Query q, String token) {
+        if (FREE_VIDEOS_NAVI.equals(token)) {
+            q.freeVideos = true;
+            return;
+        }
         if (catalog.shop(token) != null) {
             q.shop = token;
             return;
@@ -502,7 +509,8 @@ final class StoreApi {
                     "person1", names(catalog.named(catalog.actresses, item.actresses)),
                     "sample_movie_url", server.media.sampleUrl(item),
                     "view_status", "1",
-                    "play_counts", obj("all_ranking", item.sales, "ranking", catalog.rank(item))));
+                    "play_counts", obj("all_ranking", item.plays == null ? 0 : FreeVideoApi.allPlays(item),
+                            "ranking", catalog.rank(item))));
         }
         Map<String, Object> sort = obj("select", q.sort == null ? "ranking" : q.sort, "list", Catalog.SORTS);
         return obj("sort_data", obj("sort", sort), "list", list, "count", found.size());

@@ -3,8 +3,11 @@ package com.galratix.app.vplayer.fragment.freevideo;
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.shown;
 import static com.galratix.app.vplayer.Screens.texts;
+import static com.galratix.app.vplayer.fragment.store.StoreScreensTest.search;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -26,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 
 /**
  * The free-video tab: its top and its list show the free videos of the server stand-in with their
  * plays, and a title's sample starts in the player with the URL the proxy API gave, and counts as
- * a play.
+ * a play; a keyword search lists only free videos, with their plays, or says that none match.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeVideoFragmentTest {
@@ -49,17 +54,26 @@ public class FreeVideoFragmentTest {
         server.stop();
     }
 
+    /** Selects the free-video tab and waits until its top lists the most played free videos first. */
+    private static FreeVideoFragment showTop(MainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_free_video);
+        FreeVideoFragment tab = await(() -> find(activity.getSupportFragmentManager(), FreeVideoFragment.class));
+        Fragment top = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top"));
+        until(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival"));
+        return tab;
+    }
+
     @Test
     public void topAndListShowTitlesAndATitlesSamplePlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_free_video);
-        FreeVideoFragment tab = await(() -> find(activity.getSupportFragmentManager(), FreeVideoFragment.class));
+        FreeVideoFragment tab = showTop(activity);
+        Fragment top = tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top");
 
-        Fragment top = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top"));
-        // The top lists the most played free videos first.
-        until(() -> texts(top.getView()).contains("Harbor Lights 1: Arrival"));
-
-        // The top's sort panel opens the list, which shows the titles of the list API.
+        // The genre and sort buttons read their words; the sort button opens the panel, whose
+        // decide button opens the list, which shows the titles of the list API.
+        assertTrue(shown(top.getView()).contains("ジャンル, 並び替え"));
+        top.getView().findViewById(R.id.free_button_right).performClick();
+        until(() -> shown(top.getView()).contains("決定"));
         top.getView().findViewById(R.id.free_search_decide).performClick();
         Fragment list = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_list"));
         until(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival"));
@@ -79,5 +93,23 @@ public class FreeVideoFragmentTest {
         assertTrue(player.getPlayWhenReady());
         // The start counts one play under the viewing id the detail gave.
         until(() -> server.catalog.item("nwp00001").recentPlays == 1);
+    }
+
+    @Test
+    public void aKeywordSearchListsOnlyFreeVideosWithTheirPlaysOrSaysNoneMatch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FreeVideoFragment tab = showTop(activity);
+
+        // Of the two Harbor Lights titles only the first has a free video; its row shows its plays.
+        search(activity, "Harbor");
+        Fragment list = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_list"));
+        until(() -> texts(list.getView()).contains("Harbor Lights 1: Arrival"));
+        List<String> rows = texts(list.getView());
+        assertTrue(rows.contains("1,240回再生"));
+        assertFalse(rows.contains("Harbor Lights 2: Storm Season"));
+
+        // A keyword that matches nothing says so.
+        search(activity, "zzqx");
+        until(() -> shown(list.getView()).contains("条件に一致する作品はありませんでした。"));
     }
 }
