@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.chromecast.ui.castexpandedcontroller.CastExpandedControllerActivity;
 import com.galratix.app.digital.player.ui.PlayerViewModel;
 import com.galratix.app.digital.player.ui.download.AcquireRightsL8Activity;
 import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity;
@@ -30,8 +33,13 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastHostStandIn;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The purchased tab's detail of a title, opened by a tap on the title as a member who signed in
@@ -51,6 +60,11 @@ import java.io.File;
 public class PurchasedDetailTest {
 
     private final Context app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void forgetTheCastHost() {
+        CastHostStandIn.reset();
+    }
 
     @Test
     public void aTappedTitleOpensOverTheListAndItsPartStreamsOnFromWhereItStopped() {
@@ -82,6 +96,49 @@ public class PurchasedDetailTest {
 
         SimpleExoPlayer resumed = playing(play(main, streaming).get());
         assertTrue("resumed at " + resumed.getCurrentPosition(), resumed.getCurrentPosition() >= 5_000);
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.cast.framework.SessionManager"},
+            shadows = {CastHostStandIn.ShadowCastContext.class, CastHostStandIn.ShadowSessionManager.class})
+    public void aReceiverPickedFirstIsSentThePlayedPartWithItsTitle() throws Exception {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        CastHostStandIn.connect(app, "Living Room TV");
+
+        play(main, openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list));
+        JSONObject media = load().getJSONObject("media");
+        assertEquals("Skyline Patrol: First Flight", media.getJSONObject("metadata").getString("title"));
+        assertTrue(media.getString("contentId"), media.getString("contentId").contains("/bfs00011/3000/"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = {"com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.cast.framework.SessionManager"},
+            shadows = {CastHostStandIn.ShadowCastContext.class, CastHostStandIn.ShadowSessionManager.class})
+    public void theMainScreensMiniControllerShowsTheCastTitleUntilCastingStops() throws Exception {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        RemoteMediaClient receiver = CastHostStandIn.connect(app, "Living Room TV");
+        ActivityController<StreamingPlayerActivity> player = play(main,
+                openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list));
+        // The receiver plays what it was sent and says so.
+        JSONObject load = load();
+        receiver.onMessageReceived(CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession().getCastDevice(),
+                receiver.getNamespace(), "{\"type\":\"MEDIA_STATUS\",\"requestId\":" + load.getLong("requestId")
+                        + ",\"status\":[{\"mediaSessionId\":1,\"playbackRate\":1,\"playerState\":\"PLAYING\",\"currentTime\":0,"
+                        + "\"supportedMediaCommands\":15,\"volume\":{\"level\":1,\"muted\":false},\"media\":" + load.get("media") + "}]}");
+
+        View mini = main.getSupportFragmentManager().findFragmentByTag("cast_mini_controller_fragment").getView();
+        MainLooper.until(mini::isShown);
+        assertEquals("Skyline Patrol: First Flight", ((TextView) mini.findViewById(
+                com.google.android.gms.cast.framework.R.id.title_view)).getText().toString());
+
+        // The player hands over to the expanded controller, whose cast button ends the cast once confirmed.
+        CastExpandedControllerActivity controller = Robolectric.buildActivity(CastExpandedControllerActivity.class,
+                await(() -> shadowOf(player.get()).getNextStartedActivity())).setup().get();
+        shadowOf(controller).clickMenuItem(com.galratix.app.chromecast.R.id.expanded_controller_media_route_menu_item);
+        ((AlertDialog) await(ShadowDialog::getLatestDialog)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainLooper.until(() -> !mini.isShown());
     }
 
     @Test
@@ -160,6 +217,14 @@ public class PurchasedDetailTest {
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup();
+    }
+
+    /** The LOAD the cast receiver was sent. */
+    private static JSONObject load() throws Exception {
+        List<String> sent = CastHostStandIn.sent();
+        JSONObject load = new JSONObject(await(() -> sent.isEmpty() ? null : sent.get(0)));
+        assertEquals("LOAD", load.getString("type"));
+        return load;
     }
 
     /** The player of the activity's view model, once it is ready and playing. */

@@ -5,8 +5,9 @@
  * instrumented packages). CastContext takes its options from the app's OptionsProvider named in the
  * manifest, as the framework does. connect() opens a session to a receiver: the session carries the
  * receiver's device and a RemoteMediaClient of the framework's own, which reads the receiver's media
- * channel messages handed to onMessageReceived. Nothing is sent to a device, so the session's own
- * requests to the receiver (volume, stop) are not served.
+ * channel messages handed to onMessageReceived. The session reports connected while it is open. The
+ * media client's messages to the receiver (LOAD, ...) are kept in sent(); the receiver answers none of
+ * them, and the session's own requests to it (volume, stop) are not served.
  */
 package com.google.android.gms.cast.framework;
 
@@ -20,9 +21,14 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.internal.zzap;
+import com.google.android.gms.cast.zzr;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +45,7 @@ public final class CastHostStandIn {
     private static CastDevice castDevice;
     private static final List<CastStateListener> castStateListeners = new ArrayList<>();
     private static final List<SessionManagerListener<CastSession>> sessionListeners = new ArrayList<>();
+    private static final List<String> sent = new ArrayList<>();
 
     private CastHostStandIn() {
     }
@@ -81,6 +88,21 @@ public final class CastHostStandIn {
                 field.set(currentSession, castDevice);
             }
         }
+        // The host's side of the session: connected (zzp) while it is the current one, disconnected
+        // (zzr) once ended; its media client's messages go to the receiver, which keeps them in sent.
+        CastSession session = currentSession;
+        Field host = Session.class.getDeclaredField("zzb");
+        host.setAccessible(true);
+        host.set(session, Proxy.newProxyInstance(zzaj.class.getClassLoader(), new Class<?>[] {zzaj.class},
+                (proxy, method, a) -> method.getName().equals("zzp") ? session == currentSession
+                        : method.getName().equals("zzr") ? session != currentSession : none(method)));
+        remoteMediaClient.zzo((zzr) Proxy.newProxyInstance(zzr.class.getClassLoader(), new Class<?>[] {zzr.class},
+                (proxy, method, a) -> {
+                    if (method.getName().equals("zzh")) {
+                        sent.add((String) a[1]);
+                    }
+                    return none(method);
+                }));
         notifyCastState();
         for (SessionManagerListener<CastSession> listener : new ArrayList<>(sessionListeners)) {
             listener.onSessionStarted(currentSession, "session");
@@ -98,6 +120,19 @@ public final class CastHostStandIn {
         castDevice = null;
         castStateListeners.clear();
         sessionListeners.clear();
+        sent.clear();
+    }
+
+    /** The messages sent to the receiver, oldest first (JSON, such as the media channel's LOAD). */
+    public static List<String> sent() {
+        return sent;
+    }
+
+    /** What the host answers where it has nothing to tell: false, zero, none, or a task done. */
+    private static Object none(Method method) {
+        Class<?> type = method.getReturnType();
+        return type == boolean.class ? false : type == int.class ? 0 : type == double.class ? 0.0
+                : type == Task.class ? Tasks.forResult(null) : null;
     }
 
     private static void notifyCastState() {
