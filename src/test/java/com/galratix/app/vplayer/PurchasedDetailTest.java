@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The purchased tab's detail of a title, opened by a tap on the title as a member who signed in
@@ -63,6 +64,10 @@ public class PurchasedDetailTest {
         RecyclerView streaming = detail.findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
         RecyclerView downloads = detail.findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
         assertTrue(Screens.shown(detail), streaming.isShown() && streaming.getHeight() > 0 && downloads.getHeight() > 0);
+        // Its words read in Japanese, as the first commit's own (視聴期限：...) do.
+        for (String word : List.of("ストリーミング", "ダウンロード", "画質：", "閉じる", "お気に入りに追加")) {
+            assertTrue(Screens.shown(detail), Screens.shown(detail).contains(word));
+        }
 
         ActivityController<StreamingPlayerActivity> first = play(main, streaming);
         SimpleExoPlayer player = playing(first.get());

@@ -36,6 +36,6 @@ public class ResourcePipelineTest {
                 res.getIdentifier("wsdrm_typical_ssl_warning", "layout", pkg));
         assertEquals(androidx.savedstate.ktx.R.id.view_tree_saved_state_registry_owner,
                 res.getIdentifier("view_tree_saved_state_registry_owner", "id", pkg));
-        assertEquals("The licence has expired", res.getString(jp.co.ixnerex.drm.typical.R.string.wsdrm_typical_licenseExpired));
+        assertEquals("ライセンスの有効期限が切れています", res.getString(jp.co.ixnerex.drm.typical.R.string.wsdrm_typical_licenseExpired));
     }
 }

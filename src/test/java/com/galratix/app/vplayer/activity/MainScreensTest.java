@@ -151,11 +151,11 @@ public class MainScreensTest {
                 "Paper Kites / 視聴期限：無期限", "Harbor Lights 1: Arrival / 視聴期限：無期限"),
                 await(() -> purchased(activity, "Skyline Patrol: First Flight")));
 
-        // "Oldest first" in the sort menu reorders it.
+        // "古い順" (oldest first) in the sort menu reorders it.
         View list = Screens.find(activity.getSupportFragmentManager(), PurchasedListFragment.class).getView();
         list.findViewById(R.id.btn_sort).performClick();
         for (View button : list.findViewById(R.id.contents_area).getTouchables()) {
-            if (button instanceof TextView && "Oldest first".contentEquals(((TextView) button).getText())) {
+            if (button instanceof TextView && "古い順".contentEquals(((TextView) button).getText())) {
                 button.performClick();
             }
         }

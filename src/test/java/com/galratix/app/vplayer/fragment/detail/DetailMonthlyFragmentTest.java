@@ -88,7 +88,7 @@ public class DetailMonthlyFragmentTest {
         View detail = openDetail("100002");
         assertEquals(View.GONE, detail.findViewById(R.id.joined_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.not_joined_view).getVisibility());
-        assertEquals("Join Premium Channel",
+        assertEquals("Premium Channelに加入する",
                 ((TextView) detail.findViewById(R.id.digital_detail_exec_purchase)).getText().toString());
         assertEquals("550", ((TextView) detail.findViewById(R.id.price)).getText().toString());
     }

@@ -48,7 +48,7 @@ public class DrmPlayerActivityTest {
         ActivityController<DrmPlayerActivity> controller = Robolectric.buildActivity(DrmPlayerActivity.class,
                 new Intent(context, DrmPlayerActivity.class).setData(Uri.fromFile(dcf))).setup();
         // Opening the file uses one of the three plays.
-        assertEquals("2 plays left", await(ShadowToast::getTextOfLatestToast));
+        assertEquals("残り2回再生できます", await(ShadowToast::getTextOfLatestToast));
         assertEquals("Test Movie 1.5Mbps", controller.get().getTitle().toString());
         controller.pause().stop().destroy();
     }
