@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -245,8 +246,13 @@ public class StoreScreensTest {
         // The code found its title: the header has no "not found" line.
         assertEquals(View.GONE, list.findViewById(R.id.notFoundLinearLayout).getVisibility());
         // Its row draws the whole title on one line inside the row, after the prefix.
+        titleDrawnWhole(list, R.id.content_title);
+    }
+
+    /** Waits until the row's title, indented past its prefix, is laid out, and checks it stands whole on one line in its view. */
+    private static void titleDrawnWhole(View row, int id) {
         TextView title = await(() -> {
-            TextView shown = list.findViewById(R.id.content_title);
+            TextView shown = row.findViewById(id);
             return shown != null && shown.getLayout() != null && shown.getText() instanceof Spanned ? shown : null;
         });
         Layout lines = title.getLayout();
@@ -286,6 +292,8 @@ public class StoreScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1400dp")
     public void theBookmarkListShowsTheMembersBookmarks() {
         openStore();
         MainActivity activity = controller.get();
@@ -295,6 +303,8 @@ public class StoreScreensTest {
         ListView list = marks.findViewById(R.id.bookmark_list);
         assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"),
                 await(() -> titles(list, GetDigitalBookMarkListEntity.BookMark.class, b -> b.title)));
+        // The price-changed bookmarks' page draws its whole title after the prefix.
+        titleDrawnWhole(marks.findViewById(R.id.bookmark_price_change_pager), R.id.bookmark_content_title);
     }
 
     /**
