@@ -163,10 +163,13 @@ public class MainScreensTest {
                 "Paper Kites / 視聴期限：無期限", "Harbor Lights 1: Arrival / 視聴期限：無期限"),
                 await(() -> purchased(activity, "Skyline Patrol: First Flight")));
 
-        // "古い順" (oldest first) in the sort menu reorders it.
+        // "古い順" (oldest first) in the sort menu, closed until its button opens it, reorders it.
         View list = Screens.find(activity.getSupportFragmentManager(), PurchasedListFragment.class).getView();
+        View panel = list.findViewById(R.id.contents_area);
+        assertFalse(panel.isShown());
         list.findViewById(R.id.btn_sort).performClick();
-        for (View button : list.findViewById(R.id.contents_area).getTouchables()) {
+        assertTrue(panel.isShown());
+        for (View button : panel.getTouchables()) {
             if (button instanceof TextView && "古い順".contentEquals(((TextView) button).getText())) {
                 button.performClick();
             }
