@@ -1463,6 +1463,8 @@ final class StoreApi {
                 "approx_release_date", item.release_date, "purchase_date", p.date,
                 "expire", p.download_expire == null ? "2038-01-01" : p.download_expire.substring(0, 10),
                 "download_expire", p.download_expire == null ? "" : p.download_expire, "stream_expire", "", "shop_name", item.shop,
+                // A right that ends is a licence of so many days from the purchase (or the later release).
+                "license_expire_on_purchase", licenceDays(p, item),
                 "package_image_url", image(item, "ps"), "qualityDisplayName", item.qualities.get(0).name,
                 "trans_type", "dl", "dlRate", String.valueOf(item.qualities.get(0).bitrate),
                 "dlPartNo", String.valueOf(item.parts), "parent_product_id", item.content_id, "is_stream_pack", false,
@@ -1473,6 +1475,16 @@ final class StoreApi {
                 "device_flag", obj("android", st, "android_drm", dl, "android_vr_flag", false),
                 "rate_pattern", obj("android_pattern", pattern, "android_drm_pattern", pattern,
                         "is_sp_hddl", item.qualities.size() > 1, "is_sp_hdst", item.qualities.size() > 1));
+    }
+
+    /** The days from the purchase, or the release if later, to the right's last day; none for a right without end. */
+    private static String licenceDays(Purchase p, Item item) {
+        if (p.download_expire == null) {
+            return "";
+        }
+        String from = p.date.compareTo(item.release_date) > 0 ? p.date : item.release_date;
+        return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(from.substring(0, 10)),
+                java.time.LocalDate.parse(p.download_expire.substring(0, 10))));
     }
 
     /** The member's purchases by purchase date, the oldest first for sort "asc" (any case), else the newest. */
@@ -1531,6 +1543,10 @@ final class StoreApi {
         detail.put("large_package_image_url", image(item, "pl"));
         // A right without end carries the app's own sentinel for "no end".
         detail.put("end", "2038-01-01 10:00:00");
+        // A right that ends: its last moment, date and time, as the detail's converter reads it.
+        if (p.download_expire != null) {
+            detail.put("expire", p.download_expire);
+        }
         detail.put("current_time", now());
         detail.put("play_time", item.minutes);
         detail.put("stream_product_id", item.content_id);

@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
+import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity;
 import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.stub.server.Catalog;
@@ -104,6 +105,13 @@ public class LibraryDownloadTest {
         ListView rows = harness.front.findViewById(R.id.myLibraryList);
         String shown = await(() -> rows.getChildCount() == 2 ? Screens.shown(rows) : null);
         assertEquals(shown, 3, shown.split("ライセンス：認証前").length);
+
+        // Once its plays are used up, the rights the screen gets do not hold: the player shows the
+        // error and closes on the downloaded tab.
+        bought.plays = 0;
+        DownloadPlayerActivity player = PurchasedDetailTest.playDownloaded(harness.front, rows).get();
+        MainLooper.until(player::isFinishing);
+        assertEquals(app.getString(R.string.error_msg_unknown), ShadowToast.getTextOfLatestToast());
 
         // The same link again: the part is there already.
         link(harness, 1);

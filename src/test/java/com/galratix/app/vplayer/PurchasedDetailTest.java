@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -45,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -81,6 +83,8 @@ public class PurchasedDetailTest {
         for (String word : List.of("ストリーミング", "ダウンロード", "画質：", "閉じる", "お気に入りに追加")) {
             assertTrue(Screens.shown(detail), Screens.shown(detail).contains(word));
         }
+        // The purchase's right ends on a day, which the detail reads as its list row does.
+        assertTrue(Screens.shown(detail), Screens.shown(detail).contains("視聴期限：2034年05月05日"));
 
         ActivityController<StreamingPlayerActivity> first = play(main, streaming);
         SimpleExoPlayer player = playing(first.get());
@@ -145,15 +149,27 @@ public class PurchasedDetailTest {
         MainLooper.until(() -> !mini.isShown());
     }
 
+    /** Text measured as drawn, so that the part grid's cells lay out as on a device. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPartDownloadsAsItsProductsFileAndPlaysFromTheDownloadedTabThroughTheRightsScreen() {
         SignedIn.INSTANCE.member(app, "100001");
         // Downloads go to the device's storage (the setting is kept for the process: a test before may have chosen the SD card).
         DownloadSettingEntity.getInstance(app).putSavePathState(DownloadSettingEntity.SAVE_PATH_INTERNAL);
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
         RecyclerView downloads = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
+        // The part's cell shows its number and size, each as wide as it reads, and its icon, all within the cell.
+        View cell = downloads.getChildAt(0);
+        assertEquals("[1, 約2970MB]", Screens.shown(cell));
+        for (int id : new int[] {R.id.part_text, R.id.size_text}) {
+            TextView text = cell.findViewById(id);
+            assertTrue(text.getWidth() + " px", text.getPaint().measureText(text.getText().toString()) <= text.getWidth());
+        }
+        View icon = cell.findViewById(R.id.status_image);
+        Rect visible = new Rect();
+        assertTrue(icon.getGlobalVisibleRect(visible) && visible.width() == icon.getWidth());
 
-        downloads.getChildAt(0).performClick();
+        cell.performClick();
         DownloadContentsDao table = new DownloadContentsDao(app);
         String file = "bfs00011_3000_1.wsdcf";
         DownloadContentEntity saved = await(() -> table.fetch(file));
@@ -165,19 +181,8 @@ public class PurchasedDetailTest {
             return shown != null && shown.getChildCount() > 0 ? shown : null;
         });
         assertTrue(Screens.shown(rows), Screens.shown(rows).contains("ライセンス：認証前"));
-        rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
-        ActivityController<DownloadPlayerActivity> player = Robolectric.buildActivity(DownloadPlayerActivity.class,
-                await(() -> shadowOf(main).getNextStartedActivity())).setup();
-
-        // No rights yet: the rights screen gets them from the file's issuer, and the player plays on.
-        ShadowActivity.IntentForResult request = await(() -> shadowOf(player.get()).getNextStartedActivityForResult());
-        assertEquals(AcquireRightsL8Activity.class.getName(), request.intent.getComponent().getClassName());
-        player.pause().stop();
-        AcquireRightsL8Activity rights = Robolectric.buildActivity(AcquireRightsL8Activity.class, request.intent).setup().get();
-        MainLooper.until(rights::isFinishing);
-        shadowOf(player.get()).receiveResult(request.intent, shadowOf(rights).getResultCode(), null);
-        player.restart().resume();
-        playing(player.get());
+        // The player plays on.
+        playing(playDownloaded(main, rows).get());
     }
 
     @Test
@@ -213,6 +218,23 @@ public class PurchasedDetailTest {
                     : detail.getView().findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
             return parts != null && parts.getChildCount() > 0 ? detail.getView() : null;
         });
+    }
+
+    /**
+     * Taps the first row of the downloaded tab and starts the player it opens: with no rights yet,
+     * the rights screen gets them from the file's issuer, and the player goes on from there.
+     */
+    static ActivityController<DownloadPlayerActivity> playDownloaded(Activity main, ListView rows) {
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getAdapter().getItemId(0));
+        ActivityController<DownloadPlayerActivity> player = Robolectric.buildActivity(DownloadPlayerActivity.class,
+                await(() -> shadowOf(main).getNextStartedActivity())).setup();
+        Intent request = await(() -> shadowOf(player.get()).getNextStartedActivity());
+        assertEquals(AcquireRightsL8Activity.class.getName(), request.getComponent().getClassName());
+        player.pause().stop();
+        AcquireRightsL8Activity rights = Robolectric.buildActivity(AcquireRightsL8Activity.class, request).setup().get();
+        MainLooper.until(rights::isFinishing);
+        shadowOf(player.get()).receiveResult(request, shadowOf(rights).getResultCode(), null);
+        return player.restart().resume();
     }
 
     /** Taps the first streaming part and starts the player it opens. */

@@ -146,7 +146,9 @@ class DownloadPlayerActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_download_player)
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        downloadPlayerViewModel.errorLiveData.observe(this)
+        // Rights that are still invalid once acquired (expired, plays used up) leave nothing to play:
+        // the error shows and the screen closes.
+        downloadPlayerViewModel.errorLiveData.observe(this) { finish(); false }
         downloadPlayerViewModel.openAcquireRightsActivity.observe(this) {
             startActivityForResult(
                 it.putExtra(Intent(applicationContext, AcquireRightsL8Activity::class.java)),
