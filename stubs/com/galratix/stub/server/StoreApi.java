@@ -1407,7 +1407,7 @@ final class StoreApi {
                 items.add(catalog.item(id));
             }
         }
-        if ("1".equals(c.str("is_pricechange"))) {
+        if ("true".equals(c.str("is_pricechange"))) {
             items.removeIf(i -> i.sale_price == null);
         }
         String sort = c.str("sort");

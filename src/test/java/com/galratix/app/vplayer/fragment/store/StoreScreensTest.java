@@ -36,7 +36,6 @@ import com.galratix.app.vplayer.activity.BarcodeScanActivity;
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
-import com.galratix.app.vplayer.entity.connection.digitalbookmark.GetDigitalBookMarkListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
@@ -300,11 +299,13 @@ public class StoreScreensTest {
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         DigitalBookMarkListActivity marks = Robolectric.buildActivity(DigitalBookMarkListActivity.class, open).setup().get();
+        // The sale page holds only the bookmarked title on sale, its whole title drawn after the prefix.
+        ViewGroup sale = marks.findViewById(R.id.bookmark_price_change_pager);
+        assertEquals(List.of("Harbor Lights 2: Storm Season"), await(() -> rowTitles(sale)));
+        titleDrawnWhole(sale, R.id.bookmark_content_title);
+        // Under it the list shows a row with its title for each bookmark.
         ListView list = marks.findViewById(R.id.bookmark_list);
-        assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"),
-                await(() -> titles(list, GetDigitalBookMarkListEntity.BookMark.class, b -> b.title)));
-        // The price-changed bookmarks' page draws its whole title after the prefix.
-        titleDrawnWhole(marks.findViewById(R.id.bookmark_price_change_pager), R.id.bookmark_content_title);
+        assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"), await(() -> rowTitles(list)));
     }
 
     /**
@@ -428,6 +429,21 @@ public class StoreScreensTest {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (type.isInstance(list.getAdapter().getItem(i))) {
                 out.add(title.apply(type.cast(list.getAdapter().getItem(i))));
+            }
+        }
+        return out.isEmpty() ? null : out;
+    }
+
+    /** The bookmark titles drawn by the rows (or pages) that start within the view's height, once all are drawn. */
+    private static List<String> rowTitles(ViewGroup rows) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.bookmark_content_title);
+            if (title != null && rows.getChildAt(i).getTop() < rows.getHeight()) {
+                if (!(title.getText() instanceof Spanned)) {
+                    return null;
+                }
+                out.add(title.getText().toString());
             }
         }
         return out.isEmpty() ? null : out;
