@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Layout;
 import android.text.Spanned;
 import android.view.View;
@@ -303,6 +304,10 @@ public class StoreScreensTest {
         ViewGroup sale = marks.findViewById(R.id.bookmark_price_change_pager);
         assertEquals(List.of("Harbor Lights 2: Storm Season"), await(() -> rowTitles(sale)));
         titleDrawnWhole(sale, R.id.bookmark_content_title);
+        // Its sale price and the sale's end date are drawn whole inside the pager's height.
+        assertEquals("980円", drawnInside(sale, R.id.priceTextView));
+        String end = drawnInside(sale, R.id.campaignEndDateTimeTextView);
+        assertTrue(end, end.startsWith("※12月31日") && end.endsWith("まで"));
         // Under it the list shows a row with its title for each bookmark.
         ListView list = marks.findViewById(R.id.bookmark_list);
         assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"), await(() -> rowTitles(list)));
@@ -432,6 +437,16 @@ public class StoreScreensTest {
             }
         }
         return out.isEmpty() ? null : out;
+    }
+
+    /** Checks that the view in the pager is shown at its text's full height within the pager's height, and gives its text. */
+    private static String drawnInside(ViewGroup pager, int id) {
+        TextView text = pager.findViewById(id);
+        Rect bounds = new Rect();
+        text.getDrawingRect(bounds);
+        pager.offsetDescendantRectToMyCoords(text, bounds);
+        assertTrue(bounds + " in " + pager.getHeight(), text.isShown() && bounds.height() >= text.getLayout().getHeight() && bounds.bottom <= pager.getHeight());
+        return text.getText().toString();
     }
 
     /** The bookmark titles drawn by the rows (or pages) that start within the view's height, once all are drawn. */
