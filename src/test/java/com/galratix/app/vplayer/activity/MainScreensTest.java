@@ -163,10 +163,12 @@ public class MainScreensTest {
                 "Paper Kites / 視聴期限：無期限", "Harbor Lights 1: Arrival / 視聴期限：無期限"),
                 await(() -> purchased(activity, "Skyline Patrol: First Flight")));
 
-        // "古い順" (oldest first) in the sort menu, closed until its button opens it, reorders it.
+        // "古い順" (oldest first) in the sort menu, closed until its button, which reads 並び替え, opens it,
+        // reorders it.
         View list = Screens.find(activity.getSupportFragmentManager(), PurchasedListFragment.class).getView();
         View panel = list.findViewById(R.id.contents_area);
         assertFalse(panel.isShown());
+        assertTrue(Screens.viewShowing(list, "並び替え").isShown());
         list.findViewById(R.id.btn_sort).performClick();
         assertTrue(panel.isShown());
         for (View button : panel.getTouchables()) {
