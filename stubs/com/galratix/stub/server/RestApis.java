@@ -357,7 +357,7 @@ final class RestApis {
                 }
             }
             if (!floors.isEmpty()) {
-                items.add(obj("name", service.equals("digital") ? "Store" : "Channels",
+                items.add(obj("name", service.equals("digital") ? "ストア" : "チャンネル",
                         "src", server.mediaUrl("/image/" + service + "/tab.png"),
                         "href", server.url() + "/www.shop.example/" + service + "/", "data_link", service, "floors", floors));
             }

@@ -730,7 +730,7 @@ final class StoreApi {
                 "series_id", item.series == null ? "" : String.valueOf(item.series));
         Map<String, Object> product = obj(
                 "product_id", item.content_id, "content_id", item.content_id, "shop", item.shop,
-                "shop_full_name", shop.name, "shop_floor", shop.floor, "price", item.price,
+                "shop_full_name", "shop_" + item.shop, "shop_floor", shop.floor, "price", item.price,
                 "sale_price", item.activePrice(), "fixed_price", item.price,
                 "campaign_price", item.sale_price == null ? 0 : item.sale_price,
                 "play_time", String.valueOf(item.minutes), "release_date", item.release_date,
@@ -752,7 +752,7 @@ final class StoreApi {
         List<Object> qualityInfo = qualityInfo(item);
         Map<String, Object> content = obj(
                 "content_id", item.content_id, "content_type", "2d", "shop", item.shop,
-                "shop_full_name", shop.name, "shop_floor", shop.floor, "free_flag", item.price == 0,
+                "shop_full_name", "shop_" + item.shop, "shop_floor", shop.floor, "free_flag", item.price == 0,
                 "is_enabled", true, "reserve_status", false, "is_live_content", false,
                 "detail", productDetail);
         Catalog.Query shopQuery = new Catalog.Query();

@@ -47,6 +47,7 @@ import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
 import com.galratix.app.vplayer.fragment.purchased.PurchasedListFragment;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
+import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
@@ -151,6 +152,20 @@ public class MainScreensTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The toolbar's service button opens the menu of the store's floors and the channels, headed in Japanese. */
+    @Test
+    public void theServiceMenuHeadsTheStoresFloorsAndTheChannels() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreScreensTest.showStore(activity);
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.NAVIGATION).performClick();
+        Fragment menu = await(() -> activity.getSupportFragmentManager().findFragmentByTag("NavigationFragment"));
+        // Above the server's navigation the menu has its help and top buttons only.
+        String shown = await(() -> menu.getView() == null || Screens.texts(menu.getView()).size() <= 2 ? null
+                : Screens.shown(menu.getView()));
+        assertTrue(shown, shown.contains("ストア, ビデオ, 素人, アニメ, 映画, チャンネル, プレミアムチャンネル"));
+    }
+
     @Test
     public void thePurchasedTabListsTheSignedInMembersLibrary() throws Exception {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
@@ -251,7 +266,7 @@ public class MainScreensTest {
                 (PullDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG));
         ListView notices = dialog.getDialog().findViewById(R.id.dialog_pull_list);
         assertEquals(2, notices.getAdapter().getCount());
-        assertEquals("Spring sale", ((PullNotificationEntity) notices.getAdapter().getItem(1)).title);
+        assertEquals("春のセール", ((PullNotificationEntity) notices.getAdapter().getItem(1)).title);
 
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();

@@ -57,7 +57,7 @@ public class DetailMonthlyFragmentTest {
         // DetailNormalFragmentTest.
         activity.sendBroadcast(new Intent("broadcast_tab_fragment").putExtra("broadcast_action", "show_monthly_detail")
                 .putExtra("content_id", "prm00401").putExtra("shop_name", "premium").putExtra("dream_type", "")
-                .putExtra("category_name", "Premium Channel").putExtra("price", "550").putExtra("from_free_video", false));
+                .putExtra("category_name", "プレミアムチャンネル").putExtra("price", "550").putExtra("from_free_video", false));
         until(() -> find(fm, DetailMonthlyFragment.class) != null && find(fm, DetailMonthlyFragment.class).getView() != null
                 && shown(find(fm, DetailMonthlyFragment.class).getView()).contains("Premium Harbor Special"));
         View list = find(fm, DetailMonthlyFragment.class).getView().findViewById(R.id.digital_detail_monthly_list);
@@ -88,7 +88,7 @@ public class DetailMonthlyFragmentTest {
         View detail = openDetail("100002");
         assertEquals(View.GONE, detail.findViewById(R.id.joined_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.not_joined_view).getVisibility());
-        assertEquals("Premium Channelに加入する",
+        assertEquals("プレミアムチャンネルに加入する",
                 ((TextView) detail.findViewById(R.id.digital_detail_exec_purchase)).getText().toString());
         assertEquals("550", ((TextView) detail.findViewById(R.id.price)).getText().toString());
     }

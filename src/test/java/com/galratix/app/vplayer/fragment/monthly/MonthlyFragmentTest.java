@@ -71,7 +71,7 @@ public class MonthlyFragmentTest {
 
     /** Opens the monthly tab, signs in on the screen it opens, and opens the joined channel. */
     private MonthlyFragment openChannel(MainActivity activity) {
-        return openChannel(activity, "Premium Channel");
+        return openChannel(activity, "プレミアムチャンネル");
     }
 
     private MonthlyFragment openChannel(MainActivity activity, String channel) {
@@ -149,7 +149,7 @@ public class MonthlyFragmentTest {
     @Config(qualifiers = "w360dp-h1400dp")
     public void aLiveOpensItsLiveOnDemandDetailWhoseStreamPlays() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MonthlyFragment tab = openChannel(activity, "Anime Channel");
+        MonthlyFragment tab = openChannel(activity, "アニメチャンネル");
         clickRow(await(() -> listShowing(tab, "Kite Field Live Camera")), "Kite Field Live Camera");
 
         MonthlyLiveOnDemandDetailDialogFragment live = dialog(tab, MonthlyLiveOnDemandDetailDialogFragment.class);

@@ -152,7 +152,7 @@ public class StoreScreensTest {
         assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season", "Midnight Diner Stories"),
                 await(() -> listed(store)));
 
-        narrow(store, "ジャンル", "Drama");
+        narrow(store, "ジャンル", "ドラマ");
         assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
     }
 
@@ -247,6 +247,8 @@ public class StoreScreensTest {
         assertEquals(View.GONE, list.findViewById(R.id.notFoundLinearLayout).getVisibility());
         // Its row draws the whole title on one line inside the row, after the prefix.
         titleDrawnWhole(list, R.id.content_title);
+        // Its shop stands in brackets before it.
+        assertEquals("【ビデオ】", ((TextView) list.findViewById(R.id.category_name)).getText().toString());
     }
 
     /** Waits until the row's title, indented past its prefix, is laid out, and checks it stands whole on one line in its view. */
