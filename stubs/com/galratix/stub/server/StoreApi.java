@@ -586,7 +586,8 @@ final class StoreApi {
                     "content_category", item.shop,
                     "content_category_name", catalog.shop(item.shop).name,
                     "package_image_url", image(item, "ps"),
-                    "price", price,
+                    // The regular price; a sale's price goes in the delivery's campaign price.
+                    "price", String.valueOf(item.price),
                     "review_point", String.valueOf(item.review_point),
                     "review_total", String.valueOf(item.review_count),
                     "sp_sample_movie_flag", item.samples > 0,
@@ -596,8 +597,8 @@ final class StoreApi {
                             "digital_regular_campaign_price", item.sale_price == null ? null : price)),
                     // A sale has no end date in the catalog; the app reads "NULL" as none.
                     "campaign_term", obj("regular", obj("end", "NULL")),
-                    "actresses", actresses,
-                    "actors", new ArrayList<>()));
+                    // No "actors": catalog.json lists no male actors, and the app shows a list it is sent in place of the actresses.
+                    "actresses", actresses));
         }
         int pages = Math.max(1, (found.size() + limit - 1) / limit);
         // The narrowing choices: each genre, performer, maker, series and label of the found

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.text.Layout;
 import android.text.Spanned;
@@ -60,7 +62,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 
 /**
@@ -156,6 +160,57 @@ public class StoreScreensTest {
         assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
     }
 
+    /** A narrowing choice screen covers the list under it with its own background, and its choice narrows. */
+    @Test
+    public void aNarrowingChoiceScreenCoversTheListAndItsChoiceNarrows() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        shownList(store).getView().findViewById(R.id.navigation_narrow_button).performClick();
+        clickRow(store, "ジャンル");
+        View choices = await(() -> {
+            Fragment shown = newest(store.getChildFragmentManager(), "tag_fragment_narrow_list");
+            return shown.getView() != null && shown.getView().findViewById(R.id.narrow_list_grid_view) != null ? shown.getView() : null;
+        });
+        assertTrue(choices.getBackground() != null && choices.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        clickRow(store, "ドラマ");
+        assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> {
+            List<String> titles = listed(store);
+            return titles != null && titles.size() == 2 ? titles : null;
+        }));
+    }
+
+    /** A title on sale shows its regular price struck through and its sale price beside it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aSaleTitlesRowStrikesThroughItsRegularPrice() {
+        View row = floorListRow("Skyline Patrol: Night Watch");
+        TextView regular = row.findViewById(R.id.content_price);
+        assertEquals("1,980円", regular.getText().toString());
+        assertTrue((regular.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        TextView sale = row.findViewById(R.id.content_campaign_price);
+        assertEquals("1,480円〜", sale.getText().toString());
+        // On the same line, after the regular price.
+        assertTrue(sale.getTop() == regular.getTop() && sale.getLeft() >= regular.getRight());
+    }
+
+    /** A list row names the title's performers. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aListRowNamesItsPerformers() {
+        View row = floorListRow("Harbor Lights 1: Arrival");
+        assertEquals("Aoi Mori Hana Kato", ((TextView) row.findViewById(R.id.content_cast)).getText().toString().trim());
+    }
+
+    /** The laid-out row of the title in the video floor's list. */
+    private View floorListRow(String title) {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        ListView list = shownList(store).getView().findViewById(R.id.contents_list);
+        return await(() -> rowShowing(list, title));
+    }
+
     @Test
     public void aSortChosenInTheListReordersIt() {
         StoreFragment store = openStore();
@@ -169,6 +224,32 @@ public class StoreScreensTest {
                     List<String> titles = listed(store);
                     return titles != null && titles.get(0).endsWith("Night Watch") ? titles : null;
                 }));
+    }
+
+    /** The top's メニューから探す shows its six sorts, each opening the floor's list in its order. */
+    @Test
+    public void theTopsMenuShowsTheSixSortsAndEachListsTheFloorInItsOrder() {
+        StoreFragment store = openStore();
+        String first = "Skyline Patrol: First Flight", night = "Skyline Patrol: Night Watch", harbor1 = "Harbor Lights 1: Arrival",
+                harbor2 = "Harbor Lights 2: Storm Season", diner = "Midnight Diner Stories";
+        Map<String, List<String>> sorts = new LinkedHashMap<>();
+        sorts.put("人気順", List.of(first, night, harbor1, harbor2, diner));
+        sorts.put("新着順", List.of(night, first, harbor2, harbor1, diner));
+        sorts.put("評価の高い順", List.of(first, harbor1, night, harbor2, diner));
+        sorts.put("価格の安い順", List.of(harbor2, diner, harbor1, night, first));
+        sorts.put("価格の高い順", List.of(first, harbor1, night, diner, harbor2));
+        sorts.put("タイトル順", List.of(harbor1, harbor2, diner, first, night));
+        View menu = top(store).getView().findViewById(R.id.search_menu_area);
+        for (Map.Entry<String, List<String>> sort : sorts.entrySet()) {
+            View item = await(() -> viewShowing(menu, sort.getKey()));
+            while (!item.hasOnClickListeners()) {
+                item = (View) item.getParent();
+            }
+            assertTrue(sort.getKey(), item.isShown() && item.getWidth() > 0);
+            Fragment before = shownList(store);
+            item.performClick();
+            assertEquals(sort.getKey(), sort.getValue(), await(() -> shownList(store) != before ? listed(store) : null));
+        }
     }
 
     /** A floor's list of 35 titles loads them 30 at a time as it is scrolled, and asks no further. */
