@@ -44,7 +44,10 @@ import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
+import com.galratix.app.vplayer.data.datastore.PurchasedCachePreferenceEntity;
+import com.galratix.app.vplayer.data.datastore.PurchasedCachingStatus;
 import com.galratix.app.vplayer.fragment.purchased.PurchasedListFragment;
+import com.galratix.app.vplayer.fragment.purchased.PurchasedSearchFragment;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
@@ -207,6 +210,26 @@ public class MainScreensTest {
             }
         }
         return shown.isEmpty() || !shown.get(0).startsWith(first + " / ") ? null : shown;
+    }
+
+    /** The purchased search's hint names what it finds: a maker's name finds that maker's title. */
+    @Test
+    public void thePurchasedSearchHintNamesWhatItFinds() {
+        Context app = ApplicationProvider.getApplicationContext();
+        SignedIn.INSTANCE.member(app, "100001");
+        PurchasedCachePreferenceEntity.putStatus(app, PurchasedCachingStatus.DONE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
+        await(() -> purchased(activity, "Skyline Patrol: First Flight"));
+
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
+        shadowOf(getMainLooper()).idle();
+        View search = Screens.find(activity.getSupportFragmentManager(), PurchasedSearchFragment.class).getView();
+        assertTrue(Screens.viewShowing(search, "出演者・ジャンル・メーカー・レーベル・シリーズで検索").isShown());
+        ((TextView) search.findViewById(R.id.search_edit_text)).setText("Kestrel Animation");
+        RecyclerView found = search.findViewById(R.id.purchased_search_list);
+        assertEquals("Paper Kites", await(() -> found.getAdapter().getItemCount() == 1
+                ? ((PurchasedAdapter) found.getAdapter()).getCurrentList().get(0).getTitle() : null));
     }
 
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.galratix.app.common.FileUtil;
 import com.galratix.app.passcode2.PassCodeLibrary;
 import com.galratix.app.passcode2.activity.PassCodeSettingActivity;
 import com.galratix.app.util2.DataUtil;
+import com.galratix.app.vplayer.MainLooper;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.DisplaySettingActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(MainScreensTest.WithServer.class)
@@ -106,5 +109,18 @@ public class SettingScreensTest {
         assertTrue(removal.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(removal).getResultCode());
         assertEquals(0, new PassCodeLibrary(app).getUsePassLock());
+    }
+
+    /** The notices row opens お知らせ with the default data: its date on a line of its own, the message under it. */
+    @Test
+    public void theNoticesRowShowsTheDateLineAndTheMessageUnderIt() {
+        SettingPreferenceActivity activity = Robolectric.buildActivity(SettingPreferenceActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat)
+                activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.findPreference(activity.getString(R.string.setting_support_information)).performClick();
+
+        AlertDialog dialog = MainLooper.await(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals("2024/01/01\n現在お知らせはありません。",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -51,7 +51,7 @@ class OtherPagesTest {
         val (_, licence) = graph.open(LicenseFragment())
         val page = licence.requireView().findViewById<WebView>(R.id.license_web_view)!!
         assertEquals("file:///android_asset/licenses.html", shadowOf(page).lastLoadedUrl)
-        assertTrue(graph.app.assets.open("licenses.html").reader().readText().contains("Open source licences"))
+        assertTrue(graph.app.assets.open("licenses.html").reader().readText().contains("オープンソースライセンス"))
     }
 
     @Test
