@@ -2,6 +2,7 @@ package com.galratix.app.vplayer;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +39,12 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastHostStandIn;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.slider.RangeSlider;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -123,7 +129,7 @@ public class PurchasedDetailTest {
     @Test
     @Config(instrumentedPackages = {"com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.cast.framework.SessionManager"},
             shadows = {CastHostStandIn.ShadowCastContext.class, CastHostStandIn.ShadowSessionManager.class})
-    public void theMainScreensMiniControllerShowsTheCastTitleUntilCastingStops() throws Exception {
+    public void theMainScreensMiniControllerShowsTheCastTitleAndOpensTheExpandedControllerUntilCastingStops() throws Exception {
         SignedIn.INSTANCE.member(app, "100001");
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
         RemoteMediaClient receiver = CastHostStandIn.connect(app, "Living Room TV");
@@ -136,17 +142,85 @@ public class PurchasedDetailTest {
                         + ",\"status\":[{\"mediaSessionId\":1,\"playbackRate\":1,\"playerState\":\"PLAYING\",\"currentTime\":0,"
                         + "\"supportedMediaCommands\":15,\"volume\":{\"level\":1,\"muted\":false},\"media\":" + load.get("media") + "}]}");
 
+        // The player hands over to the expanded controller.
+        Intent handOver = await(() -> shadowOf(player.get()).getNextStartedActivity());
         View mini = main.getSupportFragmentManager().findFragmentByTag("cast_mini_controller_fragment").getView();
         MainLooper.until(mini::isShown);
         assertEquals("Skyline Patrol: First Flight", ((TextView) mini.findViewById(
                 com.google.android.gms.cast.framework.R.id.title_view)).getText().toString());
+        // A tap on it opens the expanded controller, titled with what is cast.
+        mini.findViewById(com.google.android.gms.cast.framework.R.id.container_current).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(CastExpandedControllerActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        CastExpandedControllerActivity expanded = Robolectric.buildActivity(CastExpandedControllerActivity.class, opened).setup().get();
+        MainLooper.until(() -> "Skyline Patrol: First Flight".equals(String.valueOf(expanded.getSupportActionBar().getTitle())));
 
-        // The player hands over to the expanded controller, whose cast button ends the cast once confirmed.
-        CastExpandedControllerActivity controller = Robolectric.buildActivity(CastExpandedControllerActivity.class,
-                await(() -> shadowOf(player.get()).getNextStartedActivity())).setup().get();
+        // The one the player opened ends the cast with its cast button, once confirmed.
+        CastExpandedControllerActivity controller = Robolectric.buildActivity(CastExpandedControllerActivity.class, handOver).setup().get();
         shadowOf(controller).clickMenuItem(com.galratix.app.chromecast.R.id.expanded_controller_media_route_menu_item);
         ((AlertDialog) await(ShadowDialog::getLatestDialog)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MainLooper.until(() -> !mini.isShown());
+    }
+
+    /** Each control of the player reads its word, drawn whole; a tap on 一時停止 pauses, and 再生 stands in its place. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePlayersControlsReadTheirWordsAndATapOnPauseTurnsItIntoPlay() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        StreamingPlayerActivity activity = play(main,
+                openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
+        SimpleExoPlayer player = playing(activity);
+        PlayerView view = activity.findViewById(com.galratix.app.digital.player.R.id.player_view);
+        view.showController();
+        MainLooper.until(() -> reads(view, "一時停止"));
+        for (String word : List.of("設定", "1分戻る", "10秒戻る", "10秒送る", "1分送る")) {
+            assertTrue(word, reads(view, word));
+        }
+        assertFalse(reads(view, "再生"));
+
+        tap(Screens.viewShowing(view, "一時停止"), 0.5f);
+        MainLooper.until(() -> !player.getPlayWhenReady() && reads(view, "再生") && !reads(view, "一時停止"));
+    }
+
+    /** The speed sheet: its labels under the slider's start, middle and end, a slider that stands out, and a tap at its end plays at ×2.0. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSpeedSheetLabelsTheSlidersStartMiddleAndEndAndItsEndPlaysAtTwice() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        StreamingPlayerActivity activity = play(main,
+                openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
+        SimpleExoPlayer player = playing(activity);
+        activity.findViewById(com.galratix.app.digital.player.R.id.button_setting).performClick();
+        RecyclerView settings = sheetList(com.galratix.app.digital.player.R.id.preference_list);
+        View row = Screens.viewShowing(settings, "再生速度");
+        while (row.getParent() != settings) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        RangeSlider slider = await(() -> {
+            RangeSlider shown = ShadowDialog.getLatestDialog().findViewById(com.galratix.app.digital.player.R.id.slider_player_speed);
+            return shown != null && shown.getWidth() > 0 ? shown : null;
+        });
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        View sheet = (View) slider.getParent();
+        String[] labels = {"×0.06", "×1.0", "×2.0"};
+        for (int i = 0; i < labels.length; i++) {
+            TextView label = (TextView) Screens.viewShowing(sheet, labels[i]);
+            int[] where = new int[2];
+            label.getLocationInWindow(where);
+            float middle = where[0] + label.getTotalPaddingLeft() + (label.getLayout().getLineLeft(0) + label.getLayout().getLineRight(0)) / 2;
+            float under = at[0] + slider.getWidth() * i / 2f;
+            assertEquals(labels[i], under, middle, slider.getWidth() / 10f);
+        }
+        int background = ((ColorDrawable) sheet.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(slider.getThumbTintList().getDefaultColor(), background) >= 3);
+        assertTrue(ColorUtils.calculateContrast(slider.getTrackActiveTintList().getDefaultColor(), background) >= 3);
+
+        tap(slider, 0.97f);
+        MainLooper.until(() -> player.getPlaybackParameters().speed == 2f);
     }
 
     /** Text measured as drawn, so that the part grid's cells lay out as on a device. */
@@ -243,6 +317,22 @@ public class PurchasedDetailTest {
         Intent next = await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup();
+    }
+
+    /** Whether a text view in the view reads the word whole where it stands. */
+    private static boolean reads(View view, String word) {
+        TextView text = (TextView) Screens.viewShowing(view, word);
+        return text != null && text.isShown() && text.getHeight() > 0 && text.getPaint().measureText(word) <= text.getWidth();
+    }
+
+    /** A finger's tap on the view, at the fraction x of its width, as its window hands it down. */
+    private static void tap(View view, float x) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() * x, at[1] + view.getHeight() / 2f, 0));
+        }
     }
 
     /** The LOAD the cast receiver was sent. */
