@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,6 +56,22 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** The shown text view that reads the text, or null: for a word that the code sets before a draw (await it). */
+    public static View wordShown(View view, String text) {
+        View found = viewShowing(view, text);
+        return found != null && found.isShown() ? found : null;
+    }
+
+    /** A finger's tap on the middle of the view: down and up on its window, which hands them to what takes them there. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
     }
 
     /** The texts of the visible views only, as one string. */

@@ -1,9 +1,12 @@
 package com.galratix.app.vplayer.activity;
 
+import static android.os.Looper.getMainLooper;
+import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -110,6 +115,29 @@ public class BasketConfirmActivityTest {
             TextView notice = activity.findViewById(id);
             assertTrue(shown, notice.isShown() && notice.getText().length() > 0);
         }
+    }
+
+    /**
+     * The basket's buttons read their words: 購入する on a button of its own leads to the purchase, and a row's
+     * 削除, tapped, takes that title out of the basket.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void thePurchaseAndTheRowsDeleteReadTheirWordsAndDoTheirJobs() {
+        member.basket.add("nwp00002");
+        BasketConfirmActivity activity = Robolectric.buildActivity(BasketConfirmActivity.class).setup().get();
+        View row = activity.findViewById(R.id.basket_confirm_product_item_layout);
+        View delete = await(() -> Screens.wordShown(row, "削除"));
+        assertTrue(Screens.texts(row).contains("お気に入りへ"));
+
+        View purchase = Screens.wordShown(activity.findViewById(R.id.basket_confirm_scroll_view), "購入する");
+        assertNotNull(purchase.getBackground());
+        Screens.tap(purchase);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(BasketActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.tap(delete);
+        until(() -> member.basket.isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.galratix.app.vplayer.activity;
 
 import static android.os.Looper.getMainLooper;
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.app.util.StorageUtil;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class FolderScreensTest {
 
+    /** Its add button reads 追加: a tap on the word asks for the new folder's name; its back button reads 戻る and closes it. */
     @Test
     public void theFolderScreenCreatesAFolderInTheDownloadStorageAndListsIt() {
         Context app = ApplicationProvider.getApplicationContext();
@@ -41,7 +44,8 @@ public class FolderScreensTest {
         ListView folders = activity.findViewById(R.id.folderList);
         int before = folders.getAdapter().getCount();
 
-        ((ViewGroup) activity.findViewById(R.id.title_right_area)).getChildAt(0).performClick();
+        View title = activity.findViewById(R.id.title);
+        Screens.tap(await(() -> Screens.wordShown(title, "追加")));
         shadowOf(getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(FolderManagementActivity.DIALOG)).getDialog();
@@ -52,6 +56,10 @@ public class FolderScreensTest {
         assertTrue(new File(root, "Weekend").isDirectory());
         assertEquals(before + 1, folders.getAdapter().getCount());
         assertEquals("Weekend", ((File) folders.getAdapter().getItem(before)).getName());
+
+        Screens.tap(Screens.wordShown(title, "戻る"));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     private static EditText findEditText(View view) {

@@ -12,18 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
 import android.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 
@@ -51,6 +52,7 @@ import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
+import com.galratix.app.vplayer.fragment.setting.SettingDialogFragment;
 import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
 import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
@@ -113,13 +115,7 @@ public class MainScreensTest {
         // The guidance's button reads 閉じる; a tap on that word closes the guidance.
         View word = Screens.viewShowing(guidance.getView(), "閉じる");
         assertTrue(word.isShown());
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        View window = guidance.getDialog().getWindow().getDecorView();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
-        }
+        Screens.tap(word);
         shadowOf(getMainLooper()).idle();
         assertNull(Screens.find(activity.getSupportFragmentManager(), GuidanceDialogFragment.class));
         // Nothing is being cast: no cast bar above the tabs.
@@ -273,16 +269,47 @@ public class MainScreensTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(PullDialogFragment.TAG));
     }
 
+    /** The downloaded tab's edit button reads 編集; a tap on the word opens the edit area and the button reads 完了, which ends editing. */
     @Test
-    public void theDownloadedTabsFirstEditTapOpensItsEditArea() {
+    public void theDownloadedTabsEditButtonReadsEditThenDoneAndOpensItsEditAreaThenEndsEditing() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        View title = activity.findViewById(R.id.title);
         View area = activity.findViewById(R.id.myLibraryEditArea);
         assertFalse(area.isShown());
 
-        ((ViewGroup) activity.findViewById(R.id.title_right_area)).getChildAt(0).performClick();
+        Screens.tap(await(() -> Screens.wordShown(title, "編集")));
+        Screens.tap(await(() -> area.isShown() ? Screens.wordShown(title, "完了") : null));
+        // Editing is done: the list leaves its multiple choice (the area slides away meanwhile).
+        ListView list = activity.findViewById(R.id.myLibraryList);
+        await(() -> list.getChoiceMode() == ListView.CHOICE_MODE_NONE ? Screens.wordShown(title, "編集") : null);
+    }
 
-        assertTrue(area.isShown());
+    /** The notice's close button reads 閉じる; a tap on the word closes the notice. */
+    @Test
+    public void theNoticesCloseButtonReadsItsWordAndClosesTheNotice() {
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                NoticeActivity.class).putExtra(NoticeActivity.NOTICE_WEB_URL, "about:blank")
+                .putExtra(NoticeActivity.IS_ALWAYS_SHOW, true)).setup().get();
+        Screens.tap(await(() -> Screens.wordShown(notice.getWindow().getDecorView(), "閉じる")));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(notice.isFinishing());
+    }
+
+    /** After the first-run guidance, the start-screen chooser's chosen tab reads clearly: its word stands out from its colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFirstRunStartScreenChoosersChosenItemReadsClearly() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        Screens.tap(Screens.viewShowing(Screens.find(activity.getSupportFragmentManager(), GuidanceDialogFragment.class).getView(), "閉じる"));
+        SettingDialogFragment chooser = await(() -> Screens.find(activity.getSupportFragmentManager(), SettingDialogFragment.class));
+        TextView chosen = (TextView) await(() -> Screens.wordShown(chooser.getDialog().getWindow().getDecorView(), "ダウンロード済み"));
+        assertTrue(chosen.isSelected());
+        Bitmap drawn = Bitmap.createBitmap(chosen.getWidth(), chosen.getHeight(), Bitmap.Config.ARGB_8888);
+        chosen.draw(new Canvas(drawn));
+        // WCAG's least contrast for text: 4.5 to 1, against the colour at the top of the item.
+        double contrast = ColorUtils.calculateContrast(chosen.getCurrentTextColor(), drawn.getPixel(chosen.getWidth() / 2, 2));
+        assertTrue(String.valueOf(contrast), contrast >= 4.5);
     }
 
     @Test

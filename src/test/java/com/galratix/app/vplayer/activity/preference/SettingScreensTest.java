@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.activity.preference;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.List;
 
 @RunWith(MainScreensTest.WithServer.class)
 public class SettingScreensTest {
@@ -79,6 +82,18 @@ public class SettingScreensTest {
         ImageView monthly = activity.findViewById(R.id.isDisplayMonthlyImageView);
         assertTrue(monthly.isShown() && monthly.getDrawable() != null);
         assertFalse(activity.findViewById(R.id.isDisplayStoreImageView).isShown());
+    }
+
+    /** The back button of the startup screen, download and notification settings reads 戻る; a tap on the word closes the screen. */
+    @Test
+    public void theSettingsScreensBackButtonReadsItsWordAndClosesTheScreen() {
+        for (Class<? extends Activity> screen : List.of(DisplaySettingActivity.class, DlSettingPreferenceActivity.class,
+                PushNotificationActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Screens.tap(await(() -> Screens.wordShown(activity.getWindow().getDecorView(), "戻る")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
     }
 
     @Test

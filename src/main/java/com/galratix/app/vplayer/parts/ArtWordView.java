@@ -1,0 +1,77 @@
+package com.galratix.app.vplayer.parts;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.galratix.app.vplayer.R;
+
+/**
+ * The word over a button that the code draws from placeholder art only (an ImageButton that a screen
+ * adds to a title bar, an image whose art the code swaps by state). It reads the word of the art that
+ * the image named by android:labelFor (or that view's first child) shows before each draw, so the
+ * word follows the code's setImageResource; with no image or no known art it is gone. It takes no
+ * touch: a tap on the word reaches the button under it.
+ */
+public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.OnPreDrawListener {
+
+    private static final int[] ART = {R.drawable.btn_mylibrary_edit_icon, R.drawable.btn_mylibrary_edit_complete_icon,
+            R.drawable.btn_dlback_icon, R.drawable.btn_add_icon, R.drawable.btn_setting_icon,
+            R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on};
+    private static final int[] WORDS = {R.string.layouts_art_edit, R.string.layouts_art_edit_complete,
+            R.string.layouts_return, R.string.layouts_art_add, R.string.layouts_return,
+            R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added};
+
+    /** Held, so that the resources' cache gives each art's image this same state. */
+    private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART.length];
+
+    public ArtWordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        for (int i = 0; i < ART.length; i++) {
+            art[i] = context.getDrawable(ART[i]).getConstantState();
+        }
+        setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public boolean onPreDraw() {
+        View image = ((View) getParent()).findViewById(getLabelFor());
+        if (image instanceof ViewGroup) {
+            image = ((ViewGroup) image).getChildAt(0);
+        }
+        CharSequence word = null;
+        if (image instanceof ImageView && image.getVisibility() == VISIBLE && ((ImageView) image).getDrawable() != null) {
+            Drawable.ConstantState shown = ((ImageView) image).getDrawable().getConstantState();
+            for (int i = 0; i < ART.length && word == null; i++) {
+                word = art[i] == shown ? getContext().getText(WORDS[i]) : null;
+            }
+        }
+        int visibility = word == null ? GONE : VISIBLE;
+        if (visibility == getVisibility() && (word == null || TextUtils.equals(word, getText()))) {
+            return true;
+        }
+        setText(word);
+        setVisibility(visibility);
+        // Laid out again with the word before it is drawn.
+        return false;
+    }
+}
