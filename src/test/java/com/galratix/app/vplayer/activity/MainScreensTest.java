@@ -41,6 +41,9 @@ import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.digital.api.data.CSAMInfo;
 import com.galratix.app.unofficialscheme.SchemeReceiverActivity;
 import com.galratix.app.updatenotify.ui.updatedialog.AppUpdateDialogFragment;
+import com.galratix.app.download.database.DownloadContentsDao;
+import com.galratix.app.download.entity.DownloadContentEntity;
+import com.galratix.app.vplayer.MainLooper;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
@@ -51,6 +54,7 @@ import com.galratix.app.vplayer.fragment.purchased.PurchasedListFragment;
 import com.galratix.app.vplayer.fragment.purchased.PurchasedSearchFragment;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
+import com.galratix.app.vplayer.utility.StorageUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
 import com.galratix.app.vplayer.define.Define;
@@ -69,7 +73,9 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -305,6 +311,42 @@ public class MainScreensTest {
         // Editing is done: the list leaves its multiple choice (the area slides away meanwhile).
         ListView list = activity.findViewById(R.id.myLibraryList);
         await(() -> list.getChoiceMode() == ListView.CHOICE_MODE_NONE ? Screens.wordShown(title, "編集") : null);
+    }
+
+    /** In editing, a tap on a title's row or on its checkbox selects it (移動（N）, 削除（N）), and 削除 deletes just the selected title. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void inEditingATapOnATitlesRowOrItsCheckboxSelectsItAndTheDeletionDeletesIt() throws IOException {
+        Context app = ApplicationProvider.getApplicationContext();
+        for (String id : new String[] {"nwp00001", "kst00203"}) {
+            DownloadContentEntity saved = new DownloadContentEntity();
+            saved.title = id;
+            saved.productId = id;
+            saved.bitrate = 3000;
+            saved.part = 1;
+            saved.dirPath = StorageUtil.getInternalStoragePath(app);
+            saved.fileName = id + ".mp4";
+            new DownloadContentsDao(app).insert(saved);
+            Files.write(new File(saved.getFullPath()).toPath(), new byte[] {1});
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View title = activity.findViewById(R.id.title);
+        View area = activity.findViewById(R.id.myLibraryEditArea);
+        ListView list = activity.findViewById(R.id.myLibraryList);
+        Screens.tap(await(() -> Screens.wordShown(title, "編集")));
+        Screens.tap(await(() -> area.isShown() && list.getChildCount() == 2 ? list.getChildAt(0) : null));
+        await(() -> Screens.wordShown(area, "移動（1）"));
+        DownloadContentEntity chosen = (DownloadContentEntity) list.getItemAtPosition(0);
+        View box = list.getChildAt(1).findViewById(R.id.mylibListItemCheckBox);
+        Screens.tap(box);
+        await(() -> Screens.wordShown(area, "移動（2）"));
+        Screens.tap(box);
+        Screens.tap(await(() -> Screens.wordShown(area, "削除（1）")));
+
+        Screens.tap(await(ShadowAlertDialog::getLatestAlertDialog).getButton(AlertDialog.BUTTON_POSITIVE));
+        MainLooper.until(() -> !new File(chosen.getFullPath()).exists());
+        String left = await(() -> list.getChildCount() == 1 ? Screens.shown(list) : null);
+        assertFalse(left, left.contains(chosen.title));
     }
 
     /** The notice's close button reads 閉じる; a tap on the word closes the notice. */
