@@ -129,6 +129,7 @@ public class PurchasedDetailTest {
     @Test
     @Config(instrumentedPackages = {"com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.cast.framework.SessionManager"},
             shadows = {CastHostStandIn.ShadowCastContext.class, CastHostStandIn.ShadowSessionManager.class})
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMainScreensMiniControllerShowsTheCastTitleAndOpensTheExpandedControllerUntilCastingStops() throws Exception {
         SignedIn.INSTANCE.member(app, "100001");
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
@@ -137,10 +138,7 @@ public class PurchasedDetailTest {
                 openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list));
         // The receiver plays what it was sent and says so.
         JSONObject load = load();
-        receiver.onMessageReceived(CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession().getCastDevice(),
-                receiver.getNamespace(), "{\"type\":\"MEDIA_STATUS\",\"requestId\":" + load.getLong("requestId")
-                        + ",\"status\":[{\"mediaSessionId\":1,\"playbackRate\":1,\"playerState\":\"PLAYING\",\"currentTime\":0,"
-                        + "\"supportedMediaCommands\":15,\"volume\":{\"level\":1,\"muted\":false},\"media\":" + load.get("media") + "}]}");
+        tell(receiver, load.getLong("requestId"), "PLAYING", load.get("media"));
 
         // The player hands over to the expanded controller.
         Intent handOver = await(() -> shadowOf(player.get()).getNextStartedActivity());
@@ -154,6 +152,17 @@ public class PurchasedDetailTest {
         assertEquals(CastExpandedControllerActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
         CastExpandedControllerActivity expanded = Robolectric.buildActivity(CastExpandedControllerActivity.class, opened).setup().get();
         MainLooper.until(() -> "Skyline Patrol: First Flight".equals(String.valueOf(expanded.getSupportActionBar().getTitle())));
+        // Its controls read their words; a tap on 一時停止 asks the receiver to pause, and once it has, 再生 stands there.
+        View controls = expanded.getWindow().getDecorView();
+        MainLooper.until(() -> reads(controls, "一時停止"));
+        for (String word : List.of("音量－", "30秒戻る", "30秒送る", "音量＋")) {
+            assertTrue(word, reads(controls, word));
+        }
+        Screens.tap(Screens.viewShowing(controls, "一時停止"));
+        JSONObject pause = new JSONObject(await(() -> CastHostStandIn.sent().stream()
+                .filter(message -> message.contains("\"type\":\"PAUSE\"")).findFirst().orElse(null)));
+        tell(receiver, pause.getLong("requestId"), "PAUSED", load.get("media"));
+        MainLooper.until(() -> reads(controls, "再生") && !reads(controls, "一時停止"));
 
         // The one the player opened ends the cast with its cast button, once confirmed.
         CastExpandedControllerActivity controller = Robolectric.buildActivity(CastExpandedControllerActivity.class, handOver).setup().get();
@@ -341,6 +350,14 @@ public class PurchasedDetailTest {
         JSONObject load = new JSONObject(await(() -> sent.isEmpty() ? null : sent.get(0)));
         assertEquals("LOAD", load.getString("type"));
         return load;
+    }
+
+    /** The receiver's media status, in answer to the request: the media, in the player state. */
+    private void tell(RemoteMediaClient receiver, long requestId, String state, Object media) {
+        receiver.onMessageReceived(CastContext.getSharedInstance(app).getSessionManager().getCurrentCastSession().getCastDevice(),
+                receiver.getNamespace(), "{\"type\":\"MEDIA_STATUS\",\"requestId\":" + requestId
+                        + ",\"status\":[{\"mediaSessionId\":1,\"playbackRate\":1,\"playerState\":\"" + state + "\",\"currentTime\":0,"
+                        + "\"supportedMediaCommands\":15,\"volume\":{\"level\":1,\"muted\":false},\"media\":" + media + "}]}");
     }
 
     /** The player of the activity's view model, once it is ready and playing. */
