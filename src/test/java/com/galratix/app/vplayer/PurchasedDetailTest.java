@@ -232,22 +232,24 @@ public class PurchasedDetailTest {
         DownloadSettingEntity.getInstance(app).putSavePathState(DownloadSettingEntity.SAVE_PATH_INTERNAL);
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
         RecyclerView downloads = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
-        // The part's cell shows its number and size, each as wide as it reads, and its icon, all within the cell.
+        // The part's cell shows its number, size and what a tap does, each as wide as it reads, and its icon, all within the cell.
         View cell = downloads.getChildAt(0);
-        assertEquals("[1, 約2970MB]", Screens.shown(cell));
-        for (int id : new int[] {R.id.part_text, R.id.size_text}) {
-            TextView text = cell.findViewById(id);
+        TextView word = (TextView) await(() -> Screens.wordShown(cell, "ダウンロード"));
+        assertEquals("[1, 約2970MB, ダウンロード]", Screens.shown(cell));
+        for (TextView text : List.of((TextView) cell.findViewById(R.id.part_text), cell.findViewById(R.id.size_text), word)) {
             assertTrue(text.getWidth() + " px", text.getPaint().measureText(text.getText().toString()) <= text.getWidth());
         }
         View icon = cell.findViewById(R.id.status_image);
         Rect visible = new Rect();
         assertTrue(icon.getGlobalVisibleRect(visible) && visible.width() == icon.getWidth());
 
-        cell.performClick();
+        Screens.tap(word);
         DownloadContentsDao table = new DownloadContentsDao(app);
         String file = "bfs00011_3000_1.wsdcf";
         DownloadContentEntity saved = await(() -> table.fetch(file));
         assertTrue(new File(saved.dirPath, file).length() > 0);
+        // Downloaded, the cell plays the part.
+        await(() -> Screens.wordShown(downloads.getChildAt(0), "再生"));
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_mylibrary);
         ListView rows = await(() -> {
@@ -257,6 +259,17 @@ public class PurchasedDetailTest {
         assertTrue(Screens.shown(rows), Screens.shown(rows).contains("ライセンス：認証前"));
         // The player plays on.
         playing(playDownloaded(main, rows).get());
+    }
+
+    /** A streaming part reads 再生 over its art; a tap on the word opens the player. */
+    @Test
+    public void aStreamingPartReadsPlayAndATapOnTheWordOpensThePlayer() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        RecyclerView streaming = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
+        Screens.tap(await(() -> Screens.wordShown(streaming.getChildAt(0), "再生")));
+        Intent next = await(() -> shadowOf(main).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -24,10 +24,14 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
 
     private static final int[] ART = {R.drawable.btn_mylibrary_edit_icon, R.drawable.btn_mylibrary_edit_complete_icon,
             R.drawable.btn_dlback_icon, R.drawable.btn_add_icon, R.drawable.btn_setting_icon,
-            R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on};
+            R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on, R.drawable.btn_heart_off,
+            R.drawable.btn_heart_on, R.drawable.layouts_search_cancel_image_view, R.drawable.ic_play_btn,
+            R.drawable.ic_download_blue_24dp, R.drawable.ic_stop_blue_24dp};
     private static final int[] WORDS = {R.string.layouts_art_edit, R.string.layouts_art_edit_complete,
             R.string.layouts_return, R.string.layouts_art_add, R.string.layouts_return,
-            R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added};
+            R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added, R.string.favorite_add,
+            R.string.favorite_remove, R.string.layouts_art_clear, R.string.layouts_play,
+            R.string.layouts_download, R.string.layouts_art_download_cancel};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART.length];

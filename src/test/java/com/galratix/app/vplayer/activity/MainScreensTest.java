@@ -211,21 +211,51 @@ public class MainScreensTest {
     /** The purchased search's hint names what it finds: a maker's name finds that maker's title. */
     @Test
     public void thePurchasedSearchHintNamesWhatItFinds() {
+        View search = purchasedSearch();
+        assertTrue(Screens.viewShowing(search, "出演者・ジャンル・メーカー・レーベル・シリーズで検索").isShown());
+        ((TextView) search.findViewById(R.id.search_edit_text)).setText("Kestrel Animation");
+        RecyclerView found = search.findViewById(R.id.purchased_search_list);
+        assertEquals("Paper Kites", await(() -> found.getAdapter().getItemCount() == 1
+                ? ((PurchasedAdapter) found.getAdapter()).getCurrentList().get(0).getTitle() : null));
+    }
+
+    /** Once there is text, the purchased search's clear button reads クリア; a tap on the word empties the search, and the hint is back. */
+    @Test
+    public void thePurchasedSearchsClearButtonReadsItsWordAndEmptiesTheSearch() {
+        View search = purchasedSearch();
+        TextView text = search.findViewById(R.id.search_edit_text);
+        text.setText("Kestrel Animation");
+        Screens.tap(await(() -> Screens.wordShown(search, "クリア")));
+        await(() -> text.length() == 0 && search.findViewById(R.id.search_edit_text_hint_text_view).isShown() ? text : null);
+    }
+
+    /** The purchased tab's search, opened by the toolbar's search button, as a member whose library is cached. */
+    private static View purchasedSearch() {
         Context app = ApplicationProvider.getApplicationContext();
         SignedIn.INSTANCE.member(app, "100001");
         PurchasedCachePreferenceEntity.putStatus(app, PurchasedCachingStatus.DONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
         await(() -> purchased(activity, "Skyline Patrol: First Flight"));
-
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
         shadowOf(getMainLooper()).idle();
-        View search = Screens.find(activity.getSupportFragmentManager(), PurchasedSearchFragment.class).getView();
-        assertTrue(Screens.viewShowing(search, "出演者・ジャンル・メーカー・レーベル・シリーズで検索").isShown());
-        ((TextView) search.findViewById(R.id.search_edit_text)).setText("Kestrel Animation");
-        RecyclerView found = search.findViewById(R.id.purchased_search_list);
-        assertEquals("Paper Kites", await(() -> found.getAdapter().getItemCount() == 1
-                ? ((PurchasedAdapter) found.getAdapter()).getCurrentList().get(0).getTitle() : null));
+        return Screens.find(activity.getSupportFragmentManager(), PurchasedSearchFragment.class).getView();
+    }
+
+    /** A purchased row's favourite button reads お気に入りに追加; a tap on the word marks the title and it reads お気に入りから削除, whose tap unmarks it. */
+    @Test
+    public void aPurchasedRowsFavouriteButtonReadsItsWordAndMarksThenUnmarksTheTitle() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
+        await(() -> purchased(activity, "Skyline Patrol: First Flight"));
+        RecyclerView list = activity.findViewById(R.id.purchased_list);
+        PurchasedAdapter rows = (PurchasedAdapter) list.getAdapter();
+
+        Screens.tap(await(() -> Screens.wordShown(list.getChildAt(0), "お気に入りに追加")));
+        Screens.tap(await(() -> rows.getCurrentList().get(0).isMarking()
+                ? Screens.wordShown(list.getChildAt(0), "お気に入りから削除") : null));
+        await(() -> rows.getCurrentList().get(0).isMarking() ? null : Screens.wordShown(list.getChildAt(0), "お気に入りに追加"));
     }
 
 
