@@ -26,12 +26,16 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             R.drawable.btn_dlback_icon, R.drawable.btn_add_icon, R.drawable.btn_setting_icon,
             R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on,
             R.drawable.ic_play_circle_filled_24dp, R.drawable.ic_pause_circle_filled_24dp,
-            R.drawable.cast_control_backward, R.drawable.cast_control_forward};
+            R.drawable.cast_control_backward, R.drawable.cast_control_forward, R.drawable.btn_heart_off,
+            R.drawable.btn_heart_on, R.drawable.layouts_search_cancel_image_view, R.drawable.ic_play_btn,
+            R.drawable.ic_download_blue_24dp, R.drawable.ic_stop_blue_24dp};
     private static final int[] WORDS = {R.string.layouts_art_edit, R.string.layouts_art_edit_complete,
             R.string.layouts_return, R.string.layouts_art_add, R.string.layouts_return,
             R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added,
             R.string.player_control_play, R.string.player_control_pause,
-            R.string.cc_control_backward, R.string.cc_control_forward};
+            R.string.cc_control_backward, R.string.cc_control_forward, R.string.favorite_add,
+            R.string.favorite_remove, R.string.layouts_art_clear, R.string.layouts_play,
+            R.string.layouts_download, R.string.layouts_art_download_cancel};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART.length];
