@@ -300,6 +300,8 @@ public final class Catalog {
         public String sort;
         /** Only the works that have a free video. */
         public boolean freeVideos;
+        /** Only the works on sale. */
+        public boolean onSale;
     }
 
     public List<Item> find(Query q) {
@@ -340,6 +342,9 @@ public final class Catalog {
                 continue;
             }
             if (q.freeVideos && item.plays == null) {
+                continue;
+            }
+            if (q.onSale && item.sale_price == null) {
                 continue;
             }
             if (notBlank(q.keyword) && !matches(item, q.keyword)) {

@@ -528,6 +528,9 @@ final class StoreApi {
         return ids;
     }
 
+    /** The keyword id that the app sends for its sale narrowing 期間限定セール. */
+    private static final String SALE_KEYWORD = "6565";
+
     /** The first id of a comma-joined list of ids, or null. */
     private static Integer firstId(String joined) {
         if (joined != null) {
@@ -563,7 +566,10 @@ final class StoreApi {
             Catalog.Query q = new Catalog.Query();
             q.shop = c.str("navi2");
             q.keyword = c.str("searchstr");
-            q.genre = firstId(c.str("keyword"));
+            // The keyword ids are genres, but for the app's 期間限定セール (6565): the titles on sale.
+            List<String> keywords = new ArrayList<>(Arrays.asList(c.str("keyword", "").split(",")));
+            q.onSale = keywords.remove(SALE_KEYWORD);
+            q.genre = firstId(String.join(",", keywords));
             q.maker = firstId(c.str("maker"));
             q.label = firstId(c.str("label"));
             q.series = firstId(c.str("series"));

@@ -24,10 +24,12 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
 
     private static final int[] ART = {R.drawable.btn_mylibrary_edit_icon, R.drawable.btn_mylibrary_edit_complete_icon,
             R.drawable.btn_dlback_icon, R.drawable.btn_add_icon, R.drawable.btn_setting_icon,
-            R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on};
+            R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on, R.drawable.btn_list_favorite,
+            R.drawable.btn_list_sample};
     private static final int[] WORDS = {R.string.layouts_art_edit, R.string.layouts_art_edit_complete,
             R.string.layouts_return, R.string.layouts_art_add, R.string.layouts_return,
-            R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added};
+            R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added, R.string.layouts_art_list_favorite,
+            R.string.layouts_art_list_sample};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART.length];

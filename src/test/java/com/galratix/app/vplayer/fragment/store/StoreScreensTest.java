@@ -2,8 +2,10 @@ package com.galratix.app.vplayer.fragment.store;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.tap;
 import static com.galratix.app.vplayer.Screens.texts;
 import static com.galratix.app.vplayer.Screens.viewShowing;
+import static com.galratix.app.vplayer.Screens.wordShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -160,19 +162,23 @@ public class StoreScreensTest {
         assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> listed(store)));
     }
 
-    /** A narrowing choice screen covers the list under it with its own background, and its choice narrows. */
+    /** A narrowing choice screen covers the list under it with its own background, its 戻る goes back, and a tap on its choice narrows. */
     @Test
     public void aNarrowingChoiceScreenCoversTheListAndItsChoiceNarrows() {
         StoreFragment store = openStore();
         top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
         await(() -> listed(store));
-        shownList(store).getView().findViewById(R.id.navigation_narrow_button).performClick();
+        tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
         clickRow(store, "ジャンル");
-        View choices = await(() -> {
-            Fragment shown = newest(store.getChildFragmentManager(), "tag_fragment_narrow_list");
-            return shown.getView() != null && shown.getView().findViewById(R.id.narrow_list_grid_view) != null ? shown.getView() : null;
-        });
+        View choices = await(() -> narrowScreen(store, R.id.narrow_list_grid_view));
         assertTrue(choices.getBackground() != null && choices.getBackground().getOpacity() == PixelFormat.OPAQUE);
+        // 戻る shows the sections again (a tap that reached the sections under it would open one).
+        tap(await(() -> {
+            View back = wordShown(choices, "戻る");
+            return back != null && back.getHeight() > 0 ? back : null;
+        }));
+        await(() -> narrowScreen(store, R.id.narrow_list));
+        clickRow(store, "ジャンル");
         clickRow(store, "ドラマ");
         assertEquals(List.of("Harbor Lights 1: Arrival", "Harbor Lights 2: Storm Season"), await(() -> {
             List<String> titles = listed(store);
@@ -194,12 +200,33 @@ public class StoreScreensTest {
         assertTrue(sale.getTop() == regular.getTop() && sale.getLeft() >= regular.getRight());
     }
 
-    /** A list row names the title's performers. */
+    /** A list row names the title's performers, and its buttons read their words. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void aListRowNamesItsPerformers() {
+    public void aListRowNamesItsPerformersAndItsButtons() {
         View row = floorListRow("Harbor Lights 1: Arrival");
         assertEquals("Aoi Mori Hana Kato", ((TextView) row.findViewById(R.id.content_cast)).getText().toString().trim());
+        await(() -> wordShown(row, "お気に入り"));
+        await(() -> wordShown(row, "サンプル"));
+    }
+
+    /** The narrowing's セール → 期間限定セール lists the floor's titles on sale. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theSaleNarrowingListsTheFloorsTitlesOnSale() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
+        clickRow(store, "セール");
+        tap(await(() -> {
+            View choices = narrowScreen(store, R.id.single_choice_list);
+            return choices == null ? null : wordShown(choices, "期間限定セール");
+        }));
+        assertEquals(List.of("Skyline Patrol: Night Watch", "Harbor Lights 2: Storm Season"), await(() -> {
+            List<String> titles = listed(store);
+            return titles != null && titles.size() == 2 ? titles : null;
+        }));
     }
 
     /** The laid-out row of the title in the video floor's list. */
@@ -440,12 +467,18 @@ public class StoreScreensTest {
     /** Opens the narrowing of the shown list, its section of the title and the choice of the name. */
     private void narrow(StoreFragment store, String section, String name) {
         ContentsListFragment list = shownList(store);
-        list.getView().findViewById(R.id.navigation_narrow_button).performClick();
+        tap(list.getView().findViewById(R.id.navigation_narrow_button));
         clickRow(store, section);
         clickRow(store, name);
     }
 
-    /** Clicks the row showing the text in the newest narrowing screen. */
+    /** The view of the newest narrowing screen once it holds the view of the id, else null. */
+    private static View narrowScreen(StoreFragment store, int id) {
+        Fragment shown = newest(store.getChildFragmentManager(), "tag_fragment_narrow_list");
+        return shown != null && shown.getView() != null && shown.getView().findViewById(id) != null ? shown.getView() : null;
+    }
+
+    /** Taps the row showing the text in the newest narrowing screen. */
     private static void clickRow(StoreFragment store, String text) {
         View row = await(() -> {
             Fragment shown = newest(store.getChildFragmentManager(), "tag_fragment_narrow_list");
@@ -456,7 +489,7 @@ public class StoreScreensTest {
             ViewGroup list = shown.getView().findViewById(R.id.narrow_list);
             return rowShowing(list != null ? list : shown.getView().findViewById(R.id.narrow_list_grid_view), text);
         });
-        row.performClick();
+        tap(row);
     }
 
     private static void scrollToEnd(ListView list) {
