@@ -28,14 +28,16 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             R.drawable.ic_play_circle_filled_24dp, R.drawable.ic_pause_circle_filled_24dp,
             R.drawable.cast_control_backward, R.drawable.cast_control_forward, R.drawable.btn_heart_off,
             R.drawable.btn_heart_on, R.drawable.layouts_search_cancel_image_view, R.drawable.ic_play_btn,
-            R.drawable.ic_download_blue_24dp, R.drawable.ic_stop_blue_24dp};
+            R.drawable.ic_download_blue_24dp, R.drawable.ic_stop_blue_24dp, R.drawable.btn_list_favorite,
+            R.drawable.btn_list_sample};
     private static final int[] WORDS = {R.string.layouts_art_edit, R.string.layouts_art_edit_complete,
             R.string.layouts_return, R.string.layouts_art_add, R.string.layouts_return,
             R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added,
             R.string.player_control_play, R.string.player_control_pause,
             R.string.cc_control_backward, R.string.cc_control_forward, R.string.favorite_add,
             R.string.favorite_remove, R.string.layouts_art_clear, R.string.layouts_play,
-            R.string.layouts_download, R.string.layouts_art_download_cancel};
+            R.string.layouts_download, R.string.layouts_art_download_cancel, R.string.layouts_art_list_favorite,
+            R.string.layouts_art_list_sample};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART.length];
