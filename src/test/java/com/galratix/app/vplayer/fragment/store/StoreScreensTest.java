@@ -169,14 +169,15 @@ public class StoreScreensTest {
         top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
         await(() -> listed(store));
         tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
+        // The sections' 戻る closes them (a tap that reached the list under them would open a title).
+        tapBack(await(() -> narrowScreen(store, R.id.narrow_list)));
+        await(() -> newest(store.getChildFragmentManager(), "tag_fragment_narrow_list") == null ? true : null);
+        tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
         clickRow(store, "ジャンル");
         View choices = await(() -> narrowScreen(store, R.id.narrow_list_grid_view));
         assertTrue(choices.getBackground() != null && choices.getBackground().getOpacity() == PixelFormat.OPAQUE);
         // 戻る shows the sections again (a tap that reached the sections under it would open one).
-        tap(await(() -> {
-            View back = wordShown(choices, "戻る");
-            return back != null && back.getHeight() > 0 ? back : null;
-        }));
+        tapBack(choices);
         await(() -> narrowScreen(store, R.id.narrow_list));
         clickRow(store, "ジャンル");
         clickRow(store, "ドラマ");
@@ -476,6 +477,14 @@ public class StoreScreensTest {
     private static View narrowScreen(StoreFragment store, int id) {
         Fragment shown = newest(store.getChildFragmentManager(), "tag_fragment_narrow_list");
         return shown != null && shown.getView() != null && shown.getView().findViewById(id) != null ? shown.getView() : null;
+    }
+
+    /** Taps the word 戻る of a narrowing screen once it is laid out. */
+    private static void tapBack(View screen) {
+        tap(await(() -> {
+            View back = wordShown(screen, "戻る");
+            return back != null && back.getHeight() > 0 ? back : null;
+        }));
     }
 
     /** Taps the row showing the text in the newest narrowing screen. */
