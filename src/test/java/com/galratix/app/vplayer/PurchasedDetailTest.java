@@ -175,10 +175,7 @@ public class PurchasedDetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlayersControlsReadTheirWordsAndATapOnPauseTurnsItIntoPlay() {
-        SignedIn.INSTANCE.member(app, "100001");
-        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
-        StreamingPlayerActivity activity = play(main,
-                openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
+        StreamingPlayerActivity activity = playFirstPart();
         SimpleExoPlayer player = playing(activity);
         PlayerView view = activity.findViewById(com.galratix.app.digital.player.R.id.player_view);
         view.showController();
@@ -196,10 +193,7 @@ public class PurchasedDetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSpeedSheetLabelsTheSlidersStartMiddleAndEndAndItsEndPlaysAtTwice() {
-        SignedIn.INSTANCE.member(app, "100001");
-        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
-        StreamingPlayerActivity activity = play(main,
-                openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
+        StreamingPlayerActivity activity = playFirstPart();
         SimpleExoPlayer player = playing(activity);
         activity.findViewById(com.galratix.app.digital.player.R.id.button_setting).performClick();
         RecyclerView settings = sheetList(com.galratix.app.digital.player.R.id.preference_list);
@@ -298,6 +292,13 @@ public class PurchasedDetailTest {
         assertTrue(stream, stream.endsWith("/nwp00001/3000/1/index.m3u8"));
         // Three two-second segments for the 118 minutes.
         assertEquals(6_000.0, playing(front).getDuration(), 100.0);
+    }
+
+    /** Member 100001 starts the app from the launcher and plays the first title's first part. */
+    private StreamingPlayerActivity playFirstPart() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        return play(main, openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
     }
 
     /** Taps the row of the purchased tab and waits for the detail's view. */

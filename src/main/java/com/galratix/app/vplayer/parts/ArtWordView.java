@@ -22,30 +22,35 @@ import com.galratix.app.vplayer.R;
  */
 public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.OnPreDrawListener {
 
-    private static final int[] ART = {R.drawable.btn_mylibrary_edit_icon, R.drawable.btn_mylibrary_edit_complete_icon,
-            R.drawable.btn_dlback_icon, R.drawable.btn_add_icon, R.drawable.btn_setting_icon,
-            R.drawable.btn_basket_favorite_off, R.drawable.btn_basket_favorite_on,
-            R.drawable.ic_play_circle_filled_24dp, R.drawable.ic_pause_circle_filled_24dp,
-            R.drawable.cast_control_backward, R.drawable.cast_control_forward, R.drawable.btn_heart_off,
-            R.drawable.btn_heart_on, R.drawable.layouts_search_cancel_image_view, R.drawable.ic_play_btn,
-            R.drawable.ic_download_blue_24dp, R.drawable.ic_stop_blue_24dp, R.drawable.btn_list_favorite,
-            R.drawable.btn_list_sample};
-    private static final int[] WORDS = {R.string.layouts_art_edit, R.string.layouts_art_edit_complete,
-            R.string.layouts_return, R.string.layouts_art_add, R.string.layouts_return,
-            R.string.layouts_art_favorite_add, R.string.layouts_art_favorite_added,
-            R.string.player_control_play, R.string.player_control_pause,
-            R.string.cc_control_backward, R.string.cc_control_forward, R.string.favorite_add,
-            R.string.favorite_remove, R.string.layouts_art_clear, R.string.layouts_play,
-            R.string.layouts_download, R.string.layouts_art_download_cancel, R.string.layouts_art_list_favorite,
-            R.string.layouts_art_list_sample};
+    /** Each known art and the word that it stands for. */
+    private static final int[][] ART_WORDS = {
+            {R.drawable.btn_mylibrary_edit_icon, R.string.layouts_art_edit},
+            {R.drawable.btn_mylibrary_edit_complete_icon, R.string.layouts_art_edit_complete},
+            {R.drawable.btn_dlback_icon, R.string.layouts_return},
+            {R.drawable.btn_add_icon, R.string.layouts_art_add},
+            {R.drawable.btn_setting_icon, R.string.layouts_return},
+            {R.drawable.btn_basket_favorite_off, R.string.layouts_art_favorite_add},
+            {R.drawable.btn_basket_favorite_on, R.string.layouts_art_favorite_added},
+            {R.drawable.ic_play_circle_filled_24dp, R.string.player_control_play},
+            {R.drawable.ic_pause_circle_filled_24dp, R.string.player_control_pause},
+            {R.drawable.cast_control_backward, R.string.cc_control_backward},
+            {R.drawable.cast_control_forward, R.string.cc_control_forward},
+            {R.drawable.btn_heart_off, R.string.favorite_add},
+            {R.drawable.btn_heart_on, R.string.favorite_remove},
+            {R.drawable.layouts_search_cancel_image_view, R.string.layouts_art_clear},
+            {R.drawable.ic_play_btn, R.string.layouts_play},
+            {R.drawable.ic_download_blue_24dp, R.string.layouts_download},
+            {R.drawable.ic_stop_blue_24dp, R.string.layouts_art_download_cancel},
+            {R.drawable.btn_list_favorite, R.string.layouts_art_list_favorite},
+            {R.drawable.btn_list_sample, R.string.layouts_art_list_sample}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
-    private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART.length];
+    private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];
 
     public ArtWordView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        for (int i = 0; i < ART.length; i++) {
-            art[i] = context.getDrawable(ART[i]).getConstantState();
+        for (int i = 0; i < ART_WORDS.length; i++) {
+            art[i] = context.getDrawable(ART_WORDS[i][0]).getConstantState();
         }
         setVisibility(GONE);
     }
@@ -71,8 +76,8 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
         CharSequence word = null;
         if (image instanceof ImageView && image.getVisibility() == VISIBLE && ((ImageView) image).getDrawable() != null) {
             Drawable.ConstantState shown = ((ImageView) image).getDrawable().getConstantState();
-            for (int i = 0; i < ART.length && word == null; i++) {
-                word = art[i] == shown ? getContext().getText(WORDS[i]) : null;
+            for (int i = 0; i < ART_WORDS.length && word == null; i++) {
+                word = art[i] == shown ? getContext().getText(ART_WORDS[i][1]) : null;
             }
         }
         int visibility = word == null ? GONE : VISIBLE;
