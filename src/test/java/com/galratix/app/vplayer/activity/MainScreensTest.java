@@ -264,7 +264,6 @@ public class MainScreensTest {
         await(() -> rows.getCurrentList().get(0).isMarking() ? null : Screens.wordShown(list.getChildAt(0), "お気に入りに追加"));
     }
 
-
     @Test
     public void theSchemeReachesTheIntentReceiverWhichOpensTheMainScreenOrThePurchasedTitle() {
         Context app = ApplicationProvider.getApplicationContext();
