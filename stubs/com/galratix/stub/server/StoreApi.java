@@ -1585,8 +1585,10 @@ final class StoreApi {
     private Object updateMarking(Call c) {
         User user = c.user();
         Purchase p = ownedPurchase(c, user);
-        p.marked = !p.marked;
-        return p.marked ? "1" : "0";
+        synchronized (p) {
+            p.marked = !p.marked;
+            return p.marked ? "1" : "0";
+        }
     }
 
     private Object pack(Call c) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.CheckBoxPreference;
 
 import app.dmm.com.androidlib.util.PreferencesUtil;
@@ -51,6 +52,7 @@ import com.galratix.app.vplayer.adapter.purchased.PurchasedAdapter;
 import com.galratix.app.vplayer.data.datastore.PurchasedCachePreferenceEntity;
 import com.galratix.app.vplayer.data.datastore.PurchasedCachingStatus;
 import com.galratix.app.vplayer.fragment.purchased.PurchasedListFragment;
+import com.galratix.app.vplayer.viewmodel.PurchasedListViewModel;
 import com.galratix.app.vplayer.fragment.purchased.PurchasedSearchFragment;
 import com.galratix.app.vplayer.fragment.purchased.bindingmodel.PurchasedBindingModel;
 import com.galratix.app.vplayer.utility.DisplaySettingUtil;
@@ -85,6 +87,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The main screen as the app starts it, with the server stand-in behind the app's own clients. */
 @RunWith(MainScreensTest.WithServer.class)
@@ -258,8 +261,12 @@ public class MainScreensTest {
         RecyclerView list = activity.findViewById(R.id.purchased_list);
         PurchasedAdapter rows = (PurchasedAdapter) list.getAdapter();
 
+        // The list changes when the row is marked and again with the server's answer; the next tap waits for that answer.
+        AtomicInteger lists = new AtomicInteger();
+        new ViewModelProvider(Screens.find(activity.getSupportFragmentManager(), PurchasedListFragment.class))
+                .get(PurchasedListViewModel.class).purchasedListLiveData.observeForever(changed -> lists.incrementAndGet());
         Screens.tap(await(() -> Screens.wordShown(list.getChildAt(0), "お気に入りに追加")));
-        Screens.tap(await(() -> rows.getCurrentList().get(0).isMarking()
+        Screens.tap(await(() -> lists.get() >= 3 && rows.getCurrentList().get(0).isMarking()
                 ? Screens.wordShown(list.getChildAt(0), "お気に入りから削除") : null));
         await(() -> rows.getCurrentList().get(0).isMarking() ? null : Screens.wordShown(list.getChildAt(0), "お気に入りに追加"));
     }
