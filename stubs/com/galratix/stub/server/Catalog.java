@@ -381,6 +381,8 @@ public final class Catalog {
 
     /** The sort orders the store offers, by key, with their labels. */
     public static final Map<String, String> SORTS = new LinkedHashMap<>();
+    /** A floor list's sort menu: the store's sorts and the sales count order the app asks for by default. */
+    public static final Map<String, String> LIST_SORTS = new LinkedHashMap<>();
 
     static {
         SORTS.put("ranking", "人気順");
@@ -389,6 +391,8 @@ public final class Catalog {
         SORTS.put("price", "価格の安い順");
         SORTS.put("-price", "価格の高い順");
         SORTS.put("title", "タイトル順");
+        LIST_SORTS.putAll(SORTS);
+        LIST_SORTS.put("saleranking_asc", "売り上げ本数順");
     }
 
     public static Comparator<Item> order(String sort) {
@@ -409,6 +413,7 @@ public final class Catalog {
                 return Comparator.comparingInt(Item::activePrice).reversed();
             case "title":
                 return Comparator.comparing((Item i) -> i.title);
+            case "saleranking_asc":
             default:
                 return bySales;
         }

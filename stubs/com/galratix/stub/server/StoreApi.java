@@ -622,7 +622,7 @@ final class StoreApi {
                 "histrion", new ArrayList<>(), "director", new ArrayList<>(), "author", new ArrayList<>(),
                 "campaign", new ArrayList<>());
         return obj("output", obj("contents", contents, "count", String.valueOf(found.size()),
-                "total_page", String.valueOf(pages), "sort_list", obj("list", Catalog.SORTS)),
+                "total_page", String.valueOf(pages), "sort_list", obj("list", Catalog.LIST_SORTS)),
                 "litevideo_info", samples, "navi_info", obj("navigator", navigator), "article_search_refine", refine);
     }
 

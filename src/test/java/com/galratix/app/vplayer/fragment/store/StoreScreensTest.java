@@ -239,6 +239,16 @@ public class StoreScreensTest {
         return await(() -> rowShowing(list, title));
     }
 
+    /** The top's 売り上げ本数順リストを見る opens the list with its sort word in the header, left of 絞り込み. */
+    @Test
+    public void theTopsSalesListShowsItsSortWordInTheHeader() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        TextView sort = shownList(store).getView().findViewById(R.id.navigation_sort_button);
+        assertEquals("売り上げ本数順", sort.getText().toString());
+    }
+
     @Test
     public void aSortChosenInTheListReordersIt() {
         StoreFragment store = openStore();
