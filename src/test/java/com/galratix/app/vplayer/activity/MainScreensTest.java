@@ -217,12 +217,16 @@ public class MainScreensTest {
         return shown.isEmpty() || !shown.get(0).startsWith(first + " / ") ? null : shown;
     }
 
-    /** The purchased search's hint names what it finds: a maker's name finds that maker's title. */
+    /** The purchased search's hint, inside its box, names what it finds: a maker's name finds that maker's title. */
     @Test
     public void thePurchasedSearchHintNamesWhatItFinds() {
         View search = purchasedSearch();
-        assertTrue(Screens.viewShowing(search, "出演者・ジャンル・メーカー・レーベル・シリーズで検索").isShown());
-        ((TextView) search.findViewById(R.id.search_edit_text)).setText("Kestrel Animation");
+        View hint = Screens.viewShowing(search, "出演者・ジャンル・メーカー・レーベル・シリーズで検索");
+        assertTrue(hint.isShown());
+        TextView box = search.findViewById(R.id.search_edit_text);
+        // The hint reads inside the box, over it, not under its line.
+        assertEquals(List.of(box.getTop(), box.getBottom()), List.of(hint.getTop(), hint.getBottom()));
+        box.setText("Kestrel Animation");
         RecyclerView found = search.findViewById(R.id.purchased_search_list);
         assertEquals("Paper Kites", await(() -> found.getAdapter().getItemCount() == 1
                 ? ((PurchasedAdapter) found.getAdapter()).getCurrentList().get(0).getTitle() : null));
