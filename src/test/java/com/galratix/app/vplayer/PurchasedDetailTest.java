@@ -152,6 +152,10 @@ public class PurchasedDetailTest {
         assertEquals(CastExpandedControllerActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
         CastExpandedControllerActivity expanded = Robolectric.buildActivity(CastExpandedControllerActivity.class, opened).setup().get();
         MainLooper.until(() -> "Skyline Patrol: First Flight".equals(String.valueOf(expanded.getSupportActionBar().getTitle())));
+        // Its toolbar stands at the top, above the seek bar, the title read whole.
+        View toolbar = expanded.findViewById(com.galratix.app.chromecast.R.id.toolbar);
+        assertTrue(reads(toolbar, "Skyline Patrol: First Flight"));
+        assertTrue(toolbar.getBottom() <= expanded.findViewById(com.galratix.app.chromecast.R.id.seek_bar).getTop());
         // Its controls read their words; a tap on 一時停止 asks the receiver to pause, and once it has, 再生 stands there.
         View controls = expanded.getWindow().getDecorView();
         MainLooper.until(() -> reads(controls, "一時停止"));
