@@ -170,7 +170,9 @@ public class StoreScreensTest {
         await(() -> listed(store));
         tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
         // The sections' 戻る closes them (a tap that reached the list under them would open a title).
-        tapBack(await(() -> narrowScreen(store, R.id.narrow_list)));
+        View sections = await(() -> narrowScreen(store, R.id.narrow_list));
+        await(() -> rowShowing(sections.findViewById(R.id.narrow_list), "ジャンル"));
+        tapBack(sections);
         await(() -> newest(store.getChildFragmentManager(), "tag_fragment_narrow_list") == null ? true : null);
         tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
         clickRow(store, "ジャンル");
