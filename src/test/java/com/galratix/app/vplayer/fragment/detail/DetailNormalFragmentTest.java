@@ -4,6 +4,8 @@ import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
+import static com.galratix.app.vplayer.Screens.tap;
+import static com.galratix.app.vplayer.Screens.wordShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,14 +136,13 @@ public class DetailNormalFragmentTest {
         until(() -> shown(top).contains(title));
     }
 
-    /** The detail's sample button plays the title's sample video. */
+    /** The detail's sample button reads サンプル, and a tap on the word plays the title's sample video. */
     @Test
     public void theSampleButtonPlaysTheTitlesSample() {
         View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
-        View sample = page.findViewById(R.id.parts_detail_play_sample_video);
-        assertTrue(sample.isShown());
-        sample.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        View top = page.findViewById(R.id.view_digital_detail_normal_top_contents);
+        tap(await(() -> wordShown(top, "サンプル")));
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
         assertTrue(next.getDataString(), next.getDataString().endsWith("/sample/nwp00002.mp4"));
         StreamingPlayerActivity player = Robolectric.buildActivity(StreamingPlayerActivity.class, next).setup().get();
         PlayerViewModel model = new ViewModelProvider(player).get(PlayerViewModel.class);
