@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,10 +27,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.app.MediaRouteChooserDialogFragment;
-import androidx.mediarouter.media.MediaRouteDescriptor;
-import androidx.mediarouter.media.MediaRouteProvider;
-import androidx.mediarouter.media.MediaRouteProviderDescriptor;
-import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -50,7 +45,6 @@ import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastHostStandIn;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -68,7 +62,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -82,7 +75,7 @@ public class PurchasedDetailTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
     @After
-    public void forgetTheCastHost() {
+    public void forgetTheCastHost() throws ReflectiveOperationException {
         CastHostStandIn.reset();
     }
 
@@ -211,48 +204,33 @@ public class PurchasedDetailTest {
             shadows = {CastHostStandIn.ShadowCastContext.class, CastHostStandIn.ShadowSessionManager.class})
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlayersCastButtonShowsOnTheDarkPlayerAndATapOpensTheReceiverChooser() throws Exception {
-        // The media router is process-wide: this test's process starts it afresh, as the application does.
-        Field global = MediaRouter.class.getDeclaredField("sGlobal");
-        global.setAccessible(true);
-        global.set(null, null);
+        CastHostStandIn.reset();
         SignedIn.INSTANCE.member(app, "100001");
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
         CastHostStandIn.connect(app, "Living Room TV");
-        // The receiver's route, as the Cast host publishes it to the media router.
-        MediaRouteProvider receiver = new MediaRouteProvider(app) {
-        };
-        IntentFilter cast = new IntentFilter();
-        cast.addCategory(CastMediaControlIntent.categoryForCast(CastContext.getSharedInstance(app).getCastOptions().getReceiverApplicationId()));
-        receiver.setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder("living-room", "Living Room TV")
-                .addControlFilter(cast).setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE).setEnabled(true).build()).build());
-        MediaRouter.getInstance(app).addProvider(receiver);
-        try {
-            StreamingPlayerActivity activity = play(main,
-                    openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
-            PlayerView view = activity.findViewById(com.galratix.app.digital.player.R.id.player_view);
-            view.showController();
-            MediaRouteButton button = activity.findViewById(com.galratix.app.digital.player.R.id.button_cast);
-            MainLooper.until(() -> button.isShown() && button.isEnabled() && button.getHeight() > 0);
-            // Drawn over the player's black, its icon stands out: light pixels, not dark ones lost in the black.
-            Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(drawn);
-            canvas.drawColor(Color.BLACK);
-            button.draw(canvas);
-            int light = 0;
-            for (int x = 0; x < drawn.getWidth(); x++) {
-                for (int y = 0; y < drawn.getHeight(); y++) {
-                    light += ColorUtils.calculateContrast(drawn.getPixel(x, y), Color.BLACK) >= 4.5 ? 1 : 0;
-                }
+        StreamingPlayerActivity activity = play(main,
+                openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list)).get();
+        PlayerView view = activity.findViewById(com.galratix.app.digital.player.R.id.player_view);
+        view.showController();
+        MediaRouteButton button = activity.findViewById(com.galratix.app.digital.player.R.id.button_cast);
+        MainLooper.until(() -> button.isShown() && button.isEnabled() && button.getHeight() > 0);
+        // Drawn over the player's black, its icon stands out: light pixels, not dark ones lost in the black.
+        Bitmap drawn = Bitmap.createBitmap(button.getWidth(), button.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(drawn);
+        canvas.drawColor(Color.BLACK);
+        button.draw(canvas);
+        int light = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                light += ColorUtils.calculateContrast(drawn.getPixel(x, y), Color.BLACK) >= 4.5 ? 1 : 0;
             }
-            assertTrue(light + " light pixels", light >= 50);
-
-            Screens.tap(button);
-            MediaRouteChooserDialogFragment chooser = await(() -> Screens.find(activity.getSupportFragmentManager(), MediaRouteChooserDialogFragment.class));
-            MainLooper.until(() -> chooser.getDialog() != null
-                    && Screens.wordShown(chooser.getDialog().getWindow().getDecorView(), "Living Room TV") != null);
-        } finally {
-            MediaRouter.getInstance(app).removeProvider(receiver);
         }
+        assertTrue(light + " light pixels", light >= 50);
+
+        Screens.tap(button);
+        MediaRouteChooserDialogFragment chooser = await(() -> Screens.find(activity.getSupportFragmentManager(), MediaRouteChooserDialogFragment.class));
+        MainLooper.until(() -> chooser.getDialog() != null
+                && Screens.wordShown(chooser.getDialog().getWindow().getDecorView(), "Living Room TV") != null);
     }
 
     /** The speed sheet: its labels under the slider's start, middle and end, a slider that stands out, and a tap at its end plays at ×2.0. */

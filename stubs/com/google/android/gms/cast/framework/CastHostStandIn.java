@@ -3,7 +3,8 @@
  * receiver device, neither to be had on the Robolectric host): Robolectric shadows of CastContext
  * and SessionManager, registered by the tests that cast (@Config with those two classes as
  * instrumented packages). CastContext takes its options from the app's OptionsProvider named in the
- * manifest, as the framework does. connect() opens a session to a receiver: the session carries the
+ * manifest, as the framework does. connect() finds a receiver on the network, publishing it to the media
+ * router as a route of the app's receiver application, and opens a session to it: the session carries the
  * receiver's device and a RemoteMediaClient of the framework's own, which reads the receiver's media
  * channel messages handed to onMessageReceived. The session reports connected while it is open. The
  * media client's messages to the receiver (LOAD, ...) are kept in sent(); the receiver answers none of
@@ -15,7 +16,13 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import android.content.IntentFilter;
+
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastMediaControlIntent;
@@ -43,6 +50,7 @@ public final class CastHostStandIn {
     private static CastSession currentSession;
     private static RemoteMediaClient remoteMediaClient;
     private static CastDevice castDevice;
+    private static MediaRouteProvider routes;
     private static final List<CastStateListener> castStateListeners = new ArrayList<>();
     private static final List<SessionManagerListener<CastSession>> sessionListeners = new ArrayList<>();
     private static final List<String> sent = new ArrayList<>();
@@ -71,6 +79,13 @@ public final class CastHostStandIn {
                     : types[i] == boolean.class ? false : null;
         }
         castDevice = device.newInstance(args);
+        IntentFilter receiverApp = new IntentFilter();
+        receiverApp.addCategory(CastMediaControlIntent.categoryForCast(castOptions.getReceiverApplicationId()));
+        routes = new MediaRouteProvider(context.getApplicationContext()) {
+        };
+        routes.setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(new MediaRouteDescriptor.Builder(deviceName, deviceName)
+                .addControlFilter(receiverApp).setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE).setEnabled(true).build()).build());
+        MediaRouter.getInstance(context).addProvider(routes);
         remoteMediaClient = new RemoteMediaClient(new zzap(null));
         // The framework builds a session from the host's binder; here it holds just the device and
         // the media client.
@@ -111,7 +126,15 @@ public final class CastHostStandIn {
     }
 
     /** Forgets the host's state, as a new process would. */
-    public static void reset() {
+    public static void reset() throws ReflectiveOperationException {
+        if (routes != null) {
+            MediaRouter.getInstance(routes.getContext()).removeProvider(routes);
+            routes = null;
+        }
+        // The process's media router, which a new process makes afresh.
+        Field router = MediaRouter.class.getDeclaredField("sGlobal");
+        router.setAccessible(true);
+        router.set(null, null);
         castContext = null;
         castOptions = null;
         sessionManager = null;
