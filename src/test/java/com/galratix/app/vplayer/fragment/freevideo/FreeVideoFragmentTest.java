@@ -4,19 +4,28 @@ import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
+import static com.galratix.app.vplayer.Screens.tap;
 import static com.galratix.app.vplayer.Screens.texts;
+import static com.galratix.app.vplayer.Screens.wordShown;
 import static com.galratix.app.vplayer.fragment.store.StoreScreensTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.fragment.detail.DetailNormalFragment;
+import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
+import com.galratix.app.vplayer.parts.review.ReviewListView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.galratix.stub.server.StubServer;
@@ -28,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -35,7 +47,8 @@ import java.util.List;
 /**
  * The free-video tab: its top and its list show the free videos of the server stand-in with their
  * plays, and a title's sample starts in the player with the URL the proxy API gave, and counts as
- * a play; a keyword search lists only free videos, with their plays, or says that none match.
+ * a play; a keyword search lists only free videos, with their plays, or says that none match; a
+ * title's detail reads its buttons' and tabs' words, and each does its job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreeVideoFragmentTest {
@@ -111,5 +124,81 @@ public class FreeVideoFragmentTest {
         // A keyword that matches nothing says so.
         search(activity, "zzqx");
         until(() -> shown(list.getView()).contains("条件に一致する作品はありませんでした。"));
+    }
+
+    /**
+     * A title's detail: its buy and favourite buttons and its tabs read their words; each tab
+     * shows its part (blue while chosen), お気に入りに追加 marks the title and 購入する opens it in
+     * the store.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void theDetailsButtonsAndTabsReadTheirWordsAndDoTheirJobs() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The store's page stands before the detail asks it for a title (the host's timing).
+        StoreScreensTest.showStore(activity);
+        FreeVideoFragment tab = showTop(activity);
+        ListView rows = tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top").getView()
+                .findViewById(R.id.free_video_adult_list);
+        int position = await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains("Midnight Diner Stories")) {
+                    return rows.getFirstVisiblePosition() + i;
+                }
+            }
+            return null;
+        });
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        View detail = await(() -> {
+            Fragment f = tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_detail");
+            return f != null && f.getView() != null && wordShown(f.getView(), "お気に入りに追加") != null ? f.getView() : null;
+        });
+        assertTrue(shown(detail).contains("1,280円, 購入する, お気に入りに追加, レビュー, 関連動画, 五十音順, 作品詳細"));
+
+        // 関連動画 leaves only the related videos, レビュー shows the reviews (and no related videos),
+        // 作品詳細 the details again.
+        tap(await(() -> wordShown(detail, "関連動画")));
+        until(() -> !shown(detail).contains("作品情報") && shown(detail).contains("Skyline Patrol: Night Watch"));
+        assertTrue(detail.findViewById(R.id.free_sort_date).isSelected());
+        tap(wordShown(detail, "レビュー"));
+        until(() -> reviewsShown(detail) && !shown(detail).contains("Skyline Patrol: Night Watch"));
+        tap(wordShown(detail, "作品詳細"));
+        until(() -> shown(detail).contains("作品情報"));
+        assertTrue(detail.findViewById(R.id.free_sort_ranking).isSelected());
+
+        // お気に入りに追加 marks the title. The app drops a tap while the detail still loads (its
+        // handler's loading flag), so the user taps again after a second if nothing came.
+        assertFalse(server.catalog.user("100001").bookmarks.contains("nwp00003"));
+        long[] tapped = {0};
+        until(() -> {
+            if (System.currentTimeMillis() - tapped[0] > 1000) {
+                tap(wordShown(detail, "お気に入りに追加"));
+                tapped[0] = System.currentTimeMillis();
+            }
+            return server.catalog.user("100001").bookmarks.contains("nwp00003");
+        });
+        until(() -> "お気に入りに登録しました".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 購入する opens the title in the store.
+        tap(wordShown(detail, "購入する"));
+        await(() -> {
+            DetailNormalFragment store = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
+            return store != null && store.getView() != null && shown(store.getView()).contains("Midnight Diner Stories") ? store : null;
+        });
+    }
+
+    /** Whether the detail shows its review section (whose content comes when the app's timing lets it ask). */
+    private static boolean reviewsShown(View view) {
+        if (view instanceof ReviewListView) {
+            return view.isShown();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (reviewsShown(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
