@@ -42,7 +42,10 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.ic_download_blue_24dp, R.string.layouts_download},
             {R.drawable.ic_stop_blue_24dp, R.string.layouts_art_download_cancel},
             {R.drawable.btn_list_favorite, R.string.layouts_art_list_favorite},
-            {R.drawable.btn_list_sample, R.string.layouts_art_list_sample}};
+            {R.drawable.btn_list_sample, R.string.layouts_art_list_sample},
+            {R.drawable.btn_favorite_off, R.string.favorite_add},
+            {R.drawable.btn_favorite_on, R.string.favorite_remove},
+            {R.drawable.layouts_btn_search_genre, R.string.layouts_art_genre}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];

@@ -26,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.galratix.android.lib.auth.AuthActivity;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.entity.activity.MovieURLEntity;
@@ -191,6 +192,36 @@ public class MonthlyFragmentTest {
             }
             return null;
         });
+    }
+
+    /**
+     * Through the window: the list's ジャンル opens the genre dialog, a row's お気に入りに追加 marks the
+     * title and then reads お気に入りから削除, which unmarks it, and a part's 再生 starts the player.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theListsAndPartsButtonsReadTheirWordsAndDoTheirJobs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MonthlyFragment tab = openChannel(activity);
+        ListView titles = await(() -> listShowing(tab, "Premium Patrol Extra"));
+
+        Screens.tap(await(() -> Screens.wordShown((View) titles.getParent(), "ジャンル")));
+        DialogFragment genres = await(() -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("store_monthly_genre"));
+        await(() -> genres.getDialog() != null ? Screens.wordShown(genres.getDialog().getWindow().getDecorView(), "メーカー") : null);
+        genres.dismiss();
+
+        Screens.tap(await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加")));
+        until(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
+        Screens.tap(await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りから削除")));
+        until(() -> !server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
+        await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加"));
+
+        clickRow(titles, "Premium Harbor Special");
+        ListView parts = dialog(tab, MonthlyDetailDialogFragment.class).getDialog().findViewById(R.id.detailStreamList);
+        Screens.tap(await(() -> parts.getChildCount() > 0 ? Screens.wordShown(parts.getChildAt(0), "再生") : null));
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent player = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
     }
 
     /** The tab's dialog fragment of the type, once its dialog is up. */
