@@ -1,6 +1,7 @@
 package com.galratix.stub.server;
 
 import com.galratix.stub.server.Catalog.Item;
+import com.galratix.stub.server.Catalog.Named;
 import com.galratix.stub.server.Catalog.Shop;
 import com.galratix.stub.server.Catalog.User;
 import com.galratix.stub.server.StoreApi.ApiError;
@@ -15,16 +16,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import static com.galratix.stub.server.StubServer.obj;
 
 /**
  * Stands in for the monthly channels (Monthly_Api_Top, Monthly_Api_Channel, Monthly_Api_List,
- * Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory, Lod_Api_Live) of the store API: the
- * channels are the shops of catalog.json whose service is "monthly" (a shop's floor groups it:
- * "premium", "basic", "dream" with its sub floors), a member's joined channels and monthly
- * bookmarks come from the member, a channel's works with a "live" are its live broadcasts, and the
- * play history holds the monthly works whose stream URL the member got while the server runs.
+ * Monthly_Api_Genre, Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory, Lod_Api_Live) of
+ * the store API: the channels are the shops of catalog.json whose service is "monthly" (a shop's
+ * floor groups it: "premium", "basic", "dream" with its sub floors), a member's joined channels and
+ * monthly bookmarks come from the member, a channel's works with a "live" are its live broadcasts,
+ * and the play history holds the monthly works whose stream URL the member got while the server
+ * runs.
  */
 final class MonthlyApi {
 
@@ -262,6 +265,55 @@ final class MonthlyApi {
                 "category_name", channel == null ? "" : channel.name,
                 "sort_list", obj("select", sort, "list", sorts)),
                 "now_live", nowLive, "next_live", nextLive.isEmpty() ? null : nextLive);
+    }
+
+    /**
+     * The genres that the works pass to keep, by the catalog's genre category, in the catalog's
+     * order: each as its id and name, the form of Monthly_Api_Genre's genre lists.
+     */
+    private Map<String, List<Object>> genresOf(Predicate<Item> keep) {
+        Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+        for (Named g : catalog.genres) {
+            for (Item item : catalog.items) {
+                if (keep.test(item) && item.genres.contains(g.id)) {
+                    byCategory.computeIfAbsent(g.category, k -> new ArrayList<>())
+                            .add(obj("id", String.valueOf(g.id), "name", g.name));
+                    break;
+                }
+            }
+        }
+        return byCategory;
+    }
+
+    /**
+     * Monthly_Api_Genre.getGenre: the genres of the works of the channel that shop_name names, by
+     * category (none for a shop name that names no channel).
+     */
+    Object genres(Call c) {
+        Shop channel = channel(c.str("shop_name"));
+        return channel == null ? obj() : genresOf(item -> inChannel(item, channel));
+    }
+
+    /**
+     * Monthly_Api_Genre.getRelatedShopGenre: the genres of a channel's own works under its name,
+     * then, for each other shop on its floor (whose works it lists too), the genres of that
+     * shop's works under the shop's name; relation_shop is the shop that a chosen genre narrows
+     * the channel's list to (Monthly_Api_List's "channel").
+     */
+    Object relatedShopGenres(Call c) {
+        Shop channel = channel(c.str("shop_name"));
+        if (channel == null) {
+            return obj("relation_shop_genres", new ArrayList<>());
+        }
+        List<Object> related = new ArrayList<>();
+        for (Shop shop : catalog.shops) {
+            if (shop != channel && shop.floor.equals(channel.id)) {
+                related.add(obj("relation_shop", shop.id, "title", shop.name,
+                        "genres", genresOf(item -> item.shop.equals(shop.id))));
+            }
+        }
+        return obj("premium", obj("relation_shop", channel.id, "title", channel.name,
+                "genres", genresOf(item -> item.shop.equals(channel.id))), "relation_shop_genres", related);
     }
 
     /**

@@ -329,6 +329,10 @@ final class StoreApi {
                 return monthly.dreamSubFloors(c);
             case "Monthly_Api_List.getList":
                 return monthly.list(c);
+            case "Monthly_Api_Genre.getGenre":
+                return monthly.genres(c);
+            case "Monthly_Api_Genre.getRelatedShopGenre":
+                return monthly.relatedShopGenres(c);
             case "Monthly_Api_PlayHistory.getPlayHistory":
                 return monthly.history(c);
             case "Digital_Api_ChromeCastUrl.getURL":

@@ -195,8 +195,9 @@ public class MonthlyFragmentTest {
     }
 
     /**
-     * Through the window: the list's ジャンル opens the genre dialog, a row's お気に入りに追加 marks the
-     * title and then reads お気に入りから削除, which unmarks it, and a part's 再生 starts the player.
+     * Through the window: the list's ジャンル opens the genre dialog, whose genre lists the channel's
+     * titles of that genre, a row's お気に入りに追加 marks the title and then reads お気に入りから削除,
+     * which unmarks it, and a part's 再生 starts the player.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -207,8 +208,14 @@ public class MonthlyFragmentTest {
 
         Screens.tap(await(() -> Screens.wordShown((View) titles.getParent(), "ジャンル")));
         DialogFragment genres = await(() -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("store_monthly_genre"));
-        await(() -> genres.getDialog() != null ? Screens.wordShown(genres.getDialog().getWindow().getDecorView(), "メーカー") : null);
-        genres.dismiss();
+        View window = await(() -> genres.getDialog() != null ? genres.getDialog().getWindow().getDecorView() : null);
+        await(() -> Screens.wordShown(window, "メーカー"));
+        // The channel's genres, by category: ストーリー opens to アクション, which lists its title only.
+        Screens.tap(await(() -> Screens.wordShown(window, "ストーリー")));
+        View action = await(() -> Screens.wordShown(window, "アクション"));
+        until(() -> action.getHeight() > 0);
+        Screens.tap(action);
+        until(() -> titles(titles).equals(List.of("Premium Patrol Extra")));
 
         Screens.tap(await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加")));
         until(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
@@ -216,7 +223,7 @@ public class MonthlyFragmentTest {
         until(() -> !server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
         await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加"));
 
-        clickRow(titles, "Premium Harbor Special");
+        clickRow(titles, "Premium Patrol Extra");
         ListView parts = dialog(tab, MonthlyDetailDialogFragment.class).getDialog().findViewById(R.id.detailStreamList);
         Screens.tap(await(() -> parts.getChildCount() > 0 ? Screens.wordShown(parts.getChildAt(0), "再生") : null));
         Application app = ApplicationProvider.getApplicationContext();
