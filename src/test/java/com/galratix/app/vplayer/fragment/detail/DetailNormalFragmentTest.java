@@ -82,7 +82,11 @@ public class DetailNormalFragmentTest {
         });
     }
 
-    /** Searches the store tab for "Harbor", taps the row of the title and waits until its detail shows the text. */
+    /**
+     * Searches the store tab for "Harbor", taps the title's word in its row through the window (the
+     * row's favourite and sample buttons must leave the tap to the row) and waits until its detail
+     * shows the text.
+     */
     private View openFromSearch(String title, String text) {
         openStore();
         StoreScreensTest.search(activity, "Harbor");
@@ -90,15 +94,10 @@ public class DetailNormalFragmentTest {
             ContentsListFragment found = find(activity.getSupportFragmentManager(), ContentsListFragment.class);
             return found == null || found.getView() == null ? null : found.getView().findViewById(R.id.contents_list);
         });
-        int row = await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shown(list.getChildAt(i)).contains(title)) {
-                    return i;
-                }
-            }
-            return null;
-        });
-        list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+        tap(await(() -> {
+            View word = wordShown(list, title);
+            return word != null && word.getHeight() > 0 ? word : null;
+        }));
         return detail(text);
     }
 

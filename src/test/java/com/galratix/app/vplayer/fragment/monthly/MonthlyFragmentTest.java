@@ -273,9 +273,11 @@ public class MonthlyFragmentTest {
         throw new AssertionError(text + " not shown");
     }
 
+    /** Taps the row's word through the window, as a finger does: the row's buttons must leave the tap to the row. */
     private static void clickRow(ListView list, String text) {
-        View row = rowShowing(list, text);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screens.tap(await(() -> {
+            View word = Screens.wordShown(rowShowing(list, text), text);
+            return word != null && word.getHeight() > 0 ? word : null;
+        }));
     }
 }

@@ -203,14 +203,19 @@ public class StoreScreensTest {
         assertTrue(sale.getTop() == regular.getTop() && sale.getLeft() >= regular.getRight());
     }
 
-    /** A list row names the title's performers, and its buttons read their words. */
+    /**
+     * A list row names the title's performers, and its buttons read their words; a tap on サンプル
+     * through the window plays the title's sample (the row, which a tap elsewhere opens, leaves it to the button).
+     */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aListRowNamesItsPerformersAndItsButtons() {
         View row = floorListRow("Harbor Lights 1: Arrival");
         assertEquals("Aoi Mori Hana Kato", ((TextView) row.findViewById(R.id.content_cast)).getText().toString().trim());
         await(() -> wordShown(row, "お気に入り"));
-        await(() -> wordShown(row, "サンプル"));
+        tap(await(() -> wordShown(row, "サンプル")));
+        Intent sample = await(() -> shadowOf(controller.get()).getNextStartedActivity());
+        assertTrue(sample.getDataString(), sample.getDataString().endsWith("/sample/nwp00001.mp4"));
     }
 
     /** The narrowing's セール → 期間限定セール lists the floor's titles on sale. */
