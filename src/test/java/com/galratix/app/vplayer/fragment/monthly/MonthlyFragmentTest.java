@@ -215,7 +215,7 @@ public class MonthlyFragmentTest {
         View action = await(() -> Screens.wordShown(window, "アクション"));
         until(() -> action.getHeight() > 0);
         Screens.tap(action);
-        until(() -> titles(titles).equals(List.of("Premium Patrol Extra")));
+        until(() -> titles(titles).equals(List.of("Premium Patrol Extra")) && !titles.isLayoutRequested());
 
         Screens.tap(await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加")));
         until(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
