@@ -1022,8 +1022,9 @@ final class StoreApi {
         String base = "https://www.galratix.com/" + (shop == null ? "digital" : shop.service) + "/" + floor + "/-/list/=/";
         List<Object> common = new ArrayList<>();
         for (Map.Entry<String, String> sort : Catalog.SORTS.entrySet()) {
+            // A sort button has no note: the annotation is left out, as the app shows a note whenever one is sent.
             common.add(obj("label", sort.getValue(), "link", base + "sort=" + sort.getKey() + "/",
-                    "icon_image", "sort-" + sort.getKey(), "button_highlight", "0", "annotation", ""));
+                    "icon_image", "sort-" + sort.getKey(), "button_highlight", "0"));
         }
         Catalog.Query q = new Catalog.Query();
         q.shop = floor;

@@ -291,6 +291,8 @@ public class StoreScreensTest {
                 item = (View) item.getParent();
             }
             assertTrue(sort.getKey(), item.isShown() && item.getWidth() > 0);
+            // The sort has no note, so no empty note line stands above its word.
+            assertFalse(sort.getKey(), item.findViewById(R.id.sub_text).isShown());
             Fragment before = shownList(store);
             item.performClick();
             assertEquals(sort.getKey(), sort.getValue(), await(() -> shownList(store) != before ? listed(store) : null));
