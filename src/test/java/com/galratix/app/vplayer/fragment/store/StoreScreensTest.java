@@ -353,7 +353,9 @@ public class StoreScreensTest {
         assertTrue(texts(list.getChildAt(1)).contains("Skyline Patrol: First Flight"));
     }
 
+    /** The weekly ranking lists the floor's titles in order; a row's buttons read their words, and サンプル plays its title's sample. */
     @Test
+    @Config(qualifiers = "w360dp-h1400dp")
     public void theRankingListsTheFloorsTitlesInRankingOrder() {
         StoreFragment store = openStore();
         top(store).getView().findViewById(R.id.ranking_item).findViewById(R.id.term_weekly).performClick();
@@ -362,6 +364,15 @@ public class StoreScreensTest {
         List<String> titles = await(() -> titles(list, GetRankingEntity.Ranking.class, r -> String.valueOf(r.title)));
         assertEquals(List.of("Skyline Patrol: First Flight", "Skyline Patrol: Night Watch", "Harbor Lights 1: Arrival",
                 "Harbor Lights 2: Storm Season", "Midnight Diner Stories"), titles);
+
+        View row = await(() -> {
+            View title = wordShown(list, "Harbor Lights 1: Arrival");
+            return title == null ? null : (View) title.getParent();
+        });
+        await(() -> wordShown(row, "お気に入り"));
+        tap(await(() -> wordShown(row, "サンプル")));
+        Intent sample = await(() -> shadowOf(controller.get()).getNextStartedActivity());
+        assertTrue(sample.getDataString(), sample.getDataString().endsWith("/sample/nwp00001.mp4"));
     }
 
     @Test
