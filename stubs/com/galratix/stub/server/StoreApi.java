@@ -509,6 +509,7 @@ final class StoreApi {
                             : String.valueOf(100 - item.sale_price * 100 / Math.max(1, item.price)),
                     "regular_campaign_price", item.sale_price == null ? null : String.valueOf(item.sale_price),
                     "sale_status", item.sale_price == null ? "" : "sale",
+                    "delivery", delivery(item),
                     "review", packedReview(item),
                     "person1", names(catalog.named(catalog.actresses, item.actresses)),
                     "sample_movie_url", server.media.sampleUrl(item),
@@ -518,6 +519,18 @@ final class StoreApi {
         }
         Map<String, Object> sort = obj("select", q.sort == null ? "ranking" : q.sort, "list", Catalog.SORTS);
         return obj("sort_data", obj("sort", sort), "list", list, "count", found.size());
+    }
+
+    /**
+     * The title's delivery forms as a list row carries them: streaming at the regular price (a
+     * sale's price as its campaign price) and download at the price paid, each with the product id
+     * that the detail's products give (the content id), which a row's お気に入り sends to addBookmark.
+     */
+    static Map<String, Object> delivery(Item item) {
+        String price = String.valueOf(item.activePrice());
+        return obj("download", obj("product_id", item.content_id, "price", price),
+                "stream", obj("product_id", item.content_id, "price", String.valueOf(item.price),
+                        "digital_regular_campaign_price", item.sale_price == null ? null : price));
     }
 
     /** The content ids of the titles whose package carries the JAN code, keyed by their shop. */
@@ -589,7 +602,6 @@ final class StoreApi {
                 samples.put(item.content_id, server.media.sampleUrl(item));
             }
             List<Object> actresses = actressList(item);
-            String price = String.valueOf(item.activePrice());
             contents.add(obj(
                     "content_id", item.content_id,
                     "title", item.title,
@@ -603,8 +615,7 @@ final class StoreApi {
                     "sp_sample_movie_flag", item.samples > 0,
                     "bookmark_count", String.valueOf(bookmarkCount(item)),
                     "view_status", "1",
-                    "delivery", obj("download", obj("price", price), "stream", obj("price", String.valueOf(item.price),
-                            "digital_regular_campaign_price", item.sale_price == null ? null : price)),
+                    "delivery", delivery(item),
                     // A sale has no end date in the catalog; the app reads "NULL" as none.
                     "campaign_term", obj("regular", obj("end", "NULL")),
                     // No "actors": catalog.json lists no male actors, and the app shows a list it is sent in place of the actresses.

@@ -205,17 +205,42 @@ public class StoreScreensTest {
 
     /**
      * A list row names the title's performers, and its buttons read their words; a tap on サンプル
-     * through the window plays the title's sample (the row, which a tap elsewhere opens, leaves it to the button).
+     * through the window plays the title's sample (the row, which a tap elsewhere opens, leaves it to the button),
+     * and a tap on a row's お気に入り adds that title to the member's bookmarks (a second tap says it is there already).
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aListRowNamesItsPerformersAndItsButtons() {
         View row = floorListRow("Harbor Lights 1: Arrival");
         assertEquals("Aoi Mori Hana Kato", ((TextView) row.findViewById(R.id.content_cast)).getText().toString().trim());
-        await(() -> wordShown(row, "お気に入り"));
         tap(await(() -> wordShown(row, "サンプル")));
         Intent sample = await(() -> shadowOf(controller.get()).getNextStartedActivity());
         assertTrue(sample.getDataString(), sample.getDataString().endsWith("/sample/nwp00001.mp4"));
+
+        View list = row;
+        while (!(list instanceof ListView)) {
+            list = (View) list.getParent();
+        }
+        ListView rows = (ListView) list;
+        List<String> marks = server.catalog.user("100001").bookmarks;
+        try {
+            tap(await(() -> favorite(rows, "Skyline Patrol: Night Watch")));
+            assertEquals("お気に入りに登録しました", await(ShadowToast::getTextOfLatestToast));
+            assertEquals(List.of("cin00301", "nwp00002", "bfs00012"), marks);
+            ShadowToast.reset();
+            tap(await(() -> favorite(rows, "Skyline Patrol: Night Watch")));
+            assertEquals("すでにお気に入りに登録されています", await(ShadowToast::getTextOfLatestToast));
+            assertEquals(List.of("cin00301", "nwp00002", "bfs00012"), marks);
+        } finally {
+            // The other tests read the member's bookmarks as the stand-in starts them.
+            marks.remove("bfs00012");
+        }
+    }
+
+    /** The お気に入り word of the list's laid-out row of the title. */
+    private static View favorite(ListView rows, String title) {
+        View row = rowShowing(rows, title);
+        return row == null ? null : wordShown(row, "お気に入り");
     }
 
     /** The narrowing's セール → 期間限定セール lists the floor's titles on sale. */
