@@ -18,7 +18,9 @@ import com.galratix.app.vplayer.R;
  * adds to a title bar, an image whose art the code swaps by state). It reads the word of the art that
  * the image named by android:labelFor (or that view's first child) shows before each draw, so the
  * word follows the code's setImageResource; with no image or no known art it is gone. It takes no
- * touch: a tap on the word reaches the button under it.
+ * touch: a tap on the word reaches the button under it. Where several words in one parent name the
+ * same group of buttons that the code fills (the ranking's terms), the n-th word reads the group's
+ * n-th child and stands centred over it.
  */
 public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.OnPreDrawListener {
 
@@ -46,7 +48,11 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.layouts_free_detail_favorite, R.string.layouts_free_detail_favorite},
             {R.drawable.btn_favorite_off, R.string.favorite_add},
             {R.drawable.btn_favorite_on, R.string.favorite_remove},
-            {R.drawable.layouts_btn_search_genre, R.string.layouts_art_genre}};
+            {R.drawable.layouts_btn_search_genre, R.string.layouts_art_genre},
+            {R.drawable.btn_rank_real_time, R.string.store_ranking_term_real_time},
+            {R.drawable.btn_rank_daily, R.string.layouts_daily},
+            {R.drawable.btn_rank_weekly, R.string.layouts_weekly},
+            {R.drawable.btn_rank_monthly, R.string.layouts_monthly}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];
@@ -73,9 +79,21 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
 
     @Override
     public boolean onPreDraw() {
-        View image = ((View) getParent()).findViewById(getLabelFor());
-        if (image instanceof ViewGroup) {
-            image = ((ViewGroup) image).getChildAt(0);
+        ViewGroup parent = (ViewGroup) getParent();
+        View group = parent.findViewById(getLabelFor());
+        // This word's rank among the words for the same view: the n-th word reads the n-th child.
+        int rank = 0;
+        int words = 0;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof ArtWordView && child.getLabelFor() == getLabelFor()) {
+                rank = child == this ? words : rank;
+                words++;
+            }
+        }
+        View image = group instanceof ViewGroup ? ((ViewGroup) group).getChildAt(rank) : group;
+        if (words > 1 && image != null) {
+            setTranslationX(group.getLeft() + image.getLeft() + (image.getWidth() - getWidth()) / 2f - getLeft());
         }
         CharSequence word = null;
         if (image instanceof ImageView && image.getVisibility() == VISIBLE && ((ImageView) image).getDrawable() != null) {

@@ -2,6 +2,7 @@ package com.galratix.app.vplayer.fragment.store;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.shown;
 import static com.galratix.app.vplayer.Screens.tap;
 import static com.galratix.app.vplayer.Screens.texts;
 import static com.galratix.app.vplayer.Screens.viewShowing;
@@ -46,6 +47,7 @@ import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
+import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
@@ -355,7 +357,7 @@ public class StoreScreensTest {
         assertTrue(texts(list.getChildAt(1)).contains("Skyline Patrol: First Flight"));
     }
 
-    /** The weekly ranking lists the floor's titles in order; a row's buttons read their words, and サンプル plays its title's sample. */
+    /** The weekly ranking lists the floor's titles in order; a row's buttons read their words, and サンプル plays its title's sample; the header's terms read their words, and 月間 shows the month's ranking. */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void theRankingListsTheFloorsTitlesInRankingOrder() {
@@ -375,6 +377,15 @@ public class StoreScreensTest {
         tap(await(() -> wordShown(row, "サンプル")));
         Intent sample = await(() -> shadowOf(controller.get()).getNextStartedActivity());
         assertTrue(sample.getDataString(), sample.getDataString().endsWith("/sample/nwp00001.mp4"));
+
+        // The header's term buttons read their words; a tap on 月間 selects it and loads the month's ranking.
+        View terms = (View) list.findViewById(R.id.type_select_area).getParent();
+        assertEquals("[リアルタイム, 日間, 週間, 月間]", await(() -> wordShown(terms, "月間") == null ? null : shown(terms)));
+        tap(await(() -> wordShown(terms, "月間")));
+        await(() -> wordShown(list, "月間ランキング"));
+        assertTrue(terms.findViewWithTag(SelectRankingTypeView.RANKING_TYPE_MONTHLY).isSelected());
+        assertFalse(terms.findViewWithTag(SelectRankingTypeView.RANKING_TYPE_WEEKLY).isSelected());
+        assertEquals(titles, await(() -> titles(list, GetRankingEntity.Ranking.class, r -> String.valueOf(r.title))));
     }
 
     @Test
