@@ -123,7 +123,7 @@ public class MonthlyFragmentTest {
         assertEquals(List.of("Premium Patrol Extra", "Premium Harbor Special"), titles(marks));
 
         // Its favourite button in the bookmarks removes it.
-        rowShowing(marks, "Premium Patrol Extra").findViewById(R.id.favorite_btn).performClick();
+        await(() -> rowShowing(marks, "Premium Patrol Extra")).findViewById(R.id.favorite_btn).performClick();
         until(() -> !server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
         until(() -> titles(marks).equals(List.of("Premium Harbor Special")));
     }
@@ -159,7 +159,7 @@ public class MonthlyFragmentTest {
                 List.of(((TextView) live.getDialog().findViewById(R.id.detailTitle)).getText().toString(),
                         ((MovieURLEntity) streams.getAdapter().getItem(0)).title,
                         ((MovieURLEntity) streams.getAdapter().getItem(1)).title));
-        rowShowing(streams, "本編HD").findViewById(R.id.streamingButton).performClick();
+        await(() -> rowShowing(streams, "本編HD")).findViewById(R.id.streamingButton).performClick();
         Application app = ApplicationProvider.getApplicationContext();
         Intent player = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -215,13 +215,13 @@ public class MonthlyFragmentTest {
         View action = await(() -> Screens.wordShown(window, "アクション"));
         until(() -> action.getHeight() > 0);
         Screens.tap(action);
-        until(() -> titles(titles).equals(List.of("Premium Patrol Extra")) && !titles.isLayoutRequested());
+        until(() -> titles(titles).equals(List.of("Premium Patrol Extra")));
 
-        Screens.tap(await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加")));
+        Screens.tap(await(() -> wordInRow(titles, "Premium Patrol Extra", "お気に入りに追加")));
         until(() -> server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
-        Screens.tap(await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りから削除")));
+        Screens.tap(await(() -> wordInRow(titles, "Premium Patrol Extra", "お気に入りから削除")));
         until(() -> !server.catalog.user("100001").monthly_bookmarks.contains("prm00402"));
-        await(() -> Screens.wordShown(rowShowing(titles, "Premium Patrol Extra"), "お気に入りに追加"));
+        await(() -> wordInRow(titles, "Premium Patrol Extra", "お気に入りに追加"));
 
         clickRow(titles, "Premium Patrol Extra");
         ListView parts = dialog(tab, MonthlyDetailDialogFragment.class).getDialog().findViewById(R.id.detailStreamList);
@@ -264,19 +264,26 @@ public class MonthlyFragmentTest {
         return out;
     }
 
+    /** The laid-out row that shows the text, or null while none does. */
     private static View rowShowing(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError(text + " not shown");
+        return null;
+    }
+
+    /** The word shown in the laid-out row that shows the text, or null while there is none. */
+    private static View wordInRow(ListView list, String text, String word) {
+        View row = rowShowing(list, text);
+        return row == null ? null : Screens.wordShown(row, word);
     }
 
     /** Taps the row's word through the window, as a finger does: the row's buttons must leave the tap to the row. */
     private static void clickRow(ListView list, String text) {
         Screens.tap(await(() -> {
-            View word = Screens.wordShown(rowShowing(list, text), text);
+            View word = wordInRow(list, text, text);
             return word != null && word.getHeight() > 0 ? word : null;
         }));
     }
