@@ -5,16 +5,19 @@ import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -210,6 +213,9 @@ public class MonthlyFragmentTest {
         DialogFragment genres = await(() -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("store_monthly_genre"));
         View window = await(() -> genres.getDialog() != null ? genres.getDialog().getWindow().getDecorView() : null);
         await(() -> Screens.wordShown(window, "メーカー"));
+        // The channel's section heading sits in from the edge as the menu rows do.
+        View heading = await(() -> Screens.wordShown(window, "プレミアムチャンネル"));
+        assertEquals(((View) Screens.wordShown(window, "メーカー").getParent()).getPaddingLeft(), heading.getPaddingLeft());
         // The channel's genres, by category: ストーリー opens to アクション, which lists its title only.
         Screens.tap(await(() -> Screens.wordShown(window, "ストーリー")));
         View action = await(() -> Screens.wordShown(window, "アクション"));
@@ -229,6 +235,32 @@ public class MonthlyFragmentTest {
         Application app = ApplicationProvider.getApplicationContext();
         Intent player = await(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    /**
+     * アニメチャンネル's ジャンル lists the channel's genres (ストーリー › ドラマ); the category's marker reads closed, then
+     * open once ストーリー is tapped, and ドラマ closes the dialog on the channel's list.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theAnimeChannelsGenreButtonListsItsGenresWhoseMarkerShowsOpenOrClosed() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MonthlyFragment tab = openChannel(activity, "アニメチャンネル");
+        ListView titles = await(() -> listShowing(tab, "Kite Field Live Camera"));
+
+        Screens.tap(await(() -> Screens.wordShown((View) titles.getParent(), "ジャンル")));
+        DialogFragment genres = await(() -> (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("store_monthly_genre"));
+        View window = await(() -> genres.getDialog() != null ? genres.getDialog().getWindow().getDecorView() : null);
+        View story = await(() -> Screens.wordShown(window, "ストーリー"));
+        ImageView marker = ((View) story.getParent()).findViewById(R.id.arrow);
+        Drawable closed = marker.getDrawable().getCurrent();
+        Screens.tap(story);
+        View drama = await(() -> Screens.wordShown(window, "ドラマ"));
+        assertNotSame(closed, marker.getDrawable().getCurrent());
+        until(() -> drama.getHeight() > 0);
+        Screens.tap(drama);
+        until(() -> genres.getDialog() == null);
+        await(() -> listShowing(tab, "Kite Field Live Camera"));
     }
 
     /** The tab's dialog fragment of the type, once its dialog is up. */
