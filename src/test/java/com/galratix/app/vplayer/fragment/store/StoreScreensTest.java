@@ -170,13 +170,13 @@ public class StoreScreensTest {
         StoreFragment store = openStore();
         top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
         await(() -> listed(store));
-        tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
+        tapNarrow(store);
         // The sections' 戻る closes them (a tap that reached the list under them would open a title).
         View sections = await(() -> narrowScreen(store, R.id.narrow_list));
         await(() -> rowShowing(sections.findViewById(R.id.narrow_list), "ジャンル"));
         tapBack(sections);
         await(() -> newest(store.getChildFragmentManager(), "tag_fragment_narrow_list") == null ? true : null);
-        tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
+        tapNarrow(store);
         clickRow(store, "ジャンル");
         View choices = await(() -> narrowScreen(store, R.id.narrow_list_grid_view));
         assertTrue(choices.getBackground() != null && choices.getBackground().getOpacity() == PixelFormat.OPAQUE);
@@ -252,7 +252,7 @@ public class StoreScreensTest {
         StoreFragment store = openStore();
         top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
         await(() -> listed(store));
-        tap(shownList(store).getView().findViewById(R.id.navigation_narrow_button));
+        tapNarrow(store);
         clickRow(store, "セール");
         tap(await(() -> {
             View choices = narrowScreen(store, R.id.single_choice_list);
@@ -531,10 +531,17 @@ public class StoreScreensTest {
         });
     }
 
+    /** Taps the shown list's 絞り込み once it is laid out. */
+    private void tapNarrow(StoreFragment store) {
+        tap(await(() -> {
+            View narrow = shownList(store).getView().findViewById(R.id.navigation_narrow_button);
+            return narrow.isShown() && narrow.getHeight() > 0 ? narrow : null;
+        }));
+    }
+
     /** Opens the narrowing of the shown list, its section of the title and the choice of the name. */
     private void narrow(StoreFragment store, String section, String name) {
-        ContentsListFragment list = shownList(store);
-        tap(list.getView().findViewById(R.id.navigation_narrow_button));
+        tapNarrow(store);
         clickRow(store, section);
         clickRow(store, name);
     }
