@@ -204,7 +204,6 @@ public class PurchasedDetailTest {
             shadows = {CastHostStandIn.ShadowCastContext.class, CastHostStandIn.ShadowSessionManager.class})
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePlayersCastButtonShowsOnTheDarkPlayerAndATapOpensTheReceiverChooser() throws Exception {
-        CastHostStandIn.reset();
         SignedIn.INSTANCE.member(app, "100001");
         MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
         CastHostStandIn.connect(app, "Living Room TV");
