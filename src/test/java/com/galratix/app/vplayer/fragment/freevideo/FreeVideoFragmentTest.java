@@ -10,11 +10,20 @@ import static com.galratix.app.vplayer.Screens.wordShown;
 import static com.galratix.app.vplayer.fragment.store.StoreScreensTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.media.AudioManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -187,6 +196,109 @@ public class FreeVideoFragmentTest {
             DetailNormalFragment store = find(activity.getSupportFragmentManager(), DetailNormalFragment.class);
             return store != null && store.getView() != null && shown(store.getView()).contains("Midnight Diner Stories") ? store : null;
         });
+    }
+
+    /**
+     * The top's pickup (yesterday's most played) reads 再生 and opens its title, whose sample plays in
+     * the detail's inline player; each of the player's controls shows its block with its word:
+     * 一時停止 pauses, 再生 plays, 早送り and 巻き戻し move the sample, ミュート mutes (its block changes
+     * colour) and 全画面表示 turns the screen to landscape.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1000dp")
+    public void thePickupsPlayAndTheFreePlayersControlsReadTheirWordsAndDoTheirJobs() {
+        // Yesterday a few played Midnight Diner Stories; the device's sound is on.
+        server.catalog.item("nwp00003").recentPlays = 3;
+        AudioManager audio = (AudioManager) ApplicationProvider.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FreeVideoFragment tab = showTop(activity);
+        View top = tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_top").getView();
+        View pickup = await(() -> wordShown(top, "Midnight Diner Stories") != null ? top.findViewById(R.id.free_pickup_play_icon) : null);
+        wordOver(pickup, "再生");
+        pickup.performClick();
+        MovieFragment movie = await(() -> (MovieFragment) tab.getChildFragmentManager().findFragmentByTag("tag_fragment_movie"));
+        assertEquals("nwp00003", movie.getArguments().getString("content_id"));
+        PlayerView playerView = movie.getView().findViewById(R.id.player_view);
+        Player player = await(() -> {
+            Player p = playerView.getPlayer();
+            return p != null && p.getPlaybackState() == Player.STATE_READY && p.getPlayWhenReady() ? p : null;
+        });
+        playerView.showController();
+        View root = movie.getView();
+
+        // 一時停止 pauses; 再生 takes its place and plays again.
+        View pause = root.findViewById(R.id.exo_pause);
+        until(() -> pause.isShown());
+        wordOver(pause, "一時停止");
+        pause.performClick();
+        assertFalse(player.getPlayWhenReady());
+        View play = root.findViewById(R.id.exo_play);
+        until(() -> play.isShown() && !pause.isShown());
+        wordOver(play, "再生");
+
+        // 早送り and 巻き戻し move the paused sample a fifth of its length.
+        long at = player.getCurrentPosition();
+        View ffwd = root.findViewById(R.id.exo_ffwd);
+        wordOver(ffwd, "早送り");
+        ffwd.performClick();
+        until(() -> player.getCurrentPosition() >= at + 300);
+        View rew = root.findViewById(R.id.exo_rew);
+        wordOver(rew, "巻き戻し");
+        rew.performClick();
+        until(() -> player.getCurrentPosition() <= at + 100);
+        play.performClick();
+        assertTrue(player.getPlayWhenReady());
+
+        // ミュート silences the sound, its block in another colour; a second tap brings it back.
+        View mute = root.findViewById(R.id.btn_mute);
+        wordOver(mute, "ミュート");
+        int sounding = colour(mute);
+        mute.performClick();
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(mute.isSelected());
+        assertNotEquals(sounding, colour(mute));
+        mute.performClick();
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(sounding, colour(mute));
+
+        // 全画面表示 turns the player to landscape.
+        View fullscreen = root.findViewById(R.id.btn_fullscreen);
+        wordOver(fullscreen, "全画面表示");
+        fullscreen.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+
+    /** The control shows its block, and a shown text reading the word lies over it. */
+    private static void wordOver(View control, String word) {
+        assertTrue(word, control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(word, control.getBackground() != null
+                || control instanceof ImageView && ((ImageView) control).getDrawable() != null);
+        Rect block = new Rect();
+        control.getGlobalVisibleRect(block);
+        assertTrue(word + " over its block", wordIn(control.getRootView(), word, block));
+    }
+
+    private static boolean wordIn(View view, String word, Rect block) {
+        Rect over = new Rect();
+        if (view instanceof TextView && word.contentEquals(((TextView) view).getText()) && view.isShown()
+                && view.getGlobalVisibleRect(over) && block.contains(over.centerX(), over.centerY())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (wordIn(((ViewGroup) view).getChildAt(i), word, block)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The colour of the control's own block, drawn alone. */
+    private static int colour(View control) {
+        Bitmap drawn = Bitmap.createBitmap(control.getWidth(), control.getHeight(), Bitmap.Config.ARGB_8888);
+        control.draw(new Canvas(drawn));
+        return drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2);
     }
 
     /** Whether the detail shows its review section (whose content comes when the app's timing lets it ask). */
