@@ -26,19 +26,23 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BarcodeScanActivity;
+import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
@@ -46,6 +50,8 @@ import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
+import com.galratix.app.vplayer.fragment.search.GenreDialogFragment;
+import com.galratix.app.vplayer.fragment.search.MenuDialogFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.utility.ToolbarController;
@@ -119,6 +125,49 @@ public class StoreScreensTest {
 
         store.getView().getRootView().findViewById(R.id.store_anime_button).performClick();
         assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
+    }
+
+    /** The store top's ジャンル and メニュー buttons show their words; a tap on each word opens its panel. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theStoreTopsGenreAndMenuButtonsReadTheirWordsAndOpenTheirPanels() {
+        StoreFragment store = openStore();
+        View nav = top(store).getView().findViewById(R.id.store_top_navigation_view);
+        FragmentManager fm = controller.get().getSupportFragmentManager();
+        tap(wordOver(nav.findViewById(R.id.btn_search_genre), "ジャンル"));
+        GenreDialogFragment genre = await(() -> shownDialog(fm, GenreDialogFragment.class));
+        genre.dismiss();
+        tap(wordOver(nav.findViewById(R.id.btn_search_menu), "メニュー"));
+        await(() -> shownDialog(fm, MenuDialogFragment.class));
+    }
+
+    /** The shown dialog of the type, or null. */
+    private static <T extends DialogFragment> T shownDialog(FragmentManager fm, Class<T> type) {
+        T dialog = find(fm, type);
+        return dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing() ? dialog : null;
+    }
+
+    /**
+     * Checks that the button shows a drawn shape, and gives the shown word over it (a text view centred on it),
+     * once it is laid out.
+     */
+    private static View wordOver(View button, String text) {
+        return await(() -> {
+            View word = wordShown((View) button.getParent(), text);
+            if (word == null || !button.isShown() || button.getWidth() == 0 || word.getWidth() == 0) {
+                return null;
+            }
+            assertTrue(text, button.getBackground() != null || ((ImageView) button).getDrawable() != null);
+            int[] b = new int[2];
+            int[] w = new int[2];
+            button.getLocationInWindow(b);
+            word.getLocationInWindow(w);
+            // The word's middle, where a tap on it lands, is on the button.
+            int x = w[0] + word.getWidth() / 2;
+            int y = w[1] + word.getHeight() / 2;
+            assertTrue(text, x > b[0] && x < b[0] + button.getWidth() && y > b[1] && y < b[1] + button.getHeight());
+            return word;
+        });
     }
 
     @Test
@@ -454,8 +503,8 @@ public class StoreScreensTest {
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
         Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        box.getView().findViewById(R.id.barcodeScanButton).performClick();
-        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        tap(wordOver(box.getView().findViewById(R.id.barcodeScanButton), "バーコードで検索"));
+        Intent scan = await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent;
         assertEquals(BarcodeScanActivity.class.getName(), scan.getComponent().getClassName());
 
         // What BarcodeScanActivity hands back for a scanned package.
@@ -488,6 +537,54 @@ public class StoreScreensTest {
         // Under it the list shows a row with its title for each bookmark.
         ListView list = marks.findViewById(R.id.bookmark_list);
         assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"), await(() -> rowTitles(list)));
+    }
+
+    /**
+     * With two bookmarked titles on sale, 次へ under the sale pages turns to the second page, where
+     * 前へ turns back; a row's カートに入れる puts its title in the basket and the row then shows
+     * カートを見る, which opens the basket.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theBookmarksTurnTheirSalePagesAndPutATitleInTheBasket() {
+        List<String> marks = server.catalog.user("100001").bookmarks;
+        List<String> basket = server.catalog.user("100001").basket;
+        marks.add("bfs00012");
+        try {
+            openStore();
+            MainActivity activity = controller.get();
+            activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
+            Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+            DigitalBookMarkListActivity bookmarks = Robolectric.buildActivity(DigitalBookMarkListActivity.class, open).setup().get();
+            ViewPager pages = bookmarks.findViewById(R.id.bookmark_price_change_pager);
+            View before = bookmarks.findViewById(R.id.bookmark_discount_arrow_left);
+            View after = bookmarks.findViewById(R.id.bookmark_discount_arrow_right);
+            tap(wordOver(after, "次へ"));
+            await(() -> pages.getCurrentItem() == 1 && before.isShown() ? pages : null);
+            assertFalse(after.isShown());
+            tap(wordOver(before, "前へ"));
+            await(() -> pages.getCurrentItem() == 0 && after.isShown() && !before.isShown() ? pages : null);
+
+            ListView list = bookmarks.findViewById(R.id.bookmark_list);
+            View row = await(() -> rowShowing(list, "The Last Tram"));
+            View add = row.findViewById(R.id.digital_bookmark_add_basket_button);
+            View confirm = row.findViewById(R.id.digital_bookmark_confirm_basket_button);
+            assertFalse(confirm.isShown());
+            tap(wordOver(add, "カートに入れる"));
+            assertEquals(List.of("cin00301"), await(() -> basket.isEmpty() ? null : new ArrayList<>(basket)));
+            View seen = await(() -> {
+                View shown = rowShowing(list, "The Last Tram");
+                return shown != null && shown.findViewById(R.id.digital_bookmark_confirm_basket_button).isShown() ? shown : null;
+            });
+            assertFalse(seen.findViewById(R.id.digital_bookmark_add_basket_button).isShown());
+            tap(wordOver(seen.findViewById(R.id.digital_bookmark_confirm_basket_button), "カートを見る"));
+            assertEquals(BasketConfirmActivity.class.getName(),
+                    await(() -> shadowOf(bookmarks).getNextStartedActivityForResult()).intent.getComponent().getClassName());
+        } finally {
+            // The other tests read the member's bookmarks and basket as the stand-in starts them.
+            marks.remove("bfs00012");
+            basket.clear();
+        }
     }
 
     /**
