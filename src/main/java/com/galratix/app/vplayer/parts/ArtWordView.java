@@ -52,7 +52,27 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.btn_rank_real_time, R.string.store_ranking_term_real_time},
             {R.drawable.btn_rank_daily, R.string.layouts_daily},
             {R.drawable.btn_rank_weekly, R.string.layouts_weekly},
-            {R.drawable.btn_rank_monthly, R.string.layouts_monthly}};
+            {R.drawable.btn_rank_monthly, R.string.layouts_monthly},
+            {R.drawable.detail_thumbnail_prev, R.string.detail_label_prev},
+            {R.drawable.detail_thumbnail_next, R.string.detail_label_next},
+            {R.drawable.icon_format_android, R.string.layouts_android},
+            {R.drawable.icon_format_ios, R.string.layouts_ios},
+            {R.drawable.icon_format_pc, R.string.layouts_pc},
+            {R.drawable.icon_format_tv, R.string.digital_detail_dialog_device_tv_title},
+            {R.drawable.icon_format_android_tv, R.string.detail_device_android_tv},
+            {R.drawable.icon_format_fire_tv, R.string.layouts_fire},
+            {R.drawable.icon_format_chromecast, R.string.digital_detail_dialog_device_4k_enable_value_chromecast},
+            {R.drawable.icon_format_ps4, R.string.digital_detail_dialog_device_label_ps4},
+            {R.drawable.detail_device_ps5, R.string.digital_detail_dialog_device_label_ps5},
+            {R.drawable.icon_format_androidvr, R.string.layouts_android_vr},
+            {R.drawable.icon_format_iphonevr, R.string.layouts_ios_vr},
+            {R.drawable.icon_format_gearvr, R.string.layouts_oculus_gear_vr},
+            {R.drawable.icon_format_govr, R.string.layouts_oculus_go},
+            {R.drawable.icon_format_questvr, R.string.layouts_oculus_quest},
+            {R.drawable.icon_format_psvr, R.string.layouts_ps_vr},
+            {R.drawable.icon_format_pcvr, R.string.layouts_pc_vr},
+            {R.drawable.icon_format_xperiavr, R.string.layouts_xperia_vr},
+            {R.drawable.icon_format_pico4vr, R.string.layouts_pico4_vr}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];

@@ -4,10 +4,12 @@ import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -81,6 +83,37 @@ public class DetailMonthlyFragmentTest {
         assertTrue(texts, texts.contains("平均評価 4.0点"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.joined_view).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.not_joined_view).getVisibility());
+    }
+
+    /**
+     * The comment's and the work information's buttons read 開く/閉じる and close and open their
+     * part, the arrow under each differing open and closed.
+     */
+    @Test
+    public void theCommentAndInformationButtonsCloseAndOpenTheirParts() {
+        View detail = openDetail("100001");
+        closesAndOpens(detail, R.id.digital_detail_comment_button, R.id.digital_detail_item_comment_arrow,
+                R.id.digital_detail_item_comment_comment);
+        closesAndOpens(detail, R.id.digital_detail_information_button, R.id.digital_detail_item_information_arrow,
+                R.id.digital_detail_item_information_table);
+    }
+
+    private static void closesAndOpens(View detail, int buttonId, int arrowId, int partId) {
+        View button = detail.findViewById(buttonId);
+        ImageView arrow = detail.findViewById(arrowId);
+        View part = detail.findViewById(partId);
+        assertTrue(shown(button), shown(button).contains("開く/閉じる"));
+        assertTrue(button.getHeight() > 0 && button.getBackground() != null && arrow.getDrawable() != null);
+        boolean open = part.getVisibility() == View.VISIBLE;
+        assertEquals(open, arrow.isSelected());
+        Object look = arrow.getDrawable().getCurrent().getConstantState();
+        button.performClick();
+        until(() -> (part.getVisibility() == View.VISIBLE) != open);
+        assertEquals(!open, arrow.isSelected());
+        assertNotEquals(look, arrow.getDrawable().getCurrent().getConstantState());
+        // (the information's rows come back laid out a moment later)
+        button.performClick();
+        until(() -> (part.getVisibility() != View.GONE) == open && arrow.isSelected() == open);
     }
 
     @Test

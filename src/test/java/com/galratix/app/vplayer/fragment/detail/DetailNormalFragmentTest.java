@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
 import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.fragment.store.StoreTopR18Fragment;
+import com.galratix.app.vplayer.parts.ArtWordView;
 import com.galratix.stub.server.StubServer;
 import com.google.android.exoplayer2.Player;
 
@@ -166,11 +168,107 @@ public class DetailNormalFragmentTest {
         // The image arrives and is laid out over the screen's width.
         until(() -> image.getDrawable() != null && image.getWidth() > 0);
         assertEquals("1/3", count.getText().toString());
+        // The right half's tab reads 次へ; on the first image there is no left one.
+        ImageView left = viewer.findViewById(R.id.dialog_digital_detail_thumbnail_left);
+        ImageView right = viewer.findViewById(R.id.dialog_digital_detail_thumbnail_right);
+        assertEquals("次へ", await(() -> wordOver(right)));
+        assertTrue(right.getDrawable() != null && right.getWidth() > 0);
+        assertEquals(View.GONE, left.getVisibility());
         viewer.findViewById(R.id.dialog_digital_detail_thumbnail_next).performClick();
         assertEquals("2/3", count.getText().toString());
-        viewer.findViewById(R.id.dialog_digital_detail_thumbnail_right).performClick();
+        right.performClick();
         assertEquals("3/3", count.getText().toString());
         until(() -> image.getDrawable() != null);
+        // On the last image the left half's tab reads 前へ and pages back.
+        assertEquals("前へ", await(() -> wordOver(left)));
+        assertTrue(left.getDrawable() != null && left.getWidth() > 0);
+        left.performClick();
+        assertEquals("2/3", count.getText().toString());
+    }
+
+    /**
+     * The comment's and the contents info's arrows read 開く/閉じる and close and open their part,
+     * looking different open and closed; the devices read their names, those the title plays on
+     * framed and the others dark, and a tap opens the device dialog, as wide as the screen allows,
+     * whose icons read their names and show the tapped one; the footer's page-top link scrolls up and a floor link opens the
+     * store's floor.
+     */
+    @Test
+    public void theArrowsDevicesAndFooterLinksShowTheirWordsAndDoTheirJobs() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        closesAndOpens(page.findViewById(R.id.view_digital_detail_normal_comment), R.id.detail_comment_item_comment);
+        closesAndOpens(page.findViewById(R.id.view_digital_detail_normal_content_info),
+                R.id.detail_normal_contents_info_information_table);
+
+        View devices = page.findViewById(R.id.view_digital_detail_normal_supported_device);
+        String names = shown(devices);
+        assertTrue(names, names.contains("対応デバイス, スマートフォン, PC, テレビ, PS4"));
+        ImageView phone = devices.findViewById(R.id.digital_detail_device_sp);
+        ImageView ps4 = devices.findViewById(R.id.digital_detail_device_ps4);
+        assertTrue(phone.isSelected() && !ps4.isSelected() && phone.getWidth() > 0 && phone.getDrawable() != null);
+        assertFalse(phone.getForeground().getCurrent().getConstantState().equals(
+                ps4.getForeground().getCurrent().getConstantState()));
+
+        devices.performClick();
+        View dialog = await(() -> {
+            DigitalDetailDeviceDialogFragment shown = find(activity.getSupportFragmentManager(), DigitalDetailDeviceDialogFragment.class);
+            return shown == null || shown.getView() == null ? null : shown.getView();
+        });
+        assertTrue(dialog.getRootView().getWidth() > page.getWidth() * 3 / 4);
+        // The dialog opens on the first device the title plays on, Android, shown apart with its name.
+        ImageView selected = await(() -> dialog.findViewById(R.id.dialog_digital_detail_device_selected));
+        assertEquals("Android", await(() -> wordOver(selected)));
+        View pc = dialog.findViewById(R.id.dialog_digital_detail_device_pc);
+        assertEquals("PC", await(() -> wordOver(pc)));
+        assertEquals("iOS", await(() -> wordOver(dialog.findViewById(R.id.dialog_digital_detail_device_iphone))));
+        pc.performClick();
+        assertEquals("PC", await(() -> pc.getVisibility() == View.GONE ? wordOver(selected) : null));
+        assertEquals("Android", await(() -> wordOver(dialog.findViewById(R.id.dialog_digital_detail_device_android))));
+        dialog.findViewById(R.id.dialog_digital_detail_device_close).performClick();
+
+        View footer = page.findViewById(R.id.view_digital_detail_normal_footer_container);
+        String links = shown(footer);
+        assertTrue(links, links.contains("ページの先頭へ, ビデオ, 素人, アニメ, 成人映画, 月額動画"));
+        View toTop = footer.findViewById(R.id.digital_detail_footer_to_top);
+        assertTrue(toTop.getHeight() > 0 && toTop.getBackground() != null);
+        page.scrollTo(0, 3000);
+        assertTrue(page.getScrollY() > 0);
+        toTop.performClick();
+        assertEquals(0, page.getScrollY());
+        View video = footer.findViewById(R.id.digital_detail_footer_to_link0);
+        assertTrue(video.getHeight() > 0 && video.getBackground() != null);
+        video.performClick();
+        until(() -> find(activity.getSupportFragmentManager(), DetailNormalFragment.class) == null);
+    }
+
+    /** The part's arrow reads 開く/閉じる; a tap closes the part and one more opens it, the arrow differing. */
+    private static void closesAndOpens(View part, int content) {
+        ImageView arrow = part.findViewById(R.id.parts_detail_common_header_arrow);
+        View shownContent = part.findViewById(content);
+        assertTrue(shown((View) arrow.getParent()), shown((View) arrow.getParent()).contains("開く/閉じる"));
+        assertTrue(arrow.getWidth() > 0 && arrow.getHeight() > 0);
+        assertTrue(arrow.isSelected() && shownContent.getVisibility() == View.VISIBLE);
+        Object open = arrow.getDrawable().getCurrent().getConstantState();
+        Object openBack = arrow.getBackground().getCurrent().getConstantState();
+        arrow.performClick();
+        assertEquals(View.GONE, shownContent.getVisibility());
+        assertFalse(arrow.isSelected());
+        assertFalse(open.equals(arrow.getDrawable().getCurrent().getConstantState()));
+        assertFalse(openBack.equals(arrow.getBackground().getCurrent().getConstantState()));
+        arrow.performClick();
+        assertEquals(View.VISIBLE, shownContent.getVisibility());
+    }
+
+    /** The shown word that an ArtWordView beside the image reads, or null. */
+    private static String wordOver(View image) {
+        ViewGroup parent = (ViewGroup) image.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child instanceof ArtWordView && child.getLabelFor() == image.getId() && child.isShown()) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** A title the member owns is refused with the words that it is already purchased. */
