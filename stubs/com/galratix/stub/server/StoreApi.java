@@ -1025,7 +1025,7 @@ final class StoreApi {
     /**
      * The store top's search buttons: one list per sort order of the floor (navi "floor"), and one
      * per genre that the floor's works have, each linking to the floor's list in that order or
-     * genre.
+     * genre; then one each to the floor's actresses, makers, series and labels.
      */
     private Object buttonDefinition(Call c) {
         String floor = c.str("floor", "");
@@ -1049,6 +1049,13 @@ final class StoreApi {
                     break;
                 }
             }
+        }
+        // Then the floor's lists of performers, makers, series and labels, as the app's top links them.
+        String lists = "https://www.galratix.com/" + (shop == null ? "digital" : shop.service) + "/" + floor + "/-/";
+        String[][] named = {{"女優から探す", "actress"}, {"メーカー名から探す", "maker"}, {"シリーズから探す", "series"},
+                {"レーベルから探す", "label"}};
+        for (String[] list : named) {
+            category.add(obj("label", list[0], "link", lists + list[1] + "/", "icon_image", list[1], "button_highlight", "0"));
         }
         return obj("common", common, "category", category);
     }

@@ -52,7 +52,9 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.btn_rank_real_time, R.string.store_ranking_term_real_time},
             {R.drawable.btn_rank_daily, R.string.layouts_daily},
             {R.drawable.btn_rank_weekly, R.string.layouts_weekly},
-            {R.drawable.btn_rank_monthly, R.string.layouts_monthly}};
+            {R.drawable.btn_rank_monthly, R.string.layouts_monthly},
+            {R.drawable.ico_unlock, R.string.layouts_art_lock},
+            {R.drawable.ico_lock, R.string.layouts_art_locked}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];

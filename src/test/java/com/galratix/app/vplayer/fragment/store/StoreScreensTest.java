@@ -1,6 +1,7 @@
 package com.galratix.app.vplayer.fragment.store;
 
 import static com.galratix.app.vplayer.MainLooper.await;
+import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
 import static com.galratix.app.vplayer.Screens.tap;
@@ -15,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.Spanned;
 import android.view.View;
@@ -26,6 +29,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,10 +49,13 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
+import com.galratix.app.vplayer.fragment.search.CalendarDialogFlagment;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
+import com.galratix.app.vplayer.repository.NarrowHistoryRepositoryImpl;
+import com.galratix.app.vplayer.repository.RepositoryListener;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
@@ -61,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -529,6 +538,109 @@ public class StoreScreensTest {
             StoreTopR18Fragment top = find(controller.get().getSupportFragmentManager(), StoreTopR18Fragment.class);
             return top != null && top.isResumed() ? top : null;
         });
+    }
+
+    /** The top's 一覧から探す opens the floor's actresses, makers, series and labels; each list's sort button reads 並び替え, and a tap on it opens its sort menu, confirmed by 決定. */
+    @Test
+    public void eachNamedListsSortButtonReadsItsWordAndOpensItsSortMenu() {
+        Map<String, Integer> lists = new LinkedHashMap<>();
+        lists.put("女優から探す", R.id.store_actress_list_sort);
+        lists.put("メーカー名から探す", R.id.store_digital_maker_list_sort);
+        lists.put("シリーズから探す", R.id.store_series_list_sort);
+        lists.put("レーベルから探す", R.id.store_digital_label_list_sort);
+        StoreFragment store = openStore();
+        for (Map.Entry<String, Integer> list : lists.entrySet()) {
+            View item = await(() -> viewShowing(top(store).getView().findViewById(R.id.search_list_area), list.getKey()));
+            while (!item.hasOnClickListeners()) {
+                item = (View) item.getParent();
+            }
+            item.performClick();
+            ImageView sort = await(() -> {
+                ImageView shown = store.getView().findViewById(list.getValue());
+                return shown != null && shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 ? shown : null;
+            });
+            assertTrue(list.getKey(), sort.getDrawable() != null);
+            // The word stands over the button, and a tap on it opens the sort menu.
+            tap(await(() -> wordShown((View) sort.getParent(), "並び替え")));
+            AlertDialog menu = await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? ShadowAlertDialog.getLatestAlertDialog() : null);
+            assertEquals("決定", menu.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+            menu.dismiss();
+            ShadowAlertDialog.reset();
+            store.getChildFragmentManager().popBackStackImmediate();
+        }
+    }
+
+    /** A list's calendar button reads 日付を選ぶ, and a tap on it opens the calendar at the server's month. */
+    @Test
+    public void aListsCalendarButtonReadsItsWordAndOpensTheCalendar() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        ImageView calendar = await(() -> {
+            ImageView shown = shownList(store).getView().findViewById(R.id.calendar_button);
+            return shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0 ? shown : null;
+        });
+        assertTrue(calendar.getDrawable() != null);
+        tap(await(() -> wordShown((View) calendar.getParent(), "日付を選ぶ")));
+        CalendarDialogFlagment calendarShown = (CalendarDialogFlagment) await(() -> controller.get().getSupportFragmentManager()
+                .findFragmentByTag("store_delivery_list_calendar"));
+        TextView month = await(() -> calendarShown.getDialog() != null && calendarShown.getDialog().isShowing()
+                ? (TextView) calendarShown.getDialog().findViewById(R.id.monthTextView) : null);
+        assertTrue(month.isShown() && month.getText().length() > 0);
+    }
+
+    /** A narrowing history entry's lock reads ロックする; a tap locks the entry (ロック中, other art), which the narrowing shows again when reopened, and a second tap unlocks it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aNarrowingHistoryEntrysLockReadsItsStateAndLocksAndUnlocksTheEntry() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        narrow(store, "メーカー", "Northwind Pictures");
+        await(() -> {
+            List<String> titles = listed(store);
+            return titles != null && titles.size() == 3 ? titles : null;
+        });
+        // The list keeps its narrowing in the history in the background.
+        int[] kept = {0};
+        NarrowHistoryRepositoryImpl history = new NarrowHistoryRepositoryImpl(controller.get());
+        until(() -> {
+            history.getCount(new RepositoryListener() {
+                @Override
+                public void onSuccess(Object count) {
+                    kept[0] = (Integer) count;
+                }
+
+                @Override
+                public void onError(Object error) {
+                }
+            });
+            return kept[0] > 0;
+        });
+
+        tapNarrow(store);
+        View unlocked = await(() -> lockWord(store, "ロックする"));
+        ImageButton lock = ((View) unlocked.getParent()).findViewById(R.id.lock_button);
+        assertTrue(lock.isShown() && lock.getWidth() > 0 && lock.getHeight() > 0);
+        Drawable.ConstantState unlockedArt = lock.getDrawable().getConstantState();
+        tap(unlocked);
+        await(() -> lockWord(store, "ロック中"));
+        assertTrue(lock.getDrawable().getConstantState() != unlockedArt);
+
+        // The entry stays locked in the narrowing opened again.
+        tapBack(narrowScreen(store, R.id.narrow_list));
+        await(() -> newest(store.getChildFragmentManager(), "tag_fragment_narrow_list") == null ? true : null);
+        tapNarrow(store);
+        tap(await(() -> lockWord(store, "ロック中")));
+        await(() -> lockWord(store, "ロックする"));
+    }
+
+    /** The shown word over a narrowing history entry's lock, once laid out, else null. */
+    private static View lockWord(StoreFragment store, String word) {
+        View screen = narrowScreen(store, R.id.narrow_list);
+        View shown = screen == null ? null : wordShown(screen.findViewById(R.id.narrow_list), word);
+        return shown != null && shown.getHeight() > 0 && ((View) shown.getParent()).findViewById(R.id.lock_button) != null ? shown : null;
     }
 
     /** Taps the shown list's 絞り込み once it is laid out. */
