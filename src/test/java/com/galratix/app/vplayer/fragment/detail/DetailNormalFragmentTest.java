@@ -101,6 +101,25 @@ public class DetailNormalFragmentTest {
         return detail(text);
     }
 
+    /**
+     * Under the title the episode buttons read 次の話 and 前の話 on their buttons, and a tap on 前の話
+     * opens the work the server names as the previous one.
+     */
+    @Test
+    public void theStoryButtonsReadTheirWordsAndOpenThePreviousEpisode() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        View top = page.findViewById(R.id.view_digital_detail_normal_top_contents);
+        for (int id : new int[] {R.id.detail_top_next_story, R.id.detail_top_prev_story}) {
+            View button = top.findViewById(id);
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+            assertTrue(button.getBackground() != null);
+        }
+        assertEquals("[次の話]", shown(top.findViewById(R.id.detail_top_next_story)));
+        assertEquals("[前の話]", shown(top.findViewById(R.id.detail_top_prev_story)));
+        tap(await(() -> wordShown(top, "前の話")));
+        until(() -> shown(top.findViewById(R.id.parts_detail_top_title)).contains("Skyline Patrol: First Flight"));
+    }
+
     @Test
     public void aDetailShowsItsTitlePriceAndPartsAndAddsToTheBasket() throws Exception {
         View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
