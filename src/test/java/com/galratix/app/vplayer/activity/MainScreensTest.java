@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.galratix.app.vplayer.MainLooper.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -59,6 +61,7 @@ import com.galratix.app.vplayer.utility.DisplaySettingUtil;
 import com.galratix.app.vplayer.utility.StorageUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.app.vplayer.utility.preference.ContentsDisplayUtil;
+import com.galratix.app.vplayer.utility.preference.PurchasedViewStyle;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
 import com.galratix.app.vplayer.fragment.setting.SettingDialogFragment;
@@ -78,6 +81,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -275,6 +279,31 @@ public class MainScreensTest {
         await(() -> rows.getCurrentList().get(0).isMarking() ? null : Screens.wordShown(list.getChildAt(0), "お気に入りに追加"));
     }
 
+    /**
+     * The purchased tab's header button お気に入り reads its word on grey; a tap (the header scrolls to it) turns the favourites
+     * filter on, the button light with a dark word, and the list holds only marked titles.
+     */
+    @Test
+    public void thePurchasedHeadersFavouriteButtonLooksOnWhileItFiltersTheMarkedTitles() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_purchased);
+        await(() -> purchased(activity, "Skyline Patrol: First Flight"));
+        TextView heart = activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_HEART);
+        assertTrue(heart.isShown() && heart.getWidth() > 0 && heart.getHeight() > 0);
+        assertEquals("お気に入り", heart.getText().toString());
+        int offText = heart.getCurrentTextColor();
+        Drawable.ConstantState offArt = heart.getBackground().getCurrent().getConstantState();
+
+        heart.performClick();
+        assertTrue(heart.isSelected());
+        assertNotEquals(offText, heart.getCurrentTextColor());
+        assertNotEquals(offArt, heart.getBackground().getCurrent().getConstantState());
+        RecyclerView list = activity.findViewById(R.id.purchased_list);
+        MainLooper.until(() -> list.getAdapter() != null && ((PurchasedAdapter) list.getAdapter()).getCurrentList().stream()
+                .allMatch(PurchasedBindingModel::isMarking) && ((PurchasedAdapter) list.getAdapter()).getCurrentList().size() < 3);
+    }
+
     @Test
     public void theSchemeReachesTheIntentReceiverWhichOpensTheMainScreenOrThePurchasedTitle() {
         Context app = ApplicationProvider.getApplicationContext();
@@ -317,6 +346,41 @@ public class MainScreensTest {
 
         assertTrue(generalOnly.isChecked());
         assertTrue(ContentsDisplayUtil.isAdultContentsInvisible(activity));
+    }
+
+    /**
+     * For a member whose library is fetched, the settings' 購入済み一覧の表示 opens the view-style choice: グリッド and リスト read their words, the
+     * chosen one dark red with a white word and the other white with a dark word; a tap on リスト
+     * chooses it, and OK stores the list style.
+     */
+    @Test
+    public void theSettingsViewStyleChoiceShowsWhichStyleIsChosenAndStoresIt() {
+        Context app = ApplicationProvider.getApplicationContext();
+        SignedIn.INSTANCE.member(app, "100001");
+        PurchasedCachePreferenceEntity.putStatus(app, PurchasedCachingStatus.DONE);
+        PurchasedViewStyle.setPurchasedViewStyle(app, PurchasedViewStyle.ViewStyleEnum.GRID);
+        SettingPreferenceActivity activity = Robolectric.buildActivity(SettingPreferenceActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat)
+                activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.findPreference(activity.getString(R.string.setting_purchased_view_style_title)).performClick();
+        shadowOf(getMainLooper()).idle();
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView grid = window.findViewById(R.id.dialog_switch_purchased_view_button_grid);
+        TextView list = window.findViewById(R.id.dialog_switch_purchased_view_button_list);
+        assertEquals(List.of("グリッド", "リスト"), List.of(grid.getText().toString(), list.getText().toString()));
+        assertTrue(grid.isShown() && grid.getHeight() > 0 && list.isShown() && list.getHeight() > 0);
+        assertTrue(grid.isSelected());
+        assertNotEquals(grid.getCurrentTextColor(), list.getCurrentTextColor());
+        assertNotEquals(grid.getBackground().getCurrent().getConstantState(), list.getBackground().getCurrent().getConstantState());
+        int chosenText = grid.getCurrentTextColor();
+
+        Screens.tap(list);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(list.isSelected() && !grid.isSelected());
+        assertEquals(chosenText, list.getCurrentTextColor());
+        window.findViewById(R.id.dialog_switch_purchased_view_button_ok).performClick();
+        assertEquals(PurchasedViewStyle.ViewStyleEnum.LIST, PurchasedViewStyle.getPurchasedViewStyle(activity));
     }
 
     @Test
