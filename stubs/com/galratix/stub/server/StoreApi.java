@@ -866,6 +866,12 @@ final class StoreApi {
                     "large_sample_image_url", image(item, "sample" + i + "l")));
             thumbnails.add(image(item, "sample" + i));
         }
+        // the shop's works by date, for the previous and next story
+        Catalog.Query shopQuery = new Catalog.Query();
+        shopQuery.shop = item.shop;
+        shopQuery.sort = "date";
+        List<Item> sameShop = catalog.find(shopQuery);
+        int index = sameShop.indexOf(item);
         List<Object> qualities = new ArrayList<>();
         Map<String, Object> rates = new LinkedHashMap<>();
         Map<String, Object> bitrates = new LinkedHashMap<>();
@@ -897,8 +903,11 @@ final class StoreApi {
                 "maker", maker == null ? null : obj("maker_id", String.valueOf(maker.id), "maker", maker.name),
                 "label", label == null ? null : obj("id", String.valueOf(label.id), "name", label.name),
                 "series", series == null ? null : obj("id", String.valueOf(series.id), "name", series.name),
-                "sample_movie_flag", true, "sample_movie_flag_detail", obj("mp4", true, "silverlight", false),
-                "sample_pictures", samples, "sp_thumbnail", obj("visible", thumbnails, "invisible", new ArrayList<>()),
+                "sample_movie_flag", true, "sample_movie_flag_detail", obj("mp4", true, "silverlight", false,
+                        "flash_sample_movie", item.samples > 0 ? sampleUrl(item) : ""),
+                // the first two sample images shown, the rest behind the thumbnails' もっと見る
+                "sample_pictures", samples, "sp_thumbnail", obj("visible", thumbnails.subList(0, Math.min(2, thumbnails.size())),
+                        "invisible", thumbnails.subList(Math.min(2, thumbnails.size()), thumbnails.size())),
                 "review_point", item.review_point, "review_total", item.review_count, "review_visible", true,
                 "bookmark_count", bookmarkCount(item), "has_stream", true, "sale_stream", true, "is_finished", false,
                 "sp_enabled", true, "is_android", true,
@@ -915,7 +924,8 @@ final class StoreApi {
                         "price", 0, "shop", item.shop, "shop_floor", shop.floor, "trans_type", "st",
                         "android_flag", true, "pc_flag", true, "ios_flag", true, "sale_stream_flag", true,
                         "hd_stream_flag", item.qualities.size() > 1, "stream_expire", "会員期間中", "campaign_info", obj())),
-                "prev_content_id", "", "next_content_id", "");
+                "prev_content_id", index > 0 ? sameShop.get(index - 1).content_id : "",
+                "next_content_id", index >= 0 && index + 1 < sameShop.size() ? sameShop.get(index + 1).content_id : "");
     }
 
     /**

@@ -52,7 +52,11 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.btn_rank_real_time, R.string.store_ranking_term_real_time},
             {R.drawable.btn_rank_daily, R.string.layouts_daily},
             {R.drawable.btn_rank_weekly, R.string.layouts_weekly},
-            {R.drawable.btn_rank_monthly, R.string.layouts_monthly}};
+            {R.drawable.btn_rank_monthly, R.string.layouts_monthly},
+            {R.drawable.layouts_store_monthly_list_sort, R.string.layouts_sort},
+            {R.drawable.layouts_store_monthly_content_sample_playback, R.string.detail_label_play_sample},
+            {R.drawable.layouts_monthly_detail_link_freevideo, R.string.layouts_tab_free_video},
+            {R.drawable.layouts_monthly_detail_sample_btn, R.string.detail_label_play_sample}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];

@@ -1,13 +1,21 @@
 package com.galratix.app.vplayer.fragment.detail;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -16,8 +24,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.Screens;
+import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyFragment;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.stub.server.StubServer;
@@ -62,13 +73,99 @@ public class DetailMonthlyFragmentTest {
                 && shown(find(fm, DetailMonthlyFragment.class).getView()).contains("Premium Harbor Special"));
         View list = find(fm, DetailMonthlyFragment.class).getView().findViewById(R.id.digital_detail_monthly_list);
         // laid out in full, until the reviews that load last are in
-        until(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 20000);
-            return shown(list).contains("平均評価");
-        });
+        until(() -> layOut(list) && shown(list).contains("平均評価"));
         return list;
+    }
+
+    /** Lays the detail's list out in full. */
+    private static boolean layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return true;
+    }
+
+    /** The control shows a shape that can be seen, and the word over it (or in it) reads. */
+    private static void showsWithWord(View control, View word, String text) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(control instanceof ImageView ? ((ImageView) control).getDrawable() != null : control.getBackground() != null);
+        assertTrue(word.isShown() && word.getWidth() > 0);
+        assertEquals(text, ((TextView) word).getText().toString());
+    }
+
+    /** The colour of the art's state that the view shows now. */
+    private static int shownColour(Drawable art) {
+        return ((GradientDrawable) art.getCurrent()).getColor().getDefaultColor();
+    }
+
+    /**
+     * Each device icon reads its device's name; the devices the work plays on (Android, iOS, PC)
+     * look different from those it does not (Fire TV, PS4, TV), and an icon opens its device's
+     * information.
+     */
+    @Test
+    public void theDeviceIconsReadTheirDevicesAndOpenTheirInformation() throws Exception {
+        View detail = openDetail("100001");
+        int[] icons = {R.id.btn_android_icon, R.id.btn_android_tv_icon, R.id.btn_android_vr_icon, R.id.btn_fire_tv_icon,
+                R.id.btn_ios_icon, R.id.btn_ios_vr_icon, R.id.btn_oculus_gear_vr_icon, R.id.btn_oculus_go_icon,
+                R.id.btn_oculus_quest_icon, R.id.btn_pc_icon, R.id.btn_pc_vr_icon, R.id.btn_pico4_vr_icon,
+                R.id.btn_ps4_icon, R.id.btn_ps_vr_icon, R.id.btn_tv_icon, R.id.btn_xperia_vr_icon};
+        String[] names = {"Android", "Android TV", "Android（VR）", "Fire TV", "iOS", "iOS（VR）", "Gear VR", "Oculus Go",
+                "Oculus Quest", "PC", "PC（VR）", "PICO 4", "PS4", "PS VR", "テレビ", "Xperia（VR）"};
+        for (int i = 0; i < icons.length; i++) {
+            ImageView icon = detail.findViewById(icons[i]);
+            showsWithWord(icon, ((ViewGroup) icon.getParent()).getChildAt(1), names[i]);
+        }
+        ImageView android = detail.findViewById(R.id.btn_android_icon);
+        ImageView fireTv = detail.findViewById(R.id.btn_fire_tv_icon);
+        assertTrue(android.isSelected() && !fireTv.isSelected());
+        assertNotEquals(shownColour(android.getDrawable()), shownColour(fireTv.getDrawable()));
+        assertNotEquals(shownColour(((ImageView) detail.findViewById(R.id.btn_pc_icon)).getDrawable()),
+                shownColour(android.getDrawable()));
+        // the TV icon's art is the code's; its edge tells whether the work plays there
+        ImageView tv = detail.findViewById(R.id.btn_tv_icon);
+        int tvNow = shownColour(tv.getBackground());
+        tv.setSelected(!tv.isSelected());
+        assertNotEquals(tvNow, shownColour(tv.getBackground()));
+        tv.setSelected(!tv.isSelected());
+
+        assertTrue(detail.findViewById(R.id.btn_pc_icon).performClick());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pc_device_view).getVisibility());
+    }
+
+    /**
+     * The work's 無料動画 starts its sample in the player, the thumbnails' もっと見る adds the rest of
+     * the sample images, 前へ loads the detail again, and サンプル動画を再生 reads its word.
+     */
+    @Test
+    public void theWorksFreeVideoStoryAndThumbnailButtonsReadTheirWordsAndDoTheirJobs() throws Exception {
+        View detail = openDetail("100001");
+        View free = detail.findViewById(R.id.digital_detail_link_freevideo);
+        View freeWord = await(() -> layOut(detail) ? Screens.wordShown((View) free.getParent(), "無料動画") : null);
+        showsWithWord(free, freeWord, "無料動画");
+        View sample = detail.findViewById(R.id.monthly_detail_sample_btn);
+        showsWithWord(sample, await(() -> layOut(detail) ? Screens.wordShown((View) sample.getParent(), "サンプル動画を再生") : null),
+                "サンプル動画を再生");
+        View prev = detail.findViewById(R.id.digital_detail_prev_story);
+        showsWithWord(prev, ((ViewGroup) prev).getChildAt(0), "前へ");
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.digital_detail_next_story).getVisibility());
+        ViewGroup more = detail.findViewById(R.id.digital_detail_thumbnail_more);
+        showsWithWord(more, more.getChildAt(0), "もっと見る");
+
+        assertTrue(sample.performClick());
+        free.performClick();
+        Intent player = await(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
+
+        ViewGroup thumbnails = detail.findViewById(R.id.digital_detail_thumbnail_list);
+        int before = thumbnails.getChildCount();
+        more.performClick();
+        assertEquals(before + 1, thumbnails.getChildCount());
+        assertEquals(View.GONE, more.getVisibility());
+
+        // 前へ loads the detail again, which brings back もっと見る over the first thumbnails
+        prev.performClick();
+        until(() -> more.getVisibility() == View.VISIBLE && thumbnails.getChildCount() == before);
     }
 
     @Test
@@ -91,5 +188,30 @@ public class DetailMonthlyFragmentTest {
         assertEquals("プレミアムチャンネルに加入する",
                 ((TextView) detail.findViewById(R.id.digital_detail_exec_purchase)).getText().toString());
         assertEquals("550", ((TextView) detail.findViewById(R.id.price)).getText().toString());
+    }
+
+    /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */
+    @Test
+    public void theFloorsJoinedChannelsBarReadsItsWordAndMovesToTheMonthlyTab() throws Exception {
+        FragmentManager fm = openStore().getSupportFragmentManager();
+        find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
+        StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed()
+                ? find(fm, StoreMonthlyTop.class) : null);
+        View joined = top.getView().findViewById(R.id.store_monthly_top_channel_participating);
+        showsWithWord(joined, ((ViewGroup) joined.getParent()).getChildAt(1), "加入中のチャンネル");
+        BottomNavigationView tabs = top.getActivity().findViewById(R.id.bottom_tab);
+        assertNotEquals(R.id.tab_monthl, tabs.getSelectedItemId());
+        joined.performClick();
+        until(() -> tabs.getSelectedItemId() == R.id.tab_monthl);
+    }
+
+    /** The store tab for member 100001. */
+    private static MainActivity openStore() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
+        return activity;
     }
 }
