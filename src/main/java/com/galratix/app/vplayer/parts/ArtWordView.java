@@ -76,7 +76,11 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.icon_format_xperiavr, R.string.layouts_xperia_vr},
             {R.drawable.icon_format_pico4vr, R.string.layouts_pico4_vr},
             {R.drawable.ico_unlock, R.string.layouts_art_lock},
-            {R.drawable.ico_lock, R.string.layouts_art_locked}};
+            {R.drawable.ico_lock, R.string.layouts_art_locked},
+            {R.drawable.layouts_store_monthly_list_sort, R.string.layouts_sort},
+            {R.drawable.layouts_store_monthly_content_sample_playback, R.string.detail_label_play_sample},
+            {R.drawable.layouts_monthly_detail_link_freevideo, R.string.layouts_tab_free_video},
+            {R.drawable.layouts_monthly_detail_sample_btn, R.string.detail_label_play_sample}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];
