@@ -35,6 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -686,7 +687,11 @@ public class StoreScreensTest {
         assertTrue(month.isShown() && month.getText().length() > 0);
     }
 
-    /** A narrowing history entry's lock reads ロックする; a tap locks the entry (ロック中, other art), which the narrowing shows again when reopened, and a second tap unlocks it. */
+    /**
+     * A narrowing history entry's lock reads ロックする; a tap locks the entry (ロック中, other art), which the narrowing
+     * shows again when reopened, and a second tap unlocks it. 履歴を保存する shows on, and the entry's 絞り込み narrows the
+     * list by it again.
+     */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void aNarrowingHistoryEntrysLockReadsItsStateAndLocksAndUnlocksTheEntry() {
@@ -730,6 +735,24 @@ public class StoreScreensTest {
         tapNarrow(store);
         tap(await(() -> lockWord(store, "ロック中")));
         await(() -> lockWord(store, "ロックする"));
+
+        // 履歴を保存する reads on, as saving is until the user turns it off.
+        View screen = narrowScreen(store, R.id.narrow_list);
+        SwitchCompat save = screen.findViewById(R.id.narrow_history_switch);
+        assertTrue(save.isShown() && save.isChecked() && "履歴を保存する".contentEquals(save.getText()));
+        // The entry's 絞り込み, on its own shape, narrows a new list by the entry again.
+        View apply = await(() -> {
+            View row = rowShowing(screen.findViewById(R.id.narrow_list), "[ビデオ] Northwind Pictures");
+            return row == null ? null : row.findViewById(R.id.narrow_history_list);
+        });
+        View applyWord = wordShown(apply, "絞り込み");
+        assertTrue(applyWord != null && apply.getWidth() > 0 && apply.getHeight() > 0 && apply.getBackground() != null);
+        ContentsListFragment before = shownList(store);
+        tap(applyWord);
+        await(() -> {
+            List<String> titles = shownList(store) == before ? null : listed(store);
+            return titles != null && titles.size() == 3 ? titles : null;
+        });
     }
 
     /** The shown word over a narrowing history entry's lock, once laid out, else null. */
