@@ -76,7 +76,9 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.icon_format_xperiavr, R.string.layouts_xperia_vr},
             {R.drawable.icon_format_pico4vr, R.string.layouts_pico4_vr},
             {R.drawable.ico_unlock, R.string.layouts_art_lock},
-            {R.drawable.ico_lock, R.string.layouts_art_locked}};
+            {R.drawable.ico_lock, R.string.layouts_art_locked},
+            {R.drawable.selector_btn_audionormal, R.string.layouts_mute},
+            {R.drawable.selector_btn_audiomute, R.string.players_unmute}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -154,6 +155,41 @@ public class DetailNormalFragmentTest {
         work.performClick();
         View top = page.findViewById(R.id.view_digital_detail_normal_top_contents);
         until(() -> shown(top).contains(title));
+    }
+
+    /**
+     * A review that touches on the story reads ネタバレあり and its notice, its body hidden under the
+     * button レビューを表示する; a tap on the button shows the body.
+     */
+    @Test
+    public void aSpoilerReviewShowsItsBodyOnItsButton() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        View button = await(() -> shownWord(page, "レビューを表示する"));
+        assertEquals(R.id.displayReviewLinearLayout, button.getId());
+        assertTrue(button.getWidth() > 0 && button.getHeight() > 0 && button.getBackground() != null);
+        View review = (View) button.getParent();
+        assertTrue(shown(review).contains("ネタバレあり"));
+        assertFalse(shown(review).contains("The storm scenes are the best part."));
+        // The reviews stand low on the page: it scrolls them into the window first.
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        until(() -> true);
+        tap(button);
+        until(() -> shown(review).contains("The storm scenes are the best part."));
+        assertFalse(button.isShown());
+    }
+
+    /** The shown text view in the view that reads the text (another may stand hidden before it), or null. */
+    private static View shownWord(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The detail's sample button reads サンプル, and a tap on the word plays the title's sample video. */

@@ -1,14 +1,24 @@
 package com.galratix.app.player.mobile.onstream.activity;
 
+import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.tap;
+import static com.galratix.app.vplayer.Screens.wordShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.media.AudioManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.MediaController;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -78,8 +88,12 @@ public class StreamPlayerActivityTest {
     }
 
     private ActivityController<StreamPlayerActivity> open(ResumeContentsEntity entity) {
-        // The stream of a 118-minute part: three two-second segments.
-        Uri stream = Uri.parse(server.url() + "/media.stub/hls/s1/nwp00001/3000/1/index.m3u8");
+        return open(entity, 3000);
+    }
+
+    private ActivityController<StreamPlayerActivity> open(ResumeContentsEntity entity, int bitrate) {
+        // The stream of a 118-minute part: three two-second segments (bitrate 0: its two qualities).
+        Uri stream = Uri.parse(server.url() + "/media.stub/hls/s1/nwp00001/" + bitrate + "/1/index.m3u8");
         Intent intent = new Intent(context, StreamPlayerActivity.class)
                 .setData(stream)
                 .putExtra("intent_key_contents_info", entity);
@@ -114,5 +128,56 @@ public class StreamPlayerActivityTest {
         until(() -> resumed.getCurrentPosition() >= 3_000);
         assertTrue(Long.parseLong(second.get().getResumePosition()) >= 3_000);
         second.pause().stop().destroy();
+    }
+
+    /** A control that shows: laid out with a size and art. */
+    private static void showsWithArt(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(view.getBackground() != null || ((ImageView) view).getDrawable() != null);
+    }
+
+    /**
+     * The controls over the picture: the sound button reads ミュート, and a tap mutes the sound and
+     * turns it to ミュート解除 on other art; 画質 opens the bit rates, the one played on other art.
+     */
+    @Test
+    public void theSoundAndQualityButtonsReadTheirWordsAndShowTheirState() {
+        ResumeContentsEntity entity = new ResumeContentsEntity();
+        entity.setProductId("nwp00001");
+        entity.setContentId("nwp00001");
+        entity.setPartNo(1);
+        entity.setPlayType("stream");
+        ActivityController<StreamPlayerActivity> player = open(entity, 0);
+        MediaController.MediaPlayerControl control = control(player.get());
+        until(() -> control.getDuration() > 0);
+        // The controls stand in the media controller's window, shown as after a tap on the picture.
+        MediaController controller = player.get().getWidgetMediaController();
+        controller.show(0);
+        View window = controller.getRootView();
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+
+        ImageView sound = window.findViewById(R.id.ibSoundOnOff);
+        View mute = await(() -> wordShown(window, "ミュート"));
+        showsWithArt(sound);
+        Object soundOn = sound.getDrawable().getConstantState();
+        tap(mute);
+        until(() -> wordShown(window, "ミュート解除") != null);
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertNotEquals(soundOn, sound.getDrawable().getConstantState());
+
+        View quality = window.findViewById(R.id.ibBpsQuality);
+        View word = await(() -> wordShown(window, "画質"));
+        showsWithArt(quality);
+        tap(word);
+        LinearLayout rates = window.findViewById(R.id.llBpsQualityPopupMenu);
+        until(() -> rates.isShown() && rates.getChildCount() > 1);
+        TextView first = rates.getChildAt(0).findViewById(R.id.tvContent);
+        TextView second = rates.getChildAt(1).findViewById(R.id.tvContent);
+        assertTrue(first.isSelected() && !second.isSelected());
+        assertFalse(first.getText().toString().isEmpty());
+        assertNotEquals(first.getBackground().getCurrent().getConstantState(),
+                second.getBackground().getCurrent().getConstantState());
+        player.pause().stop().destroy();
     }
 }
