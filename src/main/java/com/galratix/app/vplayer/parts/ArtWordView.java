@@ -80,7 +80,9 @@ public class ArtWordView extends AppCompatTextView implements ViewTreeObserver.O
             {R.drawable.layouts_store_monthly_list_sort, R.string.layouts_sort},
             {R.drawable.layouts_store_monthly_content_sample_playback, R.string.detail_label_play_sample},
             {R.drawable.layouts_monthly_detail_link_freevideo, R.string.layouts_tab_free_video},
-            {R.drawable.layouts_monthly_detail_sample_btn, R.string.detail_label_play_sample}};
+            {R.drawable.layouts_monthly_detail_sample_btn, R.string.detail_label_play_sample},
+            {R.drawable.selector_btn_audionormal, R.string.layouts_mute},
+            {R.drawable.selector_btn_audiomute, R.string.players_unmute}};
 
     /** Held, so that the resources' cache gives each art's image this same state. */
     private final Drawable.ConstantState[] art = new Drawable.ConstantState[ART_WORDS.length];
