@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -280,10 +281,12 @@ public class MainScreensTest {
     }
 
     /**
-     * The purchased tab's header button お気に入り reads its word on grey; a tap (the header scrolls to it) turns the favourites
-     * filter on, the button light with a dark word, and the list holds only marked titles.
+     * The purchased tab's header button お気に入り reads its whole word on grey on a 320 dp phone, left of 設定; a tap turns
+     * the favourites filter on, the button light with a dark word, and the list holds only marked titles.
      */
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePurchasedHeadersFavouriteButtonLooksOnWhileItFiltersTheMarkedTitles() {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -292,6 +295,13 @@ public class MainScreensTest {
         TextView heart = activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_HEART);
         assertTrue(heart.isShown() && heart.getWidth() > 0 && heart.getHeight() > 0);
         assertEquals("お気に入り", heart.getText().toString());
+        Rect onScreen = new Rect();
+        assertTrue(heart.getGlobalVisibleRect(onScreen));
+        assertEquals(heart.getWidth(), onScreen.width());
+        assertEquals(0, heart.getLayout().getEllipsisCount(0));
+        int[] settingAt = new int[2];
+        activity.findViewById(R.id.header_setting_btn).getLocationOnScreen(settingAt);
+        assertTrue(onScreen.right <= settingAt[0]);
         int offText = heart.getCurrentTextColor();
         Drawable.ConstantState offArt = heart.getBackground().getCurrent().getConstantState();
 
@@ -349,7 +359,7 @@ public class MainScreensTest {
     }
 
     /**
-     * For a member whose library is fetched, the settings' 購入済み一覧の表示 opens the view-style choice: グリッド and リスト read their words, the
+     * For a member whose library is fetched, the settings' 購入済み一覧の表示 opens the view-style choice on a white surface: グリッド and リスト read their words, the
      * chosen one dark red with a white word and the other white with a dark word; a tap on リスト
      * chooses it, and OK stores the list style.
      */
@@ -366,6 +376,9 @@ public class MainScreensTest {
         fragment.findPreference(activity.getString(R.string.setting_purchased_view_style_title)).performClick();
         shadowOf(getMainLooper()).idle();
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // The window is transparent: the choice's own surface is opaque, so its title and message read on it.
+        Drawable surface = ((View) window.findViewById(R.id.dialog_switch_purchased_view_title).getParent()).getBackground();
+        assertTrue(surface != null && surface.getOpacity() == PixelFormat.OPAQUE);
         TextView grid = window.findViewById(R.id.dialog_switch_purchased_view_button_grid);
         TextView list = window.findViewById(R.id.dialog_switch_purchased_view_button_list);
         assertEquals(List.of("グリッド", "リスト"), List.of(grid.getText().toString(), list.getText().toString()));
