@@ -74,6 +74,20 @@ final class MonthlyApi {
         return item.shop.equals(channel.id) || catalog.shop(item.shop).floor.equals(channel.id);
     }
 
+    /** How many of the channel's works came out in the month of its newest. */
+    int newOfMonth(Shop channel) {
+        String month = null;
+        int count = 0;
+        for (Item item : catalog.items) {
+            if (inChannel(item, channel)) {
+                String of = item.release_date.substring(0, 7);
+                count = of.equals(month) ? count + 1 : month == null || of.compareTo(month) > 0 ? 1 : count;
+                month = month == null || of.compareTo(month) > 0 ? of : month;
+            }
+        }
+        return count;
+    }
+
     /** The shop name under which the app keeps a work of a channel: "g" before a general one. */
     private String shopName(Item item) {
         return (catalog.shop(item.shop).adult ? "" : "g") + item.shop;
@@ -249,7 +263,12 @@ final class MonthlyApi {
         int limit = c.num("limit", 30);
         int page = Math.max(1, c.num("page", 1));
         List<Object> contents = new ArrayList<>();
+        // The sample movie of each listed work that has one, by content id.
+        Map<String, Object> samples = new LinkedHashMap<>();
         for (Item item : Catalog.page(found, (page - 1) * limit, limit)) {
+            if (item.samples > 0) {
+                samples.put(item.content_id, store.sampleUrl(item));
+            }
             contents.add(obj("content_id", item.content_id, "title", item.title,
                     "content_category", "monthly_" + item.shop, "content_category_name", catalog.shop(item.shop).name,
                     "package_image_url", store.image(item, "ps"), "date", item.release_date, "end", END,
@@ -263,7 +282,7 @@ final class MonthlyApi {
         sorts.put("review_rank", Catalog.SORTS.get("review"));
         return obj("output", obj("contents", contents, "count", found.size(),
                 "category_name", channel == null ? "" : channel.name,
-                "sort_list", obj("select", sort, "list", sorts)),
+                "sort_list", obj("select", sort, "list", sorts)), "litevideo_info", samples,
                 "now_live", nowLive, "next_live", nextLive.isEmpty() ? null : nextLive);
     }
 
@@ -283,6 +302,41 @@ final class MonthlyApi {
             }
         }
         return byCategory;
+    }
+
+    /**
+     * Monthly_Api_Actress.getActress: the actresses of the works of the channel that shop_name
+     * names, each with her count of its works; without an initial the recommended ones (all, by
+     * reading, stamped now), with one those whose reading starts with it, by reading (sort "ruby")
+     * or most works first, from start up to limit.
+     */
+    Object actresses(Call c) {
+        Shop channel = channel(c.str("shop_name"));
+        Map<Named, Integer> counts = new LinkedHashMap<>();
+        for (Item item : catalog.items) {
+            if (channel != null && inChannel(item, channel)) {
+                for (Named a : catalog.named(catalog.actresses, item.actresses)) {
+                    counts.merge(a, 1, Integer::sum);
+                }
+            }
+        }
+        String initial = c.str("initial", "");
+        List<Named> found = new ArrayList<>();
+        for (Named a : counts.keySet()) {
+            if (a.ruby.startsWith(initial)) {
+                found.add(a);
+            }
+        }
+        found.sort(Comparator.comparing((Named a) -> a.ruby));
+        if ("count".equals(c.str("sort"))) {
+            found.sort(Comparator.comparing((Named a) -> counts.get(a)).reversed());
+        }
+        List<Object> list = new ArrayList<>();
+        for (Named a : Catalog.page(found, c.num("start", 0), c.num("limit", 60))) {
+            list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name, "actress_ruby", a.ruby,
+                    "product_count", counts.get(a), "actress_image_url", store.actressImage(a), "recoStamp", StoreApi.now()));
+        }
+        return initial.isEmpty() ? obj("total", found.size(), "recommend", list) : obj("total", found.size(), "actress", list);
     }
 
     /**

@@ -329,6 +329,8 @@ final class StoreApi {
                 return monthly.dreamSubFloors(c);
             case "Monthly_Api_List.getList":
                 return monthly.list(c);
+            case "Monthly_Api_Actress.getActress":
+                return monthly.actresses(c);
             case "Monthly_Api_Genre.getGenre":
                 return monthly.genres(c);
             case "Monthly_Api_Genre.getRelatedShopGenre":
@@ -383,6 +385,10 @@ final class StoreApi {
 
     String image(Item item, String kind) {
         return server.mediaUrl("/image/" + item.content_id + "/" + kind + ".png");
+    }
+
+    String actressImage(Named actress) {
+        return server.mediaUrl("/image/actress" + actress.id + "/face.png");
     }
 
     String sampleUrl(Item item) {
@@ -847,7 +853,9 @@ final class StoreApi {
         return obj("category", "monthly", "service_id", shop.id, "name_en", shop.id, "channel_name", shop.name,
                 "allow_foreign", true, "enable_iphone_device", true, "enable_android_device", true,
                 "enable_pc_device", true, "price", shop.price, "month_price", shop.price,
-                "user_status", joined ? "active" : "none", "channel_status", "open", "campaign_flag", false);
+                "user_status", joined ? "active" : "none", "channel_status", "open", "campaign_flag", false,
+                // The channel's notice, whose number the channel top reads as its new works.
+                "info", "新着" + monthly.newOfMonth(shop) + "作品");
     }
 
     /** A channel work's detail in the form of the monthly detail entity. */
@@ -1280,7 +1288,7 @@ final class StoreApi {
         List<Object> list = new ArrayList<>();
         for (Named a : byRuby(c, catalog.actresses)) {
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
-                    "actress_image_url", server.mediaUrl("/image/actress" + a.id + "/face.png")));
+                    "actress_image_url", actressImage(a)));
         }
         return list;
     }

@@ -2,15 +2,19 @@ package com.galratix.app.vplayer.fragment.monthly;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +31,16 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.AuthActivity;
+import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.vplayer.fragment.search.GenreDialogFragment;
+import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyActressList;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelList;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelTop;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
+import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
+import com.galratix.app.vplayer.utility.UrlParser;
+import androidx.fragment.app.FragmentManager;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
@@ -261,6 +275,181 @@ public class MonthlyFragmentTest {
         Screens.tap(drama);
         until(() -> genres.getDialog() == null);
         await(() -> listShowing(tab, "Kite Field Live Camera"));
+    }
+
+
+    /**
+     * The store's monthly floor for a member who has not joined プレミアムチャンネル (a joined one is
+     * moved to the monthly tab): its card opens the channel top, which lists the channel's titles.
+     */
+    private static StoreMonthlyChannelTop openChannelTop() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
+        find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
+        StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed()
+                ? find(fm, StoreMonthlyTop.class) : null);
+        Screens.tap(await(() -> {
+            View card = premiumCard(top.getView());
+            return card != null && card.isShown() && card.getHeight() > 0 ? card : null;
+        }));
+        return await(() -> {
+            StoreMonthlyChannelTop channelTop = find(fm, StoreMonthlyChannelTop.class);
+            if (channelTop == null || channelTop.getView() == null) {
+                return null;
+            }
+            // its titles between the header and the footer
+            ListView titles = channelTop.getView().findViewById(R.id.store_monthly_channel_top_view);
+            return titles.getCount() == 4 ? channelTop : null;
+        });
+    }
+
+    /** The channel top's 全作品を見る below its titles, once it shows. */
+    private static View showAllBelow(StoreMonthlyChannelTop top) {
+        ListView titles = top.getView().findViewById(R.id.store_monthly_channel_top_view);
+        titles.setSelection(titles.getCount() - 1);
+        return await(() -> {
+            View last = titles.getChildAt(titles.getChildCount() - 1);
+            View button = last == null ? null : last.findViewById(R.id.store_monthly_channel_top_show_all_content);
+            return button != null && button.isShown() && button.getHeight() > 0 ? button : null;
+        });
+    }
+
+    /** The channel top's 全作品を見る opens the channel's full list of titles. */
+    private static StoreMonthlyChannelList openChannelList() {
+        StoreMonthlyChannelTop top = openChannelTop();
+        FragmentManager fm = top.getParentFragmentManager();
+        Screens.tap(showAllBelow(top));
+        return await(() -> {
+            StoreMonthlyChannelList list = find(fm, StoreMonthlyChannelList.class);
+            return list != null && list.getView() != null
+                    && Screens.wordShown(list.getView(), "Premium Patrol Extra") != null ? list : null;
+        });
+    }
+
+    /** The monthly floor's card of プレミアムチャンネル (its name is in its picture). */
+    private static View premiumCard(View view) {
+        if (view.getTag() instanceof StoreMonthlyTop.MonthlyChannelDetail
+                && "premium".equals(((StoreMonthlyTop.MonthlyChannelDetail) view.getTag()).mFloorNameEn)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = premiumCard(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The colour in the middle of the view's background art. */
+    private static int colour(View view) {
+        Bitmap art = ((BitmapDrawable) view.getBackground()).getBitmap();
+        return art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
+    }
+
+    /** The control shows a shape that can be seen, and the word in it or over it reads. */
+    private static void showsWithWord(View control, String word) {
+        assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        assertTrue(control instanceof ImageView ? ((ImageView) control).getDrawable() != null : control.getBackground() != null);
+        View shown = Screens.wordShown(control instanceof ViewGroup ? control : (View) control.getParent(), word);
+        assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+    }
+
+    /** The channel top's 全作品を見る, above and below its titles, reads its word; it opens the channel's full list. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theChannelTopsShowAllReadsItsWordAndOpensTheFullList() {
+        StoreMonthlyChannelTop top = openChannelTop();
+        View header = top.getView().findViewById(R.id.store_monthly_channel_top_show_all_content);
+        until(() -> header.isShown() && header.getHeight() > 0);
+        showsWithWord(header, "全作品を見る");
+        View footer = showAllBelow(top);
+        assertNotSame(header, footer);
+        showsWithWord(footer, "全作品を見る");
+        FragmentManager fm = top.getParentFragmentManager();
+        Screens.tap(footer);
+        await(() -> {
+            StoreMonthlyChannelList list = find(fm, StoreMonthlyChannelList.class);
+            return list != null && list.getView() != null ? Screens.wordShown(list.getView(), "Premium Patrol Extra") : null;
+        });
+    }
+
+    /**
+     * The channel's full list: ジャンル opens the genre dialog, 並び替え opens the sort panel, and a
+     * row's サンプル動画を再生 plays the title's sample.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theChannelListsGenreSortAndSampleButtonsReadTheirWordsAndDoTheirJobs() {
+        StoreMonthlyChannelList channelList = openChannelList();
+        MainActivity activity = (MainActivity) channelList.getActivity();
+        View list = channelList.getView();
+        View genre = list.findViewById(R.id.store_monthly_list_genre_search);
+        View sort = list.findViewById(R.id.store_monthly_list_sort);
+        showsWithWord(genre, "ジャンル");
+        showsWithWord(sort, "並び替え");
+        View panel = list.findViewById(R.id.monthly_list_sort_area);
+        assertFalse(panel.isShown());
+        Screens.tap(sort);
+        until(panel::isShown);
+
+        ListView rows = list.findViewById(R.id.store_monthly_channel_list_view);
+        View sample = await(() -> {
+            View row = rowShowing(rows, "Premium Patrol Extra");
+            return row == null ? null : row.findViewById(R.id.store_monthly_content_sample_playback);
+        });
+        showsWithWord(sample, "サンプル動画を再生");
+        Screens.tap(sample);
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent player = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getDataString(), player.getDataString().contains("prm00402"));
+
+        Screens.tap(genre);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("store_monthly_genre"));
+    }
+
+    /**
+     * The channel's actress list (what the genre dialog opens for an actress link): おすすめ is
+     * chosen first and 五十音順 not, in another colour; 五十音順 turns them round and lists the channel's
+     * actresses under あ in place of the recommended ones; 並び替え opens the sort panel.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theActressListsOrdersShowWhichIsChosenAndItsSortOpens() {
+        StoreMonthlyChannelList opened = openChannelList();
+        MainActivity activity = (MainActivity) opened.getActivity();
+        View channelList = opened.getView();
+        Screens.tap(channelList.findViewById(R.id.store_monthly_list_genre_search));
+        GenreDialogFragment genres = await(() -> (GenreDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("store_monthly_genre"));
+        genres.onClickSearchWithType(UrlParser.FragmentType.ACTRESS);
+        View list = await(() -> {
+            StoreMonthlyActressList actresses = find(opened.getParentFragmentManager(), StoreMonthlyActressList.class);
+            return actresses != null && actresses.getView() != null && actresses.getView().isShown() ? actresses.getView() : null;
+        });
+        View recommend = list.findViewById(R.id.store_actress_recommend);
+        View ruby = list.findViewById(R.id.store_actress_sort_ruby);
+        showsWithWord(recommend, "おすすめ");
+        showsWithWord(ruby, "五十音順");
+        int chosen = colour(recommend);
+        assertNotEquals(chosen, colour(ruby));
+
+        ruby.performClick();
+        assertEquals(chosen, colour(ruby));
+        assertNotEquals(chosen, colour(recommend));
+        // the list by reading shows in place of the recommended one: the channel's actress under あ
+        View byRuby = list.findViewById(R.id.store_actress_sort_ruby_grid_view);
+        await(() -> Screens.wordShown(byRuby, "Aoi Mori"));
+
+        View sort = list.findViewById(R.id.store_actress_sort_menu);
+        showsWithWord(sort, "並び替え");
+        View panel = list.findViewById(R.id.store_actress_sort_select_positive_button);
+        assertFalse(panel.isShown());
+        sort.performClick();
+        until(panel::isShown);
     }
 
     /** The tab's dialog fragment of the type, once its dialog is up. */
