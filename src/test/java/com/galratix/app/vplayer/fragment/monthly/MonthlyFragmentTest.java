@@ -36,6 +36,7 @@ import com.galratix.app.vplayer.entity.activity.MovieURLEntity;
 import com.galratix.app.vplayer.fragment.MonthlyDetailDialogFragment;
 import com.galratix.app.vplayer.parts.monthly.MonthlyItem;
 import com.galratix.app.vplayer.parts.search.SearchListItem;
+import com.galratix.app.vplayer.utility.SearchHistoryUtils;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -195,6 +196,35 @@ public class MonthlyFragmentTest {
             }
             return null;
         });
+    }
+
+    /** The search box opened again lists the word searched in the channel under 履歴をクリア, whose tap clears the history. */
+    @Test
+    public void theSearchBoxsHistoryClearReadsItsWordAndClearsTheHistory() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MonthlyFragment tab = openChannel(activity);
+        await(() -> listShowing(tab, "Premium Harbor Special"));
+        View search = activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH);
+        search.performClick();
+        Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+        EditText keyword = box.getView().findViewById(R.id.searchEditText);
+        keyword.setText("Patrol Extra");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment") == null
+                && String.valueOf(SearchHistoryUtils.getSearchHistoryWords(activity)).contains("Patrol Extra"));
+
+        search.performClick();
+        View again = await(() -> {
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("SearchFragment");
+            return shown != null && shown.getView() != null && Screens.wordShown(shown.getView(), "Patrol Extra") != null
+                    ? shown.getView() : null;
+        });
+        View clear = again.findViewById(R.id.historyClearButton);
+        View word = await(() -> clear.getWidth() > 0 ? Screens.wordShown(clear, "履歴をクリア") : null);
+        assertTrue(clear.getHeight() > 0 && clear.getBackground() != null);
+        Screens.tap(word);
+        until(() -> SearchHistoryUtils.getSearchHistoryWords(activity) == null && !clear.isShown());
+        assertEquals(null, Screens.wordShown(again, "Patrol Extra"));
     }
 
     /**

@@ -47,6 +47,7 @@ import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BarcodeScanActivity;
+import com.galratix.app.vplayer.activity.BarcodeScanGuideActivity;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
@@ -148,6 +149,53 @@ public class StoreScreensTest {
         genre.dismiss();
         tap(wordOver(nav.findViewById(R.id.btn_search_menu), "メニュー"));
         await(() -> shownDialog(fm, MenuDialogFragment.class));
+    }
+
+    /** The top's floor rows read their floors' names on their shapes; a tap on アニメ opens the anime floor, on 月額動画 the monthly floor. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theStoreTopsFloorRowsReadTheirFloorsAndOpenThem() {
+        StoreFragment store = openStore();
+        View floors = top(store).getView().findViewById(R.id.search_floor_area);
+        int[] rows = {R.id.item_video_a, R.id.item_video_c, R.id.item_anim, R.id.item_nikkatsu, R.id.item_monthly};
+        String[] words = {"ビデオ", "素人", "アニメ", "成人映画", "月額動画"};
+        for (int i = 0; i < rows.length; i++) {
+            onScreen(floors.findViewById(rows[i]));
+            wordOver(floors.findViewById(rows[i]), words[i]);
+        }
+        onScreen(floors.findViewById(R.id.item_anim));
+        tap(wordOver(floors.findViewById(R.id.item_anim), "アニメ"));
+        assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
+        View animeFloors = top(store).getView().findViewById(R.id.search_floor_area);
+        onScreen(animeFloors.findViewById(R.id.item_monthly));
+        tap(wordOver(animeFloors.findViewById(R.id.item_monthly), "月額動画"));
+        await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
+    }
+
+    /** The top ranking's もっと見る reads its word on its shape; a tap on it opens the real-time ranking. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theStoreTopRankingsMoreReadsItsWordAndOpensTheRanking() {
+        StoreFragment store = openStore();
+        View more = top(store).getView().findViewById(R.id.ranking_item).findViewById(R.id.more_text_area);
+        onScreen(more);
+        tap(wordOver(more, "もっと見る"));
+        RankingFragment ranking = await(() -> find(store.getChildFragmentManager(), RankingFragment.class));
+        ListView list = await(() -> ranking.getView() == null ? null : (ListView) ranking.getView().findViewById(R.id.ranking_list));
+        await(() -> wordShown(list, "Skyline Patrol: First Flight"));
+        View terms = (View) list.findViewById(R.id.type_select_area).getParent();
+        assertTrue(terms.findViewWithTag(SelectRankingTypeView.RANKING_TYPE_REAL_TIME).isSelected());
+    }
+
+    /** Scrolls the view's screen until the view stands on it, so that a finger's tap reaches it. */
+    private static void onScreen(View view) {
+        until(() -> {
+            // The top's areas above it grow as their titles come.
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+        });
     }
 
     /** The shown dialog of the type, or null. */
@@ -494,6 +542,24 @@ public class StoreScreensTest {
         float end = lines.getPrimaryHorizontal(0) + lines.getLineWidth(0);
         assertEquals(1, lines.getLineCount());
         assertTrue(end + " > " + title.getWidth(), end <= title.getWidth());
+    }
+
+    /** The search box's バーコードの読み取り方 reads its word on its shape; a tap on it opens the reading guide. */
+    @Test
+    public void theSearchBoxsBarcodeGuideLinkReadsItsWordAndOpensTheGuide() {
+        openStore();
+        MainActivity activity = controller.get();
+        activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).performClick();
+        Fragment box = await(() -> activity.getSupportFragmentManager().findFragmentByTag("SearchFragment"));
+        View guide = await(() -> {
+            View shown = box.getView().findViewById(R.id.barcode_scan_guide_text);
+            return shown.isShown() && shown.getWidth() > 0 ? shown : null;
+        });
+        // A link's shape around its word (the word is the view's own text).
+        assertTrue(guide.getBackground() != null);
+        tap(wordOver(guide, "バーコードの読み取り方"));
+        assertEquals(BarcodeScanGuideActivity.class.getName(),
+                await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent.getComponent().getClassName());
     }
 
     /** A code no title carries lists the best sellers instead. */
