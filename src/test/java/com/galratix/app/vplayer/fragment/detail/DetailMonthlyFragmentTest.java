@@ -5,6 +5,7 @@ import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -129,8 +131,88 @@ public class DetailMonthlyFragmentTest {
         assertNotEquals(tvNow, shownColour(tv.getBackground()));
         tv.setSelected(!tv.isSelected());
 
-        assertTrue(detail.findViewById(R.id.btn_pc_icon).performClick());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.pc_device_view).getVisibility());
+        // the devices' information is closed until an icon is tapped; a tap on PC's word opens
+        // PC's alone, and one more closes it and brings back the description
+        int[] panels = {R.id.android_device_view, R.id.android_tv_device_view, R.id.android_vr_device_view,
+                R.id.fire_tv_device_view, R.id.gear_vr_device_view, R.id.iphone_device_view, R.id.iphone_vr_device_view,
+                R.id.oculus_go_device_view, R.id.oculus_quest_device_view, R.id.pc_device_view, R.id.pc_vr_device_view,
+                R.id.pico4_vr_device_view, R.id.ps4_device_view, R.id.ps_vr_device_view, R.id.tv_device_view,
+                R.id.xperia_vr_device_view};
+        for (int panel : panels) {
+            assertFalse(detail.findViewById(panel).isShown());
+        }
+        View pcPanel = detail.findViewById(R.id.pc_device_view);
+        View description = detail.findViewById(R.id.device_description);
+        assertTrue(description.isShown());
+        View pcWord = ((ViewGroup) detail.findViewById(R.id.btn_pc_icon).getParent()).getChildAt(1);
+        tapIn(detail, pcWord);
+        // (the list lays its rows out again at the window's height: laid out in full once more)
+        until(() -> layOut(detail) && pcPanel.isShown());
+        assertFalse(description.isShown());
+        for (int panel : panels) {
+            assertEquals(panel == R.id.pc_device_view, detail.findViewById(panel).isShown());
+        }
+        tapIn(detail, pcWord);
+        until(() -> layOut(detail) && !pcPanel.isShown() && description.isShown());
+    }
+
+
+    /** A finger's tap on the middle of the word, handed to the laid-out list that holds it. */
+    private static void tapIn(View list, View word) {
+        int[] listAt = new int[2];
+        int[] at = new int[2];
+        list.getLocationInWindow(listAt);
+        word.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] - listAt[0] + word.getWidth() / 2f,
+                    at[1] - listAt[1] + word.getHeight() / 2f, 0));
+        }
+    }
+
+    /**
+     * The buttons in the detail's text read their words on a shape of their own: 再生ガイドはこちら and
+     * 再生テストはこちら open their pages, the actresses' もっと見る opens the work information, and
+     * レビューを書く opens the review form for the work.
+     */
+    @Test
+    public void theGuideTestActressAndReviewButtonsShowAsButtonsAndDoTheirJobs() throws Exception {
+        View detail = openDetail("100001");
+        Application app = ApplicationProvider.getApplicationContext();
+        View guide = Screens.wordShown(detail, "再生ガイドはこちら");
+        assertEquals(R.id.monthly_detail_guide_button, guide.getId());
+        showsWithWord(guide, guide, "再生ガイドはこちら");
+        tapIn(detail, guide);
+        Intent page = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(R.string.url_play_guide_monthly), page.getDataString());
+
+        layOut(detail);
+        View test = Screens.wordShown(detail, "再生テストはこちら");
+        assertEquals(R.id.monthly_detail_play_test_button, test.getId());
+        showsWithWord(test, test, "再生テストはこちら");
+        tapIn(detail, test);
+        page = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(R.string.url_play_test_adult), page.getDataString());
+
+        layOut(detail);
+        View more = detail.findViewById(R.id.digital_detail_actress_more);
+        showsWithWord(more, more, "もっと見る");
+        View information = detail.findViewById(R.id.digital_detail_item_information_table);
+        if (information.getVisibility() == View.VISIBLE) {
+            detail.findViewById(R.id.digital_detail_information_button).performClick();
+            until(() -> layOut(detail) && information.getVisibility() == View.GONE);
+        }
+        layOut(detail);
+        tapIn(detail, more);
+        until(() -> information.getVisibility() != View.GONE);
+
+        layOut(detail);
+        View reviewWord = Screens.wordShown(detail, "レビューを書く");
+        View review = (View) reviewWord.getParent();
+        assertEquals(R.id.parts_review_btn_area, review.getId());
+        showsWithWord(review, reviewWord, "レビューを書く");
+        tapIn(detail, reviewWord);
+        page = await(() -> shadowOf(app).getNextStartedActivity());
+        assertTrue(page.getDataString(), page.getDataString().startsWith("https://review.shop.example/create?cid=prm00401"));
     }
 
     /**
@@ -178,6 +260,8 @@ public class DetailMonthlyFragmentTest {
         assertTrue(texts, texts.contains("平均評価 4.0点"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.joined_view).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.not_joined_view).getVisibility());
+        // the channel's join button is not there for a member who has joined
+        assertFalse(detail.findViewById(R.id.digital_detail_exec_purchase).isShown());
     }
 
     /**

@@ -178,6 +178,22 @@ public class DetailNormalFragmentTest {
         assertFalse(button.isShown());
     }
 
+    /** The reviews' レビューを書く reads its word on a button's shape, and a tap on the word opens the review form. */
+    @Test
+    public void thePostReviewButtonReadsItsWordAndOpensTheForm() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        View word = await(() -> shownWord(page, "レビューを書く"));
+        View button = (View) word.getParent();
+        assertEquals(R.id.parts_review_btn_area, button.getId());
+        assertTrue(button.getWidth() > 0 && button.getHeight() > 0 && button.getBackground() != null);
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        until(() -> true);
+        tap(word);
+        Intent form = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, form.getAction());
+        assertTrue(form.getDataString(), form.getDataString().contains("nwp00002"));
+    }
+
     /** The shown text view in the view that reads the text (another may stand hidden before it), or null. */
     private static View shownWord(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
