@@ -29,6 +29,7 @@ import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.digital.player.ui.PlayerViewModel;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.activity.BasketActivity;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.ContentsListFragment;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -229,8 +231,19 @@ public class DetailNormalFragmentTest {
         assertEquals("次へ", await(() -> wordOver(right)));
         assertTrue(right.getDrawable() != null && right.getWidth() > 0);
         assertEquals(View.GONE, left.getVisibility());
-        viewer.findViewById(R.id.dialog_digital_detail_thumbnail_next).performClick();
-        assertEquals("2/3", count.getText().toString());
+        // The bottom bar's 次へ and 前へ are buttons that page on and back.
+        TextView next = viewer.findViewById(R.id.dialog_digital_detail_thumbnail_next);
+        assertEquals("次へ", next.getText().toString());
+        assertTrue(next.getWidth() > 0 && next.getHeight() > 0 && next.getBackground() != null);
+        tap(next);
+        until(() -> "2/3".contentEquals(count.getText()));
+        TextView prev = viewer.findViewById(R.id.dialog_digital_detail_thumbnail_prev);
+        assertEquals("前へ", prev.getText().toString());
+        until(() -> prev.getWidth() > 0 && prev.getBackground() != null);
+        tap(prev);
+        until(() -> "1/3".contentEquals(count.getText()));
+        tap(next);
+        until(() -> "2/3".contentEquals(count.getText()));
         right.performClick();
         assertEquals("3/3", count.getText().toString());
         until(() -> image.getDrawable() != null);
@@ -324,6 +337,45 @@ public class DetailNormalFragmentTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The purchase part's お気に入りに追加 is a pink button and 購入する a red one: a tap on お気に入りに追加
+     * asks the server to bookmark the title (the member has it already, and is told so), one on
+     * 購入する opens the title's purchase.
+     */
+    @Test
+    public void theFavouriteAndPurchaseButtonsShowTheirWordsAndDoTheirJobs() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        TextView favourite = page.findViewById(R.id.detail_normal_purchase_add_favorite);
+        TextView purchase = page.findViewById(R.id.detail_normal_purchase_purchase);
+        assertEquals("お気に入りに追加", favourite.getText().toString());
+        assertEquals("購入する", purchase.getText().toString());
+        for (TextView button : new TextView[] {favourite, purchase}) {
+            assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.getBackground() != null);
+        }
+        tap(favourite);
+        assertEquals("すでにお気に入りに登録されています", await(ShadowToast::getTextOfLatestToast));
+        // It stands low on the page: the page scrolls it into the window first.
+        purchase.requestRectangleOnScreen(new Rect(0, 0, purchase.getWidth(), purchase.getHeight()), true);
+        until(() -> true);
+        tap(purchase);
+        Intent buying = await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent;
+        assertEquals(BasketActivity.class.getName(), buying.getComponent().getClassName());
+        assertEquals("Harbor Lights 2: Storm Season", buying.getStringExtra("EXTRA_KEY_CONTENT_TITLE"));
+    }
+
+    /** On a 320dp screen the phone's icon holds its name スマートフォン on one line with room on either side. */
+    @Test
+    @Config(qualifiers = "w320dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhonesNameFitsOnItsIconOnANarrowScreen() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        ImageView phone = page.findViewById(R.id.digital_detail_device_sp);
+        TextView name = (TextView) wordShown((View) phone.getParent(), "スマートフォン");
+        float room = phone.getWidth() - name.getPaint().measureText("スマートフォン");
+        assertTrue(room + " px", room >= 16 * page.getResources().getDisplayMetrics().density);
+        assertEquals(1, name.getLayout().getLineCount());
     }
 
     /** A title the member owns is refused with the words that it is already purchased. */

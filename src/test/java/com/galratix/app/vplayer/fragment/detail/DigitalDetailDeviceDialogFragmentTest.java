@@ -1,5 +1,9 @@
 package com.galratix.app.vplayer.fragment.detail;
 
+import static com.galratix.app.vplayer.MainLooper.await;
+import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.tap;
+import static com.galratix.app.vplayer.Screens.wordShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,5 +89,31 @@ public class DigitalDetailDeviceDialogFragmentTest {
         TableLayout table = row.findViewById(R.id.dialog_digital_detail_device_rate_table);
         // header, the two qualities of the work, footer
         assertEquals(4, table.getChildCount());
+
+        // 対応デバイスの詳細を見る is a button that opens the row's device details.
+        View showDetail = row.findViewById(R.id.dialog_digital_detail_device_show_detail);
+        assertTrue(showDetail.getHeight() > 0 && showDetail.getBackground() != null);
+        tap(wordShown(showDetail, "対応デバイスの詳細を見る"));
+        View detail = row.findViewById(R.id.dialog_digital_detail_device_detail);
+        until(() -> detail.getVisibility() == View.VISIBLE && showDetail.getVisibility() == View.GONE);
+
+        // The footer's links, once the list is scrolled to them, are buttons, each opening its guide page.
+        View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+        until(() -> {
+            list.scrollListBy(list.getHeight() / 2);
+            return footer.isShown() && footer.getBottom() <= list.getHeight();
+        });
+        String[][] links = {
+                {"ダウンロードについて", context.getString(R.string.url_indefinite_guide_adult)},
+                {"ストリーミングについて", context.getString(R.string.url_indefinite_guide_adult)},
+                {"再生ガイド", context.getString(R.string.url_play_guide_adult)},
+                {"再生テストはこちら", context.getString(R.string.url_play_test_adult)}};
+        for (String[] link : links) {
+            View word = wordShown(footer, link[0]);
+            View button = word.isClickable() ? word : (View) word.getParent();
+            assertTrue(link[0], button.getWidth() > 0 && button.getHeight() > 0 && button.getBackground() != null);
+            tap(word);
+            assertEquals(link[1], await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent.getDataString());
+        }
     }
 }

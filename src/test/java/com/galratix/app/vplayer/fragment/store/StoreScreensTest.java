@@ -47,6 +47,7 @@ import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BarcodeScanActivity;
+import com.galratix.app.vplayer.activity.BasketActivity;
 import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
@@ -546,6 +547,14 @@ public class StoreScreensTest {
         // Under it the list shows a row with its title for each bookmark.
         ListView list = marks.findViewById(R.id.bookmark_list);
         assertEquals(List.of("The Last Tram", "Harbor Lights 2: Storm Season"), await(() -> rowTitles(list)));
+        // A row's 購入する is a red button; a tap on its word opens the purchase of the row's title.
+        View buy = wordShown(await(() -> rowShowing(list, "The Last Tram")), "購入する");
+        assertEquals(R.id.purchaseImageButton, buy.getId());
+        assertTrue(buy.getWidth() > 0 && buy.getHeight() > 0 && buy.getBackground() != null);
+        tap(buy);
+        Intent buying = await(() -> shadowOf(marks).getNextStartedActivityForResult()).intent;
+        assertEquals(BasketActivity.class.getName(), buying.getComponent().getClassName());
+        assertEquals("The Last Tram", buying.getStringExtra("EXTRA_KEY_CONTENT_TITLE"));
     }
 
     /**
