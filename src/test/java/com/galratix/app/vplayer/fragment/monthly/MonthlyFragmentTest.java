@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -358,7 +359,11 @@ public class MonthlyFragmentTest {
         assertTrue(word, shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
     }
 
-    /** The channel top's 全作品を見る, above and below its titles, reads its word; it opens the channel's full list. */
+    /**
+     * The channel top's 全作品を見る, above and below its titles, reads its word; the upper one, once
+     * the list is scrolled to it (the header is taller than the screen), opens the channel's full
+     * list (the lower one does so in {@link #openChannelList}).
+     */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
     public void theChannelTopsShowAllReadsItsWordAndOpensTheFullList() {
@@ -369,12 +374,28 @@ public class MonthlyFragmentTest {
         View footer = showAllBelow(top);
         assertNotSame(header, footer);
         showsWithWord(footer, "全作品を見る");
+
+        ListView titles = top.getView().findViewById(R.id.store_monthly_channel_top_view);
+        titles.setSelection(0);
+        until(() -> titles.getFirstVisiblePosition() == 0 && header.isShown());
+        int[] button = new int[2];
+        int[] list = new int[2];
+        header.getLocationInWindow(button);
+        titles.getLocationInWindow(list);
+        titles.scrollListBy(Math.max(0, button[1] + header.getHeight() - list[1] - titles.getHeight()));
+        until(() -> wholeOnScreen(header));
         FragmentManager fm = top.getParentFragmentManager();
-        Screens.tap(footer);
-        await(() -> {
-            StoreMonthlyChannelList list = find(fm, StoreMonthlyChannelList.class);
-            return list != null && list.getView() != null ? Screens.wordShown(list.getView(), "Premium Patrol Extra") : null;
+        Screens.tap(header);
+        until(() -> {
+            StoreMonthlyChannelList full = find(fm, StoreMonthlyChannelList.class);
+            return full != null && full.getView() != null && Screens.wordShown(full.getView(), "Premium Patrol Extra") != null;
         });
+    }
+
+    /** The whole view is inside the window and every view around it. */
+    private static boolean wholeOnScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /**
@@ -443,6 +464,10 @@ public class MonthlyFragmentTest {
         // the list by reading shows in place of the recommended one: the channel's actress under あ
         View byRuby = list.findViewById(R.id.store_actress_sort_ruby_grid_view);
         await(() -> Screens.wordShown(byRuby, "Aoi Mori"));
+        // her row shows whole under the heading, down to her count of titles
+        View count = ((View) Screens.wordShown(byRuby, "Aoi Mori").getParent()).findViewById(R.id.store_actress_product_count);
+        assertEquals("1作品", ((TextView) count).getText().toString());
+        until(() -> wholeOnScreen(count));
 
         View sort = list.findViewById(R.id.store_actress_sort_menu);
         showsWithWord(sort, "並び替え");
