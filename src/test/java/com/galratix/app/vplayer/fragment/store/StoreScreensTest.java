@@ -593,15 +593,20 @@ public class StoreScreensTest {
         return list;
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h1400dp")
-    public void theBookmarkListShowsTheMembersBookmarks() {
+    /** The bookmarks, opened from the store header's お気に入り as the app opens them. */
+    private DigitalBookMarkListActivity openBookmarks() {
         openStore();
         MainActivity activity = controller.get();
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
-        DigitalBookMarkListActivity marks = Robolectric.buildActivity(DigitalBookMarkListActivity.class, open).setup().get();
+        return Robolectric.buildActivity(DigitalBookMarkListActivity.class, open).setup().get();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theBookmarkListShowsTheMembersBookmarks() {
+        DigitalBookMarkListActivity marks = openBookmarks();
         // The sale page holds only the bookmarked title on sale, its whole title drawn after the prefix.
         ViewGroup sale = marks.findViewById(R.id.bookmark_price_change_pager);
         assertEquals(List.of("Harbor Lights 2: Storm Season"), await(() -> rowTitles(sale)));
@@ -635,11 +640,7 @@ public class StoreScreensTest {
         List<String> basket = server.catalog.user("100001").basket;
         marks.add("bfs00012");
         try {
-            openStore();
-            MainActivity activity = controller.get();
-            activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
-            Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
-            DigitalBookMarkListActivity bookmarks = Robolectric.buildActivity(DigitalBookMarkListActivity.class, open).setup().get();
+            DigitalBookMarkListActivity bookmarks = openBookmarks();
             ViewPager pages = bookmarks.findViewById(R.id.bookmark_price_change_pager);
             View before = bookmarks.findViewById(R.id.bookmark_discount_arrow_left);
             View after = bookmarks.findViewById(R.id.bookmark_discount_arrow_right);
