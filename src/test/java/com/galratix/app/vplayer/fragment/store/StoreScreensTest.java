@@ -188,6 +188,17 @@ public class StoreScreensTest {
         assertTrue(terms.findViewWithTag(SelectRankingTypeView.RANKING_TYPE_REAL_TIME).isSelected());
     }
 
+    /** The おすすめ作品 area's 売り上げ本数順リストを見る reads its word on its shape; a tap on the word opens the list. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theStoreTopsRecommendMoreLinkReadsItsWordAndOpensItsList() {
+        StoreFragment store = openStore();
+        View more = top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area);
+        onScreen(more);
+        tap(wordOver(more, "売り上げ本数順リストを見る"));
+        assertEquals(5, await(() -> listed(store)).size());
+    }
+
     /** Scrolls the view's screen until the view stands on it, so that a finger's tap reaches it. */
     private static void onScreen(View view) {
         until(() -> {
