@@ -392,7 +392,8 @@ public class MonthlyFragmentTest {
     /**
      * The channel top's 全作品を見る, above and below its titles, reads its word; the upper one, once
      * the list is scrolled to it (the header is taller than the screen), opens the channel's full
-     * list (the lower one does so in {@link #openChannelList}).
+     * list (the lower one does so in {@link #openChannelList}); the menu row 新着順 shows as a row
+     * and opens the list newest first.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -419,6 +420,22 @@ public class MonthlyFragmentTest {
         until(() -> {
             StoreMonthlyChannelList full = find(fm, StoreMonthlyChannelList.class);
             return full != null && full.getView() != null && Screens.wordShown(full.getView(), "Premium Patrol Extra") != null;
+        });
+
+        // back on the channel top, its menu row 新着順 shows as a row and opens the list newest first
+        StoreMonthlyChannelList all = find(fm, StoreMonthlyChannelList.class);
+        fm.popBackStack();
+        StoreMonthlyChannelTop back = await(() -> find(fm, StoreMonthlyChannelTop.class) != null
+                && find(fm, StoreMonthlyChannelTop.class).getView() != null ? find(fm, StoreMonthlyChannelTop.class) : null);
+        ListView again = back.getView().findViewById(R.id.store_monthly_channel_top_view);
+        again.setSelection(0);
+        View newest = await(() -> again.getFirstVisiblePosition() == 0
+                ? Screens.wordShown(back.getView().findViewById(R.id.store_monthly_channel_top_search_menu_layout), "新着順") : null);
+        showsWithWord((View) newest.getParent(), "新着順");
+        Screens.tap(newest);
+        until(() -> {
+            StoreMonthlyChannelList full = find(fm, StoreMonthlyChannelList.class);
+            return full != null && full != all && "date".equals(full.getArguments().getString("sort_type"));
         });
     }
 
