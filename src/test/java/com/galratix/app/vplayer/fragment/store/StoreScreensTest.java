@@ -188,6 +188,34 @@ public class StoreScreensTest {
         assertTrue(terms.findViewWithTag(SelectRankingTypeView.RANKING_TYPE_REAL_TIME).isSelected());
     }
 
+    /**
+     * On a 320 dp phone the store header's カート reads whole left of 設定; the top's お気に入り一覧 reads its word
+     * on its shape, and a tap on it opens the bookmarks.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-hdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStoreHeadersCartFitsBeforeSettingAndTheAnnounceOpensTheBookmarks() {
+        StoreFragment store = openStore();
+        View announce = top(store).getView().findViewById(R.id.store_top_announce);
+        await(() -> announce.getVisibility() == View.VISIBLE ? announce : null);
+        TextView cart = controller.get().getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.BASKET);
+        await(() -> cart.isShown() && cart.getWidth() > 0 ? cart : null);
+        assertEquals("カート", cart.getText().toString());
+        Rect cartOnScreen = new Rect();
+        assertTrue(cart.getGlobalVisibleRect(cartOnScreen));
+        assertEquals(cart.getWidth(), cartOnScreen.width());
+        int[] settingAt = new int[2];
+        controller.get().findViewById(R.id.header_setting_btn).getLocationOnScreen(settingAt);
+        assertTrue(cartOnScreen.right + " > " + settingAt[0], cartOnScreen.right <= settingAt[0]);
+
+        onScreen(announce);
+        assertTrue(announce.getBackground() != null);
+        tap(wordOver(announce, "お気に入り一覧"));
+        assertEquals(DigitalBookMarkListActivity.class.getName(),
+                await(() -> shadowOf(controller.get()).getNextStartedActivityForResult()).intent.getComponent().getClassName());
+    }
+
     /** Scrolls the view's screen until the view stands on it, so that a finger's tap reaches it. */
     private static void onScreen(View view) {
         until(() -> {
