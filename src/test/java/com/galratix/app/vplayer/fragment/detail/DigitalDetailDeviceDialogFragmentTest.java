@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -33,6 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The detail's device dialog, opened with the support-device model as the detail opens it: its row
@@ -48,6 +53,7 @@ public class DigitalDetailDeviceDialogFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
     public void rowShowsPricesBuysTheProductAndListsTheQualities() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         GetDigitalDetailEntity entity = DetailNormalPurchaseViewModelTest.detail("videoa", "nwp00002");
@@ -90,6 +96,13 @@ public class DigitalDetailDeviceDialogFragmentTest {
         // header, the two qualities of the work, footer
         assertEquals(4, table.getChildCount());
 
+        // On a 320dp phone each device's name stands whole in the dialog, with Android chosen and
+        // after a tap on PC, which moves PC to the front and Android back into the row.
+        ViewGroup icons = (ViewGroup) row.findViewById(R.id.dialog_digital_detail_device_selected).getParent().getParent();
+        namesFitIn(icons, "Android");
+        row.findViewById(R.id.dialog_digital_detail_device_pc).performClick();
+        namesFitIn(icons, "PC");
+
         // 対応デバイスの詳細を見る is a button that opens the row's device details.
         View showDetail = row.findViewById(R.id.dialog_digital_detail_device_show_detail);
         assertTrue(showDetail.getHeight() > 0 && showDetail.getBackground() != null);
@@ -114,6 +127,34 @@ public class DigitalDetailDeviceDialogFragmentTest {
             assertTrue(link[0], button.getWidth() > 0 && button.getHeight() > 0 && button.getBackground() != null);
             tap(word);
             assertEquals(link[1], await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent.getDataString());
+        }
+    }
+
+    /** Once the chosen device's name leads the icon row, every name there lies whole inside the dialog and the row. */
+    private static void namesFitIn(ViewGroup icons, String chosen) {
+        until(() -> wordShown(icons.getChildAt(0), chosen) != null && !icons.isLayoutRequested());
+        int width = icons.getRootView().getWidth();
+        int[] row = new int[2];
+        icons.getLocationInWindow(row);
+        List<TextView> names = new ArrayList<>();
+        shownNames(icons, names);
+        assertTrue(names.size() > 3);
+        int[] at = new int[2];
+        for (TextView name : names) {
+            name.getLocationInWindow(at);
+            String word = name.getText().toString();
+            assertTrue(word + " ends at " + (at[0] + name.getWidth()) + " of " + width, at[0] >= 0 && at[0] + name.getWidth() <= width);
+            assertTrue(word + " below the row", at[1] + name.getHeight() <= row[1] + icons.getHeight());
+            assertEquals(word, 1, name.getLineCount());
+        }
+    }
+
+    private static void shownNames(View view, List<TextView> names) {
+        if (view instanceof TextView && view.isShown()) {
+            names.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownNames(((ViewGroup) view).getChildAt(i), names);
         }
     }
 }
