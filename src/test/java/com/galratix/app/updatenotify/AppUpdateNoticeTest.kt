@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -117,8 +118,11 @@ class AppUpdateNoticeTest {
             assertEquals("2.0.0", DownLoadApkHelper.downloadedApkVersion(context))
 
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            MainLooper.until { activity.supportFragmentManager.findFragmentByTag("UPDATE_NOTIFICATION_DIALOG") != null }
-            val install = (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
+            // The update dialog itself: MainActivity may open another dialog after it.
+            val update = MainLooper.await {
+                (activity.supportFragmentManager.findFragmentByTag("UPDATE_NOTIFICATION_DIALOG") as DialogFragment?)?.dialog as AlertDialog?
+            }
+            val install = update.getButton(AlertDialog.BUTTON_POSITIVE)
             assertEquals(context.getString(R.string.update_notification_dialog_button_install), install.text)
             install.performClick()
             ShadowLooper.idleMainLooper()

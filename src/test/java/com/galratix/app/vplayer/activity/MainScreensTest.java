@@ -81,7 +81,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -460,7 +459,12 @@ public class MainScreensTest {
         Screens.tap(box);
         Screens.tap(await(() -> Screens.wordShown(area, "削除（1）")));
 
-        Screens.tap(await(ShadowAlertDialog::getLatestAlertDialog).getButton(AlertDialog.BUTTON_POSITIVE));
+        // The deletion's own confirmation: a progress dialog opens before it, and MainActivity may open others.
+        String delete = activity.getString(R.string.mylibrary_del_dialog_positive);
+        Screens.tap(await(() -> ShadowDialog.getShownDialogs().stream()
+                .map(shown -> shown instanceof AlertDialog ? ((AlertDialog) shown).getButton(AlertDialog.BUTTON_POSITIVE) : null)
+                .filter(button -> button != null && button.isShown() && delete.contentEquals(button.getText()))
+                .findFirst().orElse(null)));
         MainLooper.until(() -> !new File(chosen.getFullPath()).exists());
         String left = await(() -> list.getChildCount() == 1 ? Screens.shown(list) : null);
         assertFalse(left, left.contains(chosen.title));
