@@ -325,6 +325,26 @@ public class DetailNormalFragmentTest {
         until(() -> find(activity.getSupportFragmentManager(), DetailNormalFragment.class) == null);
     }
 
+    /**
+     * The comment reads its heading 作品紹介 and the contents info 作品情報; a finger's tap on the
+     * contents info arrow's word hides its item rows (actress, date, genre, maker ... devices), one more shows them.
+     */
+    @Test
+    public void theContentsInfoArrowHidesAndShowsItsRowsUnderItsHeading() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        View info = page.findViewById(R.id.view_digital_detail_normal_content_info);
+        assertTrue(wordShown(page.findViewById(R.id.view_digital_detail_normal_comment), "作品紹介") != null);
+        String rows = shown(info);
+        assertTrue(rows, rows.startsWith("[作品情報, 開く/閉じる, ") && rows.contains("124分"));
+        View word = wordShown(info, "開く/閉じる");
+        word.requestRectangleOnScreen(new Rect(0, 0, word.getWidth(), word.getHeight()), true);
+        until(() -> true);
+        tap(word);
+        until(() -> shown(info).equals("[作品情報, 開く/閉じる]"));
+        tap(word);
+        until(() -> shown(info).equals(rows));
+    }
+
     /** The part's arrow reads 開く/閉じる; a tap closes the part and one more opens it, the arrow differing. */
     private static void closesAndOpens(View part, int content) {
         ImageView arrow = part.findViewById(R.id.parts_detail_common_header_arrow);
