@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +36,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.chromecast.ui.castexpandedcontroller.CastExpandedControllerActivity;
+import com.galratix.app.digital.player.ui.ConstantOrAdaptiveTrackSelection;
 import com.galratix.app.digital.player.ui.PlayerViewModel;
 import com.galratix.app.digital.player.ui.download.AcquireRightsL8Activity;
 import com.galratix.app.digital.player.ui.download.DownloadPlayerActivity;
@@ -44,6 +49,8 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastHostStandIn;
@@ -59,7 +66,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.io.File;
 import java.util.List;
@@ -77,6 +87,7 @@ public class PurchasedDetailTest {
     @After
     public void forgetTheCastHost() throws ReflectiveOperationException {
         CastHostStandIn.reset();
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     @Test
@@ -267,6 +278,40 @@ public class PurchasedDetailTest {
 
         tap(slider, 0.97f);
         MainLooper.until(() -> player.getPlaybackParameters().speed == 2f);
+    }
+
+    /** A finger on 設定 → 画質 → HD plays HD's rate and ticks HD alone; on 設定 → 画面の回転 → 横向き it turns the screen. */
+    @Test
+    public void aFingerOnHdPlaysItsRateAndTicksItAloneAndOnLandscapeTurnsTheScreen() {
+        // A phone's H.264 decoder (Robolectric has none): with it the player shows the picture and offers its rates.
+        MediaCodecUtil.clearDecoderInfoCache();
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
+                MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 1920, 1080))
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        ShadowMediaCodec.addDecoder("avc.decoder", new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in)));
+        StreamingPlayerActivity activity = playFirstPart();
+        ConstantOrAdaptiveTrackSelection selection = (ConstantOrAdaptiveTrackSelection) playing(activity).getCurrentTrackSelections().get(0);
+        Screens.tap(choose(activity, "画質", com.galratix.app.digital.player.R.id.bitrate_list, "HD"));
+        MainLooper.until(() -> selection.getSelectMode() == ConstantOrAdaptiveTrackSelection.SelectMode.CBR
+                && selection.getSelectedFormat().bitrate == 3_000_000);
+        RecyclerView rates = (RecyclerView) choose(activity, "画質", com.galratix.app.digital.player.R.id.bitrate_list, "HD").getParent().getParent();
+        for (int i = 0; i < rates.getChildCount(); i++) {
+            CheckBox box = rates.getChildAt(i).findViewById(com.galratix.app.digital.player.R.id.checkbox);
+            assertEquals(box.getText().toString(), "HD".contentEquals(box.getText()), box.isChecked());
+        }
+        ShadowDialog.getLatestDialog().cancel();
+        Screens.tap(choose(activity, "画面の回転", com.galratix.app.digital.player.R.id.orientation_list, "横向き"));
+        MainLooper.until(() -> activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+    }
+
+    /** Taps 設定 and then the row, and returns the word of the sheet it opens (once its rows show). */
+    private static View choose(StreamingPlayerActivity activity, String row, int list, String word) {
+        PlayerView view = activity.findViewById(com.galratix.app.digital.player.R.id.player_view);
+        view.showController();
+        Screens.tap(await(() -> Screens.wordShown(view, "設定")));
+        Screens.tap(await(() -> Screens.wordShown(sheetList(com.galratix.app.digital.player.R.id.preference_list), row)));
+        return await(() -> Screens.wordShown(sheetList(list), word));
     }
 
     /** Text measured as drawn, so that the part grid's cells lay out as on a device. */
