@@ -31,7 +31,7 @@ import static com.galratix.stub.server.StubServer.obj;
  * {@code {"event":true,"error":0,"data":...}} in the form of the entity class that the app parses
  * for that method, or {@code {"event":false,"error":code}}. The member comes from
  * {@code exploit_id}, or else from the Bearer token that the sign-in stand-in issued. Auth.IsLogin
- * answers whether a session pair is one the sign-in stand-in issued.
+ * answers whether a session pair is one the sign-in stand-in issued. Each call is recorded.
  */
 final class StoreApi {
 
@@ -143,6 +143,7 @@ final class StoreApi {
     }
 
     void handle(StubServer.Exchange ex) throws IOException {
+        server.record(ex);
         Map<String, String> form = ex.form();
         String message = form.get("message");
         JsonObject params = new JsonObject();

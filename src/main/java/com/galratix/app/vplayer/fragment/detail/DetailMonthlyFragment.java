@@ -349,11 +349,13 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
 
                 @Override
                 public void onClickPrev(String mUniqueId, String mainContentId) {
+                    mContentEntity.contentId = mContentId = mainContentId;
                     loadDetail(false);
                 }
 
                 @Override
                 public void onClickNext(String mUniqueId, String mainContentId) {
+                    mContentEntity.contentId = mContentId = mainContentId;
                     loadDetail(false);
                 }
 
@@ -396,6 +398,11 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
                         analyticsManager.sendEvent("Sample_Img_detail", mShopName + "_detail", "sampleImg");
                         showThumbnailDialog(urls, position);
                     }
+                }
+
+                @Override
+                public void onClickLinkFreevideo(String movieKey, String title) {
+                    StreamingPlayerActivity.startActivityForSample(requireContext(), Uri.parse(movieKey), title);
                 }
             };
 

@@ -4,6 +4,8 @@ import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
 import static com.galratix.app.vplayer.Screens.find;
 import static com.galratix.app.vplayer.Screens.shown;
+import static com.galratix.app.vplayer.Screens.tap;
+import static com.galratix.app.vplayer.Screens.wordShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,12 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -42,6 +46,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
 
 /**
  * A channel work's monthly detail opened from the store's monthly floor, with its data from the
@@ -50,9 +57,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DetailMonthlyFragmentTest {
 
+    private static StubServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty(ServerSetting.PROPERTY, StubServer.start(0).url());
+        server = StubServer.start(0);
+        System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
     /** Opens prm00401's detail for the member and returns its list, laid out in full. */
@@ -217,7 +227,7 @@ public class DetailMonthlyFragmentTest {
 
     /**
      * The work's 無料動画 starts its sample in the player, the thumbnails' もっと見る adds the rest of
-     * the sample images, 前へ loads the detail again, and サンプル動画を再生 reads its word.
+     * the sample images, 前へ loads the work before, and サンプル動画を再生 reads its word.
      */
     @Test
     public void theWorksFreeVideoStoryAndThumbnailButtonsReadTheirWordsAndDoTheirJobs() throws Exception {
@@ -234,7 +244,6 @@ public class DetailMonthlyFragmentTest {
         ViewGroup more = detail.findViewById(R.id.digital_detail_thumbnail_more);
         showsWithWord(more, more.getChildAt(0), "もっと見る");
 
-        assertTrue(sample.performClick());
         free.performClick();
         Intent player = await(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
@@ -245,9 +254,59 @@ public class DetailMonthlyFragmentTest {
         assertEquals(before + 1, thumbnails.getChildCount());
         assertEquals(View.GONE, more.getVisibility());
 
-        // 前へ loads the detail again, which brings back もっと見る over the first thumbnails
+        // 前へ loads the work before, which brings back もっと見る over its first thumbnails
         prev.performClick();
         until(() -> more.getVisibility() == View.VISIBLE && thumbnails.getChildCount() == before);
+    }
+
+    /** The list laid out by its window again, scrolled until the view stands whole in the window. */
+    private static View inWindow(ListView list, View view) {
+        list.requestLayout();
+        until(() -> !list.isLayoutRequested());
+        until(() -> {
+            if (view.isShown()) {
+                return true;
+            }
+            list.scrollListBy(list.getHeight() / 2);
+            return false;
+        });
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        until(() -> !list.isLayoutRequested());
+        return view;
+    }
+
+    /** The form of the last monthly detail that the server stand-in was asked for. */
+    private static String lastDetailAsked() {
+        String last = "";
+        for (StubServer.Recorded r : server.recorded("/service/digitalapi/")) {
+            String form = URLDecoder.decode(r.body, StandardCharsets.UTF_8);
+            last = form.contains("Monthly_Api_Detail.getDetail") ? form : last;
+        }
+        return last;
+    }
+
+    /** 前へ and 次へ, tapped, open the channel's works before and after, which the server names. */
+    @Test
+    public void thePrevAndNextButtonsOpenTheNeighbouringWorks() {
+        ListView detail = (ListView) openDetail("100001");
+        TextView title = detail.findViewById(R.id.digital_detail_title);
+        tap(inWindow(detail, wordShown(detail, "前へ")));
+        until(() -> title.getText().toString().contains("Premium Patrol Extra"));
+        assertTrue(lastDetailAsked().contains("\"content_id\":\"prm00402\""));
+        tap(inWindow(detail, await(() -> wordShown(detail, "次へ"))));
+        until(() -> title.getText().toString().contains("Premium Harbor Special"));
+        assertTrue(lastDetailAsked().contains("\"content_id\":\"prm00401\""));
+    }
+
+    /** The sample strip's サンプル動画を再生 starts the work's sample in the player. */
+    @Test
+    public void theSampleStripsPlayButtonPlaysTheSample() {
+        ListView detail = (ListView) openDetail("100001");
+        View strip = inWindow(detail, detail.findViewById(R.id.monthly_detail_sample_btn));
+        tap(await(() -> wordShown((View) strip.getParent(), "サンプル動画を再生")));
+        Intent player = await(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getDataString(), player.getDataString().contains("prm00401"));
     }
 
     @Test
@@ -258,6 +317,7 @@ public class DetailMonthlyFragmentTest {
         assertTrue(texts, texts.contains("80分（HD版 80分）"));
         assertTrue(texts, texts.contains("A channel-only special filmed on the harbor set."));
         assertTrue(texts, texts.contains("平均評価 4.0点"));
+        assertTrue(texts, texts.contains("再生する"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.joined_view).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.not_joined_view).getVisibility());
         // the channel's join button is not there for a member who has joined
@@ -295,9 +355,11 @@ public class DetailMonthlyFragmentTest {
         until(() -> (part.getVisibility() != View.GONE) == open && arrow.isSelected() == open);
     }
 
+    /** A member who has not joined is offered the channel at its fee, and no 再生する. */
     @Test
     public void aMemberWhoHasNotJoinedIsOfferedTheChannelAtItsFee() throws Exception {
         View detail = openDetail("100002");
+        assertFalse(shown(detail), shown(detail).contains("再生する"));
         assertEquals(View.GONE, detail.findViewById(R.id.joined_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.not_joined_view).getVisibility());
         assertEquals("プレミアムチャンネルに加入する",
