@@ -24,6 +24,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +41,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -87,6 +89,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * The store tab of MainActivity for member 100001, with its data from the server stand-in: the
@@ -634,6 +637,9 @@ public class StoreScreensTest {
 
     /** The bookmarks, opened from the store header's お気に入り as the app opens them. */
     private DigitalBookMarkListActivity openBookmarks() {
+        // A finger opened it: its window is in touch mode, so no row is kept selected (and in place)
+        // while the space over the list grows.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         openStore();
         MainActivity activity = controller.get();
         activity.getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.FAV_STAR).performClick();
@@ -709,6 +715,76 @@ public class StoreScreensTest {
             marks.remove("bfs00012");
             basket.clear();
         }
+    }
+
+    /**
+     * At the start command's 320x470 window a finger drags the bookmark rows up from under the sale
+     * pages; a row's カートに入れる puts its title in the basket, 購入する opens its purchase and a tap
+     * on its title hands the title back to open its detail.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void atTheSmallWindowTheBookmarkRowsScrollIntoReachAndTheirWordsWork() {
+        List<String> basket = server.catalog.user("100001").basket;
+        try {
+            DigitalBookMarkListActivity marks = openBookmarks();
+            ListView list = marks.findViewById(R.id.bookmark_list);
+            View over = marks.findViewById(R.id.topNavigationLinearLayout);
+            await(() -> rowTitles(list));
+            tap(dragTo(list, over, () -> wordInRow(list, "The Last Tram", "カートに入れる")));
+            assertEquals(List.of("cin00301"), await(() -> basket.isEmpty() ? null : new ArrayList<>(basket)));
+            tap(dragTo(list, over, () -> wordInRow(list, "The Last Tram", "購入する")));
+            assertEquals("The Last Tram", await(() -> shadowOf(marks).getNextStartedActivityForResult()).intent
+                    .getStringExtra("EXTRA_KEY_CONTENT_TITLE"));
+            tap(dragTo(list, over, () -> wordInRow(list, "The Last Tram", "The Last Tram")));
+            until(marks::isFinishing);
+            assertEquals(DigitalBookMarkListActivity.RESULT_DISPLAY_DETAIL, shadowOf(marks).getResultCode());
+            assertEquals("cin00301", shadowOf(marks).getResultIntent()
+                    .getStringExtra(DigitalBookMarkListActivity.RESULT_INTENT_EXTRA_KEY_CONTENT_ID));
+        } finally {
+            basket.clear();
+        }
+    }
+
+    /** The shown word in the shown row of the list that reads the title, or null. */
+    private static View wordInRow(ListView list, String title, String word) {
+        View row = rowShowing(list, title);
+        return row == null ? null : wordShown(row, word);
+    }
+
+    /**
+     * Drags the list with a finger through the window until the middle of the view that the supplier
+     * finds, where a tap lands, stands in the window below what floats over the list, and gives it.
+     */
+    private static View dragTo(ListView list, View over, Supplier<View> find) {
+        View root = list.getRootView();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            View view = find.get();
+            int[] at = new int[2];
+            int[] top = new int[2];
+            if (view != null) {
+                view.getLocationInWindow(at);
+                over.getLocationInWindow(top);
+                int middle = at[1] + view.getHeight() / 2;
+                if (middle > top[1] + over.getHeight() && middle < root.getHeight()) {
+                    return view;
+                }
+            }
+            // Up from low in the window while the view is below, down from its middle once it went past.
+            boolean down = view != null && at[1] < root.getHeight() / 2;
+            float x = root.getWidth() / 2f;
+            float from = root.getHeight() * (down ? 0.5f : 0.9f);
+            float by = (down ? 1 : -1) * root.getHeight() / 4f;
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 10; step++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(0, step * 16, MotionEvent.ACTION_MOVE, x, from + by * step / 10, 0));
+            }
+            // The finger rests before it lifts, so the list stops where it was left.
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, from + by, 0));
+        }
+        throw new AssertionError("no drag of the list brought the view into the window");
     }
 
     /**
