@@ -1217,17 +1217,46 @@ final class StoreApi {
         return total;
     }
 
-    /** Names filtered by a leading ruby (the "ruby" or "initial" parameter), in ruby order. */
+    /**
+     * Names filtered by a leading ruby (the "ruby" or "initial" parameter), in ruby order. The parameter is a kana,
+     * a comma list or array of kana (any of them), or a romanized syllable (ka), which stands for its kana and their
+     * voiced forms (か,が), as the app's series list groups them.
+     */
     private List<Named> byRuby(Call c, List<Named> list) {
-        String initial = c.str("ruby", c.str("initial", ""));
+        List<String> initials = new ArrayList<>();
+        for (String part : c.str("ruby", c.str("initial", "")).replaceAll("[\\[\\]\"\\s]", "").split(",", -1)) {
+            initials.addAll(kana(part));
+        }
         List<Named> result = new ArrayList<>();
         for (Named n : list) {
-            if (n.ruby.startsWith(initial)) {
+            if (initials.stream().anyMatch(n.ruby::startsWith)) {
                 result.add(n);
             }
         }
         result.sort((a, b) -> a.ruby.compareTo(b.ruby));
         return result;
+    }
+
+    private static final String VOWELS = "aiueo";
+    private static final String CONSONANTS = " kstnhmyrw";
+    private static final String[] KANA_ROWS = {"あいうえお", "かきくけこ", "さしすせそ", "たちつてと", "なにぬねの",
+            "はひふへほ", "まみむめも", "や ゆ よ", "らりるれろ", "わ   を"};
+
+    /** The kana a romanized syllable (kunrei: ka, si, tu, hu) stands for, with its voiced forms; any other text as it is. */
+    private static List<String> kana(String syllable) {
+        int row = syllable.length() == 1 ? 0 : syllable.length() == 2 ? CONSONANTS.indexOf(syllable.charAt(0)) : -1;
+        int column = syllable.isEmpty() ? -1 : VOWELS.indexOf(syllable.charAt(syllable.length() - 1));
+        if (row < 0 || column < 0 || KANA_ROWS[row].charAt(column) == ' ') {
+            return Collections.singletonList(syllable);
+        }
+        char plain = KANA_ROWS[row].charAt(column);
+        List<String> out = new ArrayList<>();
+        // In Unicode a voiced kana follows its plain one (か が), and in は's row the p-sound follows that (ば ぱ).
+        int voiced = "kst".indexOf(syllable.charAt(0)) >= 0 ? 1 : syllable.charAt(0) == 'h' ? 2 : 0;
+        for (int i = 0; i <= voiced; i++) {
+            out.add(String.valueOf((char) (plain + i)));
+        }
+        return out;
     }
 
     private Object topMakers(Call c) {

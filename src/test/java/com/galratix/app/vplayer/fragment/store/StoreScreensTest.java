@@ -783,6 +783,62 @@ public class StoreScreensTest {
         }
     }
 
+    /**
+     * か chosen in the maker list's 並び替え (each kana of the menu drawn whole at 320 dp) and confirmed with 決定 lists
+     * the maker read かっぱーらいん, not 全0件; in the series list, which sends the kana as a list (か,が), the series
+     * read がーでんでいず.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aKanaChosenInANamedListsSortMenuListsTheNamesReadWithIt() {
+        StoreFragment store = openStore();
+        AlertDialog menu = sortMenu(store, "メーカー名から探す", R.id.store_digital_maker_list_sort);
+        View kana = await(() -> {
+            View scroll = (View) menu.findViewById(R.id.maker_sort_menu).getParent();
+            return scroll.getWidth() > 0 ? scroll : null;
+        });
+        int[] at = new int[2];
+        kana.getLocationInWindow(at);
+        int right = at[0] + kana.getWidth() - kana.getVerticalScrollbarWidth();
+        for (String word : List.of("お", "こ", "そ", "と", "の", "ほ", "も", "ろ")) {
+            // The right-hand column's button is as wide as its circle and word, and ends before the menu's scroll bar.
+            TextView button = (TextView) viewShowing(kana, word);
+            button.getLocationInWindow(at);
+            float wanted = button.getCompoundPaddingLeft() + button.getPaint().measureText(word) + button.getCompoundPaddingRight();
+            assertTrue(word, button.getWidth() >= wanted && at[0] + button.getWidth() <= right);
+        }
+        View makers = chooseKana(store, menu, StoreDigitalMakerList.class, "Northwind Pictures");
+        assertTrue(shown(makers), shown(makers).contains("Copperline Films") && !shown(makers).contains("全0件"));
+
+        store.getChildFragmentManager().popBackStackImmediate();
+        ShadowAlertDialog.reset();
+        View series = chooseKana(store, sortMenu(store, "シリーズから探す", R.id.store_series_list_sort), StoreDigitalSeriesList.class, "Skyline Patrol");
+        assertTrue(shown(series), shown(series).contains("Garden Days") && !shown(series).contains("全0件"));
+    }
+
+    /** Opens the named list from the top's 一覧から探す and taps its 並び替え; gives the shown sort menu. */
+    private AlertDialog sortMenu(StoreFragment store, String list, int sortId) {
+        View item = await(() -> wordShown(top(store).getView().findViewById(R.id.search_list_area), list));
+        onScreen(item);
+        tap(item);
+        View sort = await(() -> {
+            View shown = store.getView().findViewById(sortId);
+            return shown != null && shown.isShown() && shown.getWidth() > 0 ? shown : null;
+        });
+        tap(await(() -> wordShown((View) sort.getParent(), "並び替え")));
+        return await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? ShadowAlertDialog.getLatestAlertDialog() : null);
+    }
+
+    /** Taps か and 決定 in the sort menu; gives the list's view once the name the whole list showed is gone. */
+    private static View chooseKana(StoreFragment store, AlertDialog menu, Class<? extends Fragment> type, String gone) {
+        View list = await(() -> find(store.getChildFragmentManager(), type)).getView();
+        await(() -> shown(list).contains(gone) ? list : null);
+        tap(await(() -> wordShown(menu.getWindow().getDecorView(), "か")));
+        tap(menu.getButton(AlertDialog.BUTTON_POSITIVE));
+        return await(() -> shown(list).contains(gone) ? null : list);
+    }
+
     /** A list's calendar button reads 日付を選ぶ, and a tap on it opens the calendar at the server's month. */
     @Test
     public void aListsCalendarButtonReadsItsWordAndOpensTheCalendar() {
