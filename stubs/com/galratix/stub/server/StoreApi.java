@@ -1221,12 +1221,15 @@ final class StoreApi {
     /**
      * Names filtered by a leading ruby (the "ruby" or "initial" parameter), in ruby order. The parameter is a kana,
      * a comma list or array of kana (any of them), or a romanized syllable (ka), which stands for its kana and their
-     * voiced forms (か,が), as the app's series list groups them.
+     * voiced forms (か,が), as the app's series list groups them. Where the list's menu offers only row heads (the
+     * label and actress lists: か行), a head stands for its whole row.
      */
-    private List<Named> byRuby(Call c, List<Named> list) {
+    private List<Named> byRuby(Call c, List<Named> list, boolean wholeRow) {
         List<String> initials = new ArrayList<>();
         for (String part : c.str("ruby", c.str("initial", "")).replaceAll("[\\[\\]\"\\s]", "").split(",", -1)) {
-            initials.addAll(kana(part));
+            for (String syllable : wholeRow ? row(part) : Collections.singletonList(part)) {
+                initials.addAll(kana(syllable));
+            }
         }
         List<Named> result = new ArrayList<>();
         for (Named n : list) {
@@ -1260,6 +1263,23 @@ final class StoreApi {
         return out;
     }
 
+    /** The romanized syllables of the row a kana or syllable stands in (か or ka: ka ki ku ke ko); any other text as it is. */
+    private static List<String> row(String initial) {
+        String plain = kana(initial).get(0);
+        for (int row = 0; row < KANA_ROWS.length; row++) {
+            if (plain.length() == 1 && KANA_ROWS[row].contains(plain)) {
+                List<String> out = new ArrayList<>();
+                for (int column = 0; column < VOWELS.length(); column++) {
+                    if (KANA_ROWS[row].charAt(column) != ' ') {
+                        out.add((CONSONANTS.charAt(row) + "" + VOWELS.charAt(column)).trim());
+                    }
+                }
+                return out;
+            }
+        }
+        return Collections.singletonList(initial);
+    }
+
     private Object topMakers(Call c) {
         Map<String, Object> top = new LinkedHashMap<>();
         for (Object m : makers(c)) {
@@ -1271,7 +1291,7 @@ final class StoreApi {
 
     private List<Object> makers(Call c) {
         List<Object> list = new ArrayList<>();
-        for (Named m : byRuby(c, catalog.makers)) {
+        for (Named m : byRuby(c, catalog.makers, false)) {
             list.add(obj("maker_id", String.valueOf(m.id), "maker", m.name, "maker_description", m.ruby,
                     "maker_logo_image_url", server.mediaUrl("/image/maker" + m.id + "/logo.png"),
                     "maker_dokusen_flag", false));
@@ -1281,7 +1301,7 @@ final class StoreApi {
 
     private Object labelMap(Call c) {
         Map<String, Object> map = new LinkedHashMap<>();
-        for (Named l : byRuby(c, catalog.labels)) {
+        for (Named l : byRuby(c, catalog.labels, true)) {
             map.put(String.valueOf(l.id), obj("label_id", String.valueOf(l.id), "label", l.name,
                     "label_description", l.ruby, "label_logo_image_url", server.mediaUrl("/image/label" + l.id + "/logo.png")));
         }
@@ -1290,7 +1310,7 @@ final class StoreApi {
 
     private List<Object> labels(Call c) {
         List<Object> list = new ArrayList<>();
-        for (Named l : byRuby(c, catalog.labels)) {
+        for (Named l : byRuby(c, catalog.labels, true)) {
             list.add(obj("id", String.valueOf(l.id), "label_id", String.valueOf(l.id), "label", l.name, "name", l.name,
                     "label_description", l.ruby, "label_logo_image_url", server.mediaUrl("/image/label" + l.id + "/logo.png")));
         }
@@ -1298,7 +1318,7 @@ final class StoreApi {
     }
 
     private Object seriesList(Call c) {
-        List<Named> all = byRuby(c, catalog.series);
+        List<Named> all = byRuby(c, catalog.series, false);
         int limit = c.num("limit", 30);
         int page = Math.max(1, c.num("page", 1));
         List<Object> list = new ArrayList<>();
@@ -1316,7 +1336,7 @@ final class StoreApi {
 
     private List<Object> actresses(Call c) {
         List<Object> list = new ArrayList<>();
-        for (Named a : byRuby(c, catalog.actresses)) {
+        for (Named a : byRuby(c, catalog.actresses, true)) {
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
                     "actress_image_url", actressImage(a)));
         }

@@ -696,8 +696,6 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
             LogUtil.V(TAG, sClassName, "DigitalActressByRubyEntity onResponse() [I N]");
 
             synchronized (this) {
-                mLoading = false;
-
                 mActressHeaderCount.setText(getString(R.string.store_actress_header_sort_type_format, mSortTypeText));
 
                 // ActressItemリストへ変換&初期化
@@ -732,6 +730,9 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
                 // of restarting.
                 mCurrentSortTypeId = mSortTypeId;
 
+                // Cleared last: initializeListView's new scroll listener is called at once, and while the list is
+                // rebuilt it must not start the same request again.
+                mLoading = false;
                 mConnection = null;
             }
 

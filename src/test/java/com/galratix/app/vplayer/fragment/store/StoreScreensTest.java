@@ -861,16 +861,46 @@ public class StoreScreensTest {
 
     /**
      * か chosen in the maker list's 並び替え (each kana of the menu drawn whole at 320 dp) and confirmed with 決定 lists
-     * the maker read かっぱーらいん, not 全0件; in the series list, which sends the kana as a list (か,が), the series
-     * read がーでんでいず.
+     * the maker read かっぱーらいん, not 全0件; in the series list, which sends the kana as a list (か,が) and whose menu
+     * shows each kana whole too, the series read がーでんでいず; in the label list, whose か stands for its row, the labels
+     * read かっぱー and けすとれる. In the actress list, か and then は lists Hana Kato once.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aKanaChosenInANamedListsSortMenuListsTheNamesReadWithIt() {
         StoreFragment store = openStore();
         AlertDialog menu = sortMenu(store, "メーカー名から探す", R.id.store_digital_maker_list_sort);
+        kanaWhole(menu, R.id.maker_sort_menu);
+        View makers = chooseKana(store, menu, StoreDigitalMakerList.class, "か", "Northwind Pictures");
+        assertTrue(shown(makers), shown(makers).contains("Copperline Films") && !shown(makers).contains("全0件"));
+
+        store.getChildFragmentManager().popBackStackImmediate();
+        ShadowAlertDialog.reset();
+        menu = sortMenu(store, "シリーズから探す", R.id.store_series_list_sort);
+        kanaWhole(menu, R.id.series_sort_menu);
+        View series = chooseKana(store, menu, StoreDigitalSeriesList.class, "か", "Skyline Patrol");
+        assertTrue(shown(series), shown(series).contains("Garden Days") && !shown(series).contains("全0件"));
+
+        store.getChildFragmentManager().popBackStackImmediate();
+        ShadowAlertDialog.reset();
+        View labels = chooseKana(store, sortMenu(store, "レーベルから探す", R.id.store_digital_label_list_sort), StoreDigitalLabelList.class, "か", "Northwind Select");
+        assertTrue(shown(labels), shown(labels).contains("Copperline Classics") && shown(labels).contains("Kestrel Kids"));
+
+        store.getChildFragmentManager().popBackStackImmediate();
+        ShadowAlertDialog.reset();
+        chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalVideoaActressList.class, "か", "Aoi Mori");
+        View actresses = chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalVideoaActressList.class, "は", "Kaede Hoshino");
+        await(() -> shown(actresses).contains("Hana Kato") ? actresses : null);
+        // The clock runs on a second, so that a second answer to the list's request would be shown too.
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > settled);
+        assertEquals(shown(actresses), 1, shown(actresses).split("Hana Kato", -1).length - 1);
+    }
+
+    /** Each kana of the sort menu's right-hand column is drawn whole at 320 dp, before the menu's scroll bar. */
+    private static void kanaWhole(AlertDialog menu, int menuId) {
         View kana = await(() -> {
-            View scroll = (View) menu.findViewById(R.id.maker_sort_menu).getParent();
+            View scroll = (View) menu.findViewById(menuId).getParent();
             return scroll.getWidth() > 0 ? scroll : null;
         });
         int[] at = new int[2];
@@ -883,13 +913,6 @@ public class StoreScreensTest {
             float wanted = button.getCompoundPaddingLeft() + button.getPaint().measureText(word) + button.getCompoundPaddingRight();
             assertTrue(word, button.getWidth() >= wanted && at[0] + button.getWidth() <= right);
         }
-        View makers = chooseKana(store, menu, StoreDigitalMakerList.class, "Northwind Pictures");
-        assertTrue(shown(makers), shown(makers).contains("Copperline Films") && !shown(makers).contains("全0件"));
-
-        store.getChildFragmentManager().popBackStackImmediate();
-        ShadowAlertDialog.reset();
-        View series = chooseKana(store, sortMenu(store, "シリーズから探す", R.id.store_series_list_sort), StoreDigitalSeriesList.class, "Skyline Patrol");
-        assertTrue(shown(series), shown(series).contains("Garden Days") && !shown(series).contains("全0件"));
     }
 
     /** Opens the named list from the top's 一覧から探す and taps its 並び替え; gives the shown sort menu. */
@@ -897,6 +920,11 @@ public class StoreScreensTest {
         View item = await(() -> wordShown(top(store).getView().findViewById(R.id.search_list_area), list));
         onScreen(item);
         tap(item);
+        return sortMenu(store, sortId);
+    }
+
+    /** Taps the shown list's 並び替え; gives the shown sort menu. */
+    private static AlertDialog sortMenu(StoreFragment store, int sortId) {
         View sort = await(() -> {
             View shown = store.getView().findViewById(sortId);
             return shown != null && shown.isShown() && shown.getWidth() > 0 ? shown : null;
@@ -906,11 +934,11 @@ public class StoreScreensTest {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing() ? ShadowAlertDialog.getLatestAlertDialog() : null);
     }
 
-    /** Taps か and 決定 in the sort menu; gives the list's view once the name the whole list showed is gone. */
-    private static View chooseKana(StoreFragment store, AlertDialog menu, Class<? extends Fragment> type, String gone) {
+    /** Taps the kana and 決定 in the sort menu; gives the list's view once the name the list showed before is gone. */
+    private static View chooseKana(StoreFragment store, AlertDialog menu, Class<? extends Fragment> type, String kana, String gone) {
         View list = await(() -> find(store.getChildFragmentManager(), type)).getView();
         await(() -> shown(list).contains(gone) ? list : null);
-        tap(await(() -> wordShown(menu.getWindow().getDecorView(), "か")));
+        tap(await(() -> wordShown(menu.getWindow().getDecorView(), kana)));
         tap(menu.getButton(AlertDialog.BUTTON_POSITIVE));
         return await(() -> shown(list).contains(gone) ? null : list);
     }
