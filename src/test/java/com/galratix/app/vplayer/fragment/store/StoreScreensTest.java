@@ -674,9 +674,9 @@ public class StoreScreensTest {
     }
 
     /**
-     * With two bookmarked titles on sale, 次へ under the sale pages turns to the second page, where
-     * 前へ turns back; a row's カートに入れる puts its title in the basket and the row then shows
-     * カートを見る, which opens the basket.
+     * With two bookmarked titles on sale, 次へ over the sale pages turns to the second page, where
+     * 前へ turns back, and the first row starts below the pages and 削除; a row's カートに入れる puts
+     * its title in the basket and the row then shows カートを見る, which opens the basket.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
@@ -696,6 +696,16 @@ public class StoreScreensTest {
             await(() -> pages.getCurrentItem() == 0 && after.isShown() && !before.isShown() ? pages : null);
 
             ListView list = bookmarks.findViewById(R.id.bookmark_list);
+            // The first row starts at or below the bottom of the navigation floating over the list,
+            // nothing of it hidden under the sale pages and their arrows.
+            ShadowLooper.idleMainLooper();
+            View over = bookmarks.findViewById(R.id.topNavigationLinearLayout);
+            View first = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+            int[] rowAt = new int[2];
+            int[] navAt = new int[2];
+            first.getLocationInWindow(rowAt);
+            over.getLocationInWindow(navAt);
+            assertTrue(rowAt[1] + " under " + (navAt[1] + over.getHeight()), rowAt[1] >= navAt[1] + over.getHeight());
             View row = await(() -> rowShowing(list, "The Last Tram"));
             View add = row.findViewById(R.id.digital_bookmark_add_basket_button);
             View confirm = row.findViewById(R.id.digital_bookmark_confirm_basket_button);
