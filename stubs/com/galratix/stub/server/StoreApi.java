@@ -1222,7 +1222,7 @@ final class StoreApi {
      * Names filtered by a leading ruby (the "ruby" or "initial" parameter), in ruby order. The parameter is a kana,
      * a comma list or array of kana (any of them), or a romanized syllable (ka), which stands for its kana and their
      * voiced forms (か,が), as the app's series list groups them. Where the list's menu offers only row heads (the
-     * label and actress lists: か行), a head stands for its whole row.
+     * label, actress and actor lists: か行), a head stands for its whole row.
      */
     private List<Named> byRuby(Call c, List<Named> list, boolean wholeRow) {
         List<String> initials = new ArrayList<>();
@@ -1336,7 +1336,8 @@ final class StoreApi {
 
     private List<Object> actresses(Call c) {
         List<Object> list = new ArrayList<>();
-        for (Named a : byRuby(c, catalog.actresses, true)) {
+        // The girl list's menu offers every kana; the actress and actor lists' menus offer row heads.
+        for (Named a : byRuby(c, catalog.actresses, !c.message.equals("Digital_Api_Actress.getGirlByRuby"))) {
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
                     "actress_image_url", actressImage(a)));
         }
