@@ -309,6 +309,51 @@ public class DetailMonthlyFragmentTest {
         assertTrue(player.getDataString(), player.getDataString().contains("prm00401"));
     }
 
+    /** The label's middle stands in its value's row, the value to its right. */
+    private static void besideItsValue(View label, View value) {
+        int[] l = new int[2];
+        int[] v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        int middle = l[1] + label.getHeight() / 2;
+        assertTrue(shown(label), value.isShown() && v[0] >= l[0] + label.getWidth() && middle > v[1] && middle < v[1] + value.getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /**
+     * The top reads the work's title above its labels, each label beside its value; the sample
+     * strip's notice stands whole on its own line under サンプル画像; the comment stands under 作品紹介.
+     */
+    @Test
+    public void theTopReadsTheTitleFirstEachLabelBesideItsValueAndTheNoticeAndCommentUnderTheirHeadings() {
+        ListView detail = (ListView) openDetail("100001");
+        View title = inWindow(detail, detail.findViewById(R.id.digital_detail_title));
+        View actress = detail.findViewById(R.id.digital_detail_actress_title);
+        assertTrue(top(title) + title.getHeight() <= top(actress));
+        besideItsValue(actress, detail.findViewById(R.id.digital_detail_actress));
+        besideItsValue(actress, detail.findViewById(R.id.digital_detail_actress_more));
+        besideItsValue(detail.findViewById(R.id.digital_detail_review_title), detail.findViewById(R.id.digital_detail_start_0));
+        besideItsValue(detail.findViewById(R.id.digital_detail_review_title), detail.findViewById(R.id.digital_detail_review_total));
+        besideItsValue(detail.findViewById(R.id.digital_detail_start_date_title), detail.findViewById(R.id.digital_detail_start_date));
+        besideItsValue(detail.findViewById(R.id.digital_detail_total_time_title), detail.findViewById(R.id.digital_detail_total_time));
+
+        TextView notice = (TextView) inWindow(detail, detail.findViewById(R.id.digital_detail_thumbnail_list_notice));
+        View heading = wordShown(detail, "サンプル画像");
+        int[] at = new int[2];
+        notice.getLocationInWindow(at);
+        assertTrue(top(heading) + heading.getHeight() <= at[1]);
+        assertTrue(at[0] >= 0 && at[0] + notice.getWidth() <= detail.getWidth()
+                && notice.getLayout().getLineEnd(notice.getLineCount() - 1) == notice.getText().length());
+
+        View comment = inWindow(detail, detail.findViewById(R.id.digital_detail_item_comment_title));
+        assertEquals("作品紹介", ((TextView) comment).getText().toString());
+    }
+
     @Test
     public void aJoinedMemberSeesTheWorkItsPartsAndPlay() throws Exception {
         View detail = openDetail("100001");
