@@ -142,6 +142,7 @@ public final class Catalog {
         List<Named> labels;
         List<Named> series;
         List<Named> actresses;
+        List<Named> actors;
         List<Item> items;
         List<Review> reviews;
         List<User> users;
@@ -154,6 +155,8 @@ public final class Catalog {
     public final List<Named> labels;
     public final List<Named> series;
     public final List<Named> actresses;
+    /** The voice actors and actors of the 声優・俳優 list. */
+    public final List<Named> actors;
     public final List<Item> items;
     public final List<Review> reviews;
     public final List<User> users;
@@ -167,6 +170,7 @@ public final class Catalog {
         labels = data.labels;
         series = data.series;
         actresses = data.actresses;
+        actors = data.actors;
         items = data.items;
         reviews = data.reviews;
         users = data.users;

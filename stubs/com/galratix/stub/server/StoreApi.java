@@ -241,9 +241,8 @@ final class StoreApi {
             }
             case "Digital_Api_Actor.getActorByRuby": {
                 List<Object> list = new ArrayList<>();
-                for (Object a : actresses(c)) {
-                    @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) a;
-                    list.add(obj("actor", m.get("actress"), "actor_id", m.get("actress_id"), "image", m.get("actress_image_url")));
+                for (Named a : byRuby(c, catalog.actors, true)) {
+                    list.add(obj("actor", a.name, "actor_id", String.valueOf(a.id), "image", server.mediaUrl("/image/actor" + a.id + "/face.png")));
                 }
                 return obj("actor_total", list.size(), "list_actor", list);
             }
@@ -625,7 +624,7 @@ final class StoreApi {
                     "delivery", delivery(item),
                     // A sale has no end date in the catalog; the app reads "NULL" as none.
                     "campaign_term", obj("regular", obj("end", "NULL")),
-                    // No "actors": catalog.json lists no male actors, and the app shows a list it is sent in place of the actresses.
+                    // No "actors": no work in catalog.json names its actors, and the app shows a list it is sent in place of the actresses.
                     "actresses", actresses));
         }
         int pages = Math.max(1, (found.size() + limit - 1) / limit);
@@ -1075,6 +1074,9 @@ final class StoreApi {
                 {"レーベルから探す", "label"}};
         for (String[] list : named) {
             category.add(obj("label", list[0], "link", lists + list[1] + "/", "icon_image", list[1], "button_highlight", "0"));
+        }
+        if (floor.equals("anime")) {
+            category.add(obj("label", "声優・俳優から探す", "link", lists + "actor/", "icon_image", "actor", "button_highlight", "0"));
         }
         return obj("common", common, "category", category);
     }

@@ -887,7 +887,6 @@ public class StoreDigitalActorList extends StoreBaseFragment {
             LogUtil.V(TAG, sClassName, "onResponse() [I N]");
 
             synchronized (this) {
-                mLoading = false;
                 mActressHeaderCount.setText(getString(R.string.store_actor_header_sort_type_format, mSortTypeText));
                 ArrayList<ActressItem> listData = convertEntityToItemList(entity.getData());
                 // The append-or-replace choice must be made before mCurrentSortTypeId is updated
@@ -911,6 +910,7 @@ public class StoreDigitalActorList extends StoreBaseFragment {
                 // Records the sort now on screen. The next scroll request for this sort then pages
                 // forward.
                 mCurrentSortTypeId = mSortTypeId;
+                mLoading = false;
                 mDigitalActorConnection = null;
             }
 

@@ -84,6 +84,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -870,6 +872,32 @@ public class StoreScreensTest {
     }
 
     /**
+     * The アニメ floor's 一覧から探す opens its 声優・俳優 list; か chosen with a finger lists each actor read with か or ご once,
+     * asked for once, and わ, read by none, gives the list's empty わ行の声優・俳優.
+     */
+    @Test
+    public void theAnimeFloorsActorListListsTheActorsReadWithTheChosenKanaOnce() {
+        StoreFragment store = openStore();
+        View floors = top(store).getView().findViewById(R.id.search_floor_area);
+        View anime = wordOver(floors.findViewById(R.id.item_anim), "アニメ");
+        onScreen(floors.findViewById(R.id.item_anim));
+        tap(anime);
+        await(() -> thumbnails(store, "kst00201"));
+        View actors = chooseKana(store, sortMenu(store, "声優・俳優から探す", R.id.store_actress_list_sort), StoreDigitalActorList.class, "か", "Sora Amano");
+        await(() -> shown(actors).contains("Ren Goto") ? actors : null);
+        // The clock runs on a second, so that a second answer to the list's request would be shown too.
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > settled);
+        assertEquals(shown(actors), 1, shown(actors).split("Kaito Kiriyama", -1).length - 1);
+        assertEquals(shown(actors), 1, shown(actors).split("Ren Goto", -1).length - 1);
+        assertEquals(1, actorsAsked("か"));
+        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalActorList.class, "わ", "Kaito Kiriyama");
+        await(() -> shown(actors).contains("わ行の声優・俳優") ? actors : null);
+        assertFalse(shown(actors), shown(actors).matches(".*(Amano|Kiriyama|Goto|Tachibana|Mizusawa).*"));
+        assertEquals(1, actorsAsked("わ"));
+    }
+
+    /**
      * か chosen in the maker list's 並び替え (each kana of the menu drawn whole at 320 dp) and confirmed with 決定 lists
      * the maker read かっぱーらいん, not 全0件; in the series list, which sends the kana as a list (か,が) and whose menu
      * shows each kana whole too, the series read がーでんでいず; in the label list, whose か stands for its row, the labels
@@ -951,6 +979,12 @@ public class StoreScreensTest {
         tap(await(() -> wordShown(menu.getWindow().getDecorView(), kana)));
         tap(menu.getButton(AlertDialog.BUTTON_POSITIVE));
         return await(() -> shown(list).contains(gone) ? null : list);
+    }
+
+    /** How many times the stand-in was asked for the actors whose reading starts with the row of the kana. */
+    private static long actorsAsked(String kana) {
+        return server.recorded("/service/digitalapi/").stream().filter(r -> URLDecoder.decode(r.body, StandardCharsets.UTF_8)
+                .matches("(?s).*getActorByRuby.*\\[\"" + kana + "\".*")).count();
     }
 
     /** A list's calendar button reads 日付を選ぶ, and a tap on it opens the calendar at the server's month. */
