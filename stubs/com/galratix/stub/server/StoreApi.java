@@ -237,7 +237,8 @@ final class StoreApi {
             case "Digital_Api_Actress.getActressByRuby":
             case "Digital_Api_Actress.getGirlByRuby": {
                 List<Object> list = actresses(c);
-                return obj("total", list.size(), "actress", list);
+                // The girl list reads its names from "actresses", the actress lists from "actress".
+                return obj("total", list.size(), c.message.endsWith("getGirlByRuby") ? "actresses" : "actress", list);
             }
             case "Digital_Api_Actor.getActorByRuby": {
                 List<Object> list = new ArrayList<>();
@@ -1076,6 +1077,9 @@ final class StoreApi {
         for (String[] list : named) {
             category.add(obj("label", list[0], "link", lists + list[1] + "/", "icon_image", list[1], "button_highlight", "0"));
         }
+        if (floor.equals("nikkatsu")) {
+            category.add(obj("label", "成人映画女優から探す", "link", lists + "actress-porno/", "icon_image", "actress", "button_highlight", "0"));
+        }
         return obj("common", common, "category", category);
     }
 
@@ -1338,8 +1342,17 @@ final class StoreApi {
         List<Object> list = new ArrayList<>();
         // The girl list's menu offers every kana; the actress and actor lists' menus offer row heads.
         for (Named a : byRuby(c, catalog.actresses, !c.message.equals("Digital_Api_Actress.getGirlByRuby"))) {
+            // The 成人映画女優 list (type actress_porno) lists the names of that category, the other lists the rest.
+            if ("actress_porno".equals(c.str("type")) != "actress_porno".equals(a.category)) {
+                continue;
+            }
+            // A girl's tap opens her best-selling work of the floor.
+            Catalog.Query works = new Catalog.Query();
+            works.actress = a.id;
+            works.shop = c.str("shop_name");
+            List<Item> found = catalog.find(works);
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
-                    "actress_image_url", actressImage(a)));
+                    "actress_image_url", actressImage(a), "content_id", found.isEmpty() ? "" : found.get(0).content_id));
         }
         return list;
     }

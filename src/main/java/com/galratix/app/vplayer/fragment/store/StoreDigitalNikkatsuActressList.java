@@ -432,7 +432,6 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
             }
             LogUtil.V(TAG, sClassName, "onResponse() [I N]");
             synchronized (this) {
-                mLoading = false;
                 if (mSortType.equals(TYPE_ACTRESS)) {
                     mActressHeaderCount.setText(getString(R.string.store_actress_header_sort_type_format, mSortTypeText));
                 } else if (mSortType.equals(TYPE_ACTRESS_PORNO)) {
@@ -464,6 +463,7 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
                 // The loaded row is recorded only after a response succeeds. An error therefore
                 // leaves the ids unequal, and the next request starts again from offset 0.
                 mCurrentSortTypeId = mSortTypeId;
+                mLoading = false;
                 mConnection = null;
             }
             LogUtil.V(TAG, sClassName, "onResponse() [OUT]");

@@ -471,7 +471,6 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
             LogUtil.V(TAG, sClassName, "onResponse() [I N]");
 
             synchronized (this) {
-                mLoading = false;
                 mActressHeaderCount.setText(getString(R.string.store_actress_girl_header_sort_type_format, mSortTypeText));
 
                 // Whether to replace or append is decided by comparing the applied letter with the
@@ -509,6 +508,7 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
                 // requestしたソートタイプを現在状態に反映
                 mCurrentSortTypeId = mSortTypeId;
 
+                mLoading = false;
                 mConnection = null;
             }
 

@@ -84,6 +84,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -899,12 +901,43 @@ public class StoreScreensTest {
         store.getChildFragmentManager().popBackStackImmediate();
         ShadowAlertDialog.reset();
         chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalVideoaActressList.class, "か", "Aoi Mori");
-        View actresses = chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalVideoaActressList.class, "は", "Kaede Hoshino");
-        await(() -> shown(actresses).contains("Hana Kato") ? actresses : null);
-        // The clock runs on a second, so that a second answer to the list's request would be shown too.
-        long settled = System.currentTimeMillis() + 1000;
-        until(() -> System.currentTimeMillis() > settled);
-        assertEquals(shown(actresses), 1, shown(actresses).split("Hana Kato", -1).length - 1);
+        listedOnce(chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalVideoaActressList.class, "は", "Kaede Hoshino"), "Hana Kato");
+    }
+
+    /**
+     * In the 素人 floor's 女優 list は lists Hana Kato once, and ぬ no one under ぬの素人女優. In the 成人映画 floor's 女優 list
+     * か lists Kaede Hoshino once; in its 成人映画女優 list, linked from the floor's top, さ lists Shizuka Saeki and Sayuri
+     * Shiraishi once each, and な no one under な行の成人映画女優. The stand-in is asked once for each kana.
+     */
+    @Test
+    public void aKanaChosenInTheGirlAndAdultFilmActressListsListsEachNameReadWithItOnce() {
+        StoreFragment store = openStore();
+        floor(store, R.id.item_video_c, "素人");
+        await(() -> thumbnails(store, "amt00102"));
+        View girls = chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalVideocActressList.class, "は", "Aoi Mori");
+        listedOnce(girls, "Hana Kato");
+        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalVideocActressList.class, "ぬ", "Hana Kato");
+        assertEquals("[並び替え, ぬの素人女優, , 素人女優]", shown(girls));
+        assertEquals(1, asked("videoc", "\"ha\""));
+        assertEquals(1, asked("videoc", "\"nu\""));
+
+        store.getChildFragmentManager().popBackStackImmediate();
+        ShadowAlertDialog.reset();
+        floor(store, R.id.item_nikkatsu, "成人映画");
+        await(() -> wordShown(top(store).getView().findViewById(R.id.search_list_area), "成人映画女優から探す"));
+        View actresses = chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "か", "Aoi Mori");
+        listedOnce(actresses, "Kaede Hoshino");
+        assertEquals(1, asked("nikkatsu", "\"か\""));
+
+        store.getChildFragmentManager().popBackStackImmediate();
+        ShadowAlertDialog.reset();
+        View porno = chooseKana(store, sortMenu(store, "成人映画女優から探す", R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "さ", "Tamaki Asano");
+        listedOnce(porno, "Shizuka Saeki");
+        listedOnce(porno, "Sayuri Shiraishi");
+        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "な", "Shizuka Saeki");
+        assertEquals("[並び替え, な行の成人映画女優, , 成人映画女優]", shown(porno));
+        assertEquals(1, asked("nikkatsu", "[\"さ\""));
+        assertEquals(1, asked("nikkatsu", "[\"な\""));
     }
 
     /** Each kana of the sort menu's right-hand column is drawn whole at 320 dp, before the menu's scroll bar. */
@@ -951,6 +984,28 @@ public class StoreScreensTest {
         tap(await(() -> wordShown(menu.getWindow().getDecorView(), kana)));
         tap(menu.getButton(AlertDialog.BUTTON_POSITIVE));
         return await(() -> shown(list).contains(gone) ? null : list);
+    }
+
+    /** Taps the floor's row on the shown top. */
+    private static void floor(StoreFragment store, int row, String word) {
+        View floor = top(store).getView().findViewById(R.id.search_floor_area).findViewById(row);
+        View shown = wordOver(floor, word);
+        onScreen(floor);
+        tap(shown);
+    }
+
+    /** Checks that the list shows the name once, a second after it first shows, so that a second answer would show too. */
+    private static void listedOnce(View list, String name) {
+        await(() -> shown(list).contains(name) ? list : null);
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > settled);
+        assertEquals(shown(list), 1, shown(list).split(name, -1).length - 1);
+    }
+
+    /** How many times the stand-in was asked for the shop's names read with the initial, as the app sends it. */
+    private static long asked(String shop, String initial) {
+        return server.recorded("/").stream().map(r -> URLDecoder.decode(r.body, StandardCharsets.UTF_8))
+                .filter(form -> form.contains("\"shop_name\":\"" + shop + "\"") && form.contains("\"initial\":" + initial)).count();
     }
 
     /** A list's calendar button reads 日付を選ぶ, and a tap on it opens the calendar at the server's month. */
