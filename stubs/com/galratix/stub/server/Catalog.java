@@ -67,6 +67,8 @@ public final class Catalog {
         public int label;
         public Integer series;
         public List<Integer> actresses = new ArrayList<>();
+        /** The voice actors and actors of the 声優・俳優 list who appear in it. */
+        public List<Integer> actors = new ArrayList<>();
         public float review_point;
         public int review_count;
         public int sales;
@@ -342,7 +344,7 @@ public final class Catalog {
             if (q.series != null && !q.series.equals(item.series)) {
                 continue;
             }
-            if (q.actress != null && !item.actresses.contains(q.actress)) {
+            if (q.actress != null && !item.actresses.contains(q.actress) && !item.actors.contains(q.actress)) {
                 continue;
             }
             if (q.freeVideos && item.plays == null) {

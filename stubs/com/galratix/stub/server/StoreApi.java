@@ -237,15 +237,18 @@ final class StoreApi {
             case "Digital_Api_Actress.getActressByRuby":
             case "Digital_Api_Actress.getGirlByRuby": {
                 List<Object> list = actresses(c);
-                // The girl list reads its names from "actresses", the actress lists from "actress".
-                return obj("total", list.size(), c.message.endsWith("getGirlByRuby") ? "actresses" : "actress", list);
+                // The girl list reads its names from "actresses", the actress lists from "actress"; a page from start.
+                return obj("total", list.size(), c.message.endsWith("getGirlByRuby") ? "actresses" : "actress",
+                        Catalog.page(list, c.num("start", 0), c.num("limit", 0)));
             }
             case "Digital_Api_Actor.getActorByRuby": {
                 List<Object> list = new ArrayList<>();
-                for (Named a : byRuby(c, catalog.actors, true)) {
+                List<Named> all = byRuby(c, catalog.actors, true);
+                int limit = c.num("limit", 0);
+                for (Named a : Catalog.page(all, (c.num("page", 1) - 1) * limit, limit)) {
                     list.add(obj("actor", a.name, "actor_id", String.valueOf(a.id), "image", server.mediaUrl("/image/actor" + a.id + "/face.png")));
                 }
-                return obj("actor_total", list.size(), "list_actor", list);
+                return obj("actor_total", all.size(), "list_actor", list);
             }
             // ---- basket and cashier ----
             case "Digital_Purchase.addBasket":
@@ -422,6 +425,15 @@ final class StoreApi {
         List<Object> list = new ArrayList<>();
         for (Named a : catalog.named(catalog.actresses, item.actresses)) {
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+        }
+        return list;
+    }
+
+    /** The work's actors as the app's lists and details carry them. */
+    List<Object> actorList(Item item) {
+        List<Object> list = new ArrayList<>();
+        for (Named a : catalog.named(catalog.actors, item.actors)) {
+            list.add(obj("actor_id", String.valueOf(a.id), "actor", a.name));
         }
         return list;
     }
@@ -625,8 +637,8 @@ final class StoreApi {
                     "delivery", delivery(item),
                     // A sale has no end date in the catalog; the app reads "NULL" as none.
                     "campaign_term", obj("regular", obj("end", "NULL")),
-                    // No "actors": no work in catalog.json names its actors, and the app shows a list it is sent in place of the actresses.
-                    "actresses", actresses));
+                    // The app shows a work's actors, when sent, in place of its actresses.
+                    "actresses", actresses, "actors", item.actors.isEmpty() ? null : actorList(item)));
         }
         int pages = Math.max(1, (found.size() + limit - 1) / limit);
         // The narrowing choices: each genre, performer, maker, series and label of the found
@@ -637,9 +649,12 @@ final class StoreApi {
         navigator.put("maker", naviData("メーカー", found, catalog.makers, i -> Collections.singletonList(i.maker)));
         navigator.put("series", naviData("シリーズ", found, catalog.series, i -> Collections.singletonList(i.series)));
         navigator.put("label", naviData("レーベル", found, catalog.labels, i -> Collections.singletonList(i.label)));
+        // An actress id or an actor id (the 声優・俳優 list sends it as actress) names a performer.
+        List<Named> performers = new ArrayList<>(catalog.actresses);
+        performers.addAll(catalog.actors);
         // The words of the narrowing ids asked for, by the article they were sent as.
         Map<String, Object> refine = obj("keyword", words(c.str("keyword"), catalog.genres),
-                "actress", words(c.str("actress"), catalog.actresses), "maker", words(c.str("maker"), catalog.makers),
+                "actress", words(c.str("actress"), performers), "maker", words(c.str("maker"), catalog.makers),
                 "label", words(c.str("label"), catalog.labels), "series", words(c.str("series"), catalog.series),
                 "histrion", new ArrayList<>(), "director", new ArrayList<>(), "author", new ArrayList<>(),
                 "campaign", new ArrayList<>());
@@ -807,7 +822,7 @@ final class StoreApi {
                 "label", label == null ? null : obj("id", String.valueOf(label.id), "name", label.name),
                 "series", series == null ? null : obj("id", String.valueOf(series.id), "name", series.name),
                 "actresses", actresses, "keywords", keywords,
-                "directors", new ArrayList<>(), "actors", new ArrayList<>(),
+                "directors", new ArrayList<>(), "actors", actorList(item),
                 "feature", new ArrayList<>(),
                 "sample_movie_flag", true,
                 "sample_movie_flag_detail", obj("mp4", true, "silverlight", false,
@@ -1353,6 +1368,10 @@ final class StoreApi {
             works.actress = a.id;
             works.shop = c.str("shop_name");
             List<Item> found = catalog.find(works);
+            // The girl list lists only the girls with a work on the floor.
+            if (found.isEmpty() && c.message.endsWith("getGirlByRuby")) {
+                continue;
+            }
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
                     "actress_image_url", actressImage(a), "content_id", found.isEmpty() ? "" : found.get(0).content_id));
         }

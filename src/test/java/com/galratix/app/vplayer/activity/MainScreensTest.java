@@ -175,7 +175,7 @@ public class MainScreensTest {
         // Above the server's navigation the menu has its help and top buttons only.
         String shown = await(() -> menu.getView() == null || Screens.texts(menu.getView()).size() <= 2 ? null
                 : Screens.shown(menu.getView()));
-        assertTrue(shown, shown.contains("ストア, ビデオ, 素人, アニメ, 映画, チャンネル, プレミアムチャンネル"));
+        assertTrue(shown, shown.contains("ストア, ビデオ, 素人, アニメ, 映画, 成人映画, チャンネル, プレミアムチャンネル"));
     }
 
     @Test

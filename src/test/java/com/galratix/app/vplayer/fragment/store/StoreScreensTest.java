@@ -28,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageButton;
@@ -64,6 +65,7 @@ import com.galratix.app.vplayer.fragment.search.GenreDialogFragment;
 import com.galratix.app.vplayer.fragment.search.MenuDialogFragment;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
+import com.galratix.app.vplayer.parts.store.ActressItem;
 import com.galratix.app.vplayer.repository.NarrowHistoryRepositoryImpl;
 import com.galratix.app.vplayer.repository.RepositoryListener;
 import com.galratix.app.vplayer.utility.ToolbarController;
@@ -888,6 +890,43 @@ public class StoreScreensTest {
         await(() -> shown(actors).contains("わ行の声優・俳優") ? actors : null);
         assertFalse(shown(actors), shown(actors).matches(".*(Amano|Kiriyama|Goto|Tachibana|Mizusawa).*"));
         assertEquals(1, asked("anime", "[\"わ\""));
+
+        // A finger on an actor lists his works under his name.
+        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalActorList.class, "か", "わ行の声優・俳優");
+        tap(await(() -> wordShown(actors, "Kaito Kiriyama")));
+        assertEquals(List.of("Paper Kites", "Robot Garden"), await(() -> listed(store)));
+        await(() -> wordShown(shownList(store).getView(), "Kaito Kiriyama"));
+    }
+
+    /** With 65 more actors read with か, か in the 声優・俳優 list shows the first 60 of its 67 names, and the rest once scrolled to its end. */
+    @Test
+    public void theActorListShowsItsNamesAPageAtATime() throws Exception {
+        StubServer longer = StubServer.start(0);
+        List<String> names = new ArrayList<>();
+        for (int i = 101; i <= 165; i++) {
+            Catalog.Named actor = new Catalog.Named();
+            actor.id = 81000 + i;
+            actor.name = "Actor " + i;
+            actor.ruby = "かとう" + i;
+            longer.catalog.actors.add(actor);
+            names.add(actor.name);
+        }
+        names.addAll(List.of("Kaito Kiriyama", "Ren Goto"));
+        System.setProperty(ServerSetting.PROPERTY, longer.url());
+        try {
+            StoreFragment store = openStore();
+            floor(store, R.id.item_anim, "アニメ");
+            await(() -> thumbnails(store, "kst00201"));
+            View actors = chooseKana(store, sortMenu(store, "声優・俳優から探す", R.id.store_actress_list_sort), StoreDigitalActorList.class, "か", "Sora Amano");
+            AbsListView grid = actors.findViewById(R.id.store_actress_grid_view);
+            assertEquals(names.subList(0, 60), await(() -> titles(grid, ActressItem.class, a -> a.mActress)));
+            scrollToEnd(grid);
+            until(() -> titles(grid, ActressItem.class, a -> a.mActress).size() > 60);
+            assertEquals(names, titles(grid, ActressItem.class, a -> a.mActress));
+        } finally {
+            longer.stop();
+            System.setProperty(ServerSetting.PROPERTY, server.url());
+        }
     }
 
     /**
@@ -933,12 +972,13 @@ public class StoreScreensTest {
         StoreFragment store = openStore();
         floor(store, R.id.item_video_c, "素人");
         await(() -> thumbnails(store, "amt00102"));
-        View girls = chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalVideocActressList.class, "は", "Aoi Mori");
+        View girls = chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalVideocActressList.class, "は", "あの素人女優");
         listedOnce(girls, "Hana Kato");
-        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalVideocActressList.class, "ぬ", "Hana Kato");
-        assertEquals("[並び替え, ぬの素人女優, , 素人女優]", shown(girls));
+        // Aoi Mori, read with あ, has no 素人 work.
+        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalVideocActressList.class, "あ", "Hana Kato");
+        assertEquals("[並び替え, あの素人女優, , 素人女優]", shown(girls));
         assertEquals(1, asked("videoc", "\"ha\""));
-        assertEquals(1, asked("videoc", "\"nu\""));
+        assertEquals(2, asked("videoc", "\"a\""));
 
         store.getChildFragmentManager().popBackStackImmediate();
         ShadowAlertDialog.reset();
@@ -947,6 +987,9 @@ public class StoreScreensTest {
         View actresses = chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "か", "Aoi Mori");
         listedOnce(actresses, "Kaede Hoshino");
         assertEquals(1, asked("nikkatsu", "\"か\""));
+        tap(await(() -> wordShown(actresses, "Kaede Hoshino")));
+        assertEquals(List.of("Rainy Season Inn"), await(() -> listed(store)));
+        store.getChildFragmentManager().popBackStackImmediate();
 
         store.getChildFragmentManager().popBackStackImmediate();
         ShadowAlertDialog.reset();
@@ -957,6 +1000,10 @@ public class StoreScreensTest {
         assertEquals("[並び替え, な行の成人映画女優, , 成人映画女優]", shown(porno));
         assertEquals(1, asked("nikkatsu", "[\"さ\""));
         assertEquals(1, asked("nikkatsu", "[\"な\""));
+        chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "さ", "な行の成人映画女優");
+        tap(await(() -> wordShown(porno, "Shizuka Saeki")));
+        assertEquals(List.of("Rainy Season Inn", "Lantern Street"), await(() -> listed(store)));
+        await(() -> wordShown(shownList(store).getView(), "Shizuka Saeki"));
     }
 
     /** Each kana of the sort menu's right-hand column is drawn whole at 320 dp, before the menu's scroll bar. */
@@ -1164,7 +1211,7 @@ public class StoreScreensTest {
         tap(row);
     }
 
-    private static void scrollToEnd(ListView list) {
+    private static void scrollToEnd(AbsListView list) {
         for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
             list.scrollListBy(200);
             ShadowLooper.idleMainLooper();
@@ -1217,7 +1264,7 @@ public class StoreScreensTest {
     }
 
     /** The titles of the list's items of the type, once there are any. */
-    private static <T> List<String> titles(ListView list, Class<T> type, Function<T, String> title) {
+    private static <T> List<String> titles(AbsListView list, Class<T> type, Function<T, String> title) {
         List<String> out = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (type.isInstance(list.getAdapter().getItem(i))) {
