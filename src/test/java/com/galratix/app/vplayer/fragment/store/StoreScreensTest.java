@@ -838,7 +838,8 @@ public class StoreScreensTest {
 
         await(() -> {
             StoreTopR18Fragment top = find(controller.get().getSupportFragmentManager(), StoreTopR18Fragment.class);
-            return top != null && top.isResumed() ? top : null;
+            // Its banners shown too, so that their answer does not arrive after the test.
+            return top != null && top.isResumed() && ((ViewPager) top.getView().findViewById(R.id.banner)).getAdapter() != null ? top : null;
         });
     }
 
