@@ -47,6 +47,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.BarcodeScanActivity;
@@ -73,6 +74,7 @@ import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +114,12 @@ public class StoreScreensTest {
     }
 
     private ActivityController<MainActivity> controller;
+
+    /** The app's one request queue outlives the test: answers still on their way are cancelled, so none reaches the next test's start. */
+    @After
+    public void cancelTheAnswersOnTheirWay() {
+        DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext()).cancelAll(request -> true);
+    }
 
     /** MainActivity with the store tab selected, once the floor's top is up. */
     private StoreFragment openStore() {
@@ -838,8 +846,7 @@ public class StoreScreensTest {
 
         await(() -> {
             StoreTopR18Fragment top = find(controller.get().getSupportFragmentManager(), StoreTopR18Fragment.class);
-            // Its banners shown too, so that their answer does not arrive after the test.
-            return top != null && top.isResumed() && ((ViewPager) top.getView().findViewById(R.id.banner)).getAdapter() != null ? top : null;
+            return top != null && top.isResumed() ? top : null;
         });
     }
 
