@@ -742,6 +742,11 @@ final class StoreApi {
         Catalog.Shop shop = catalog.shop(item.shop);
         User user = c.userOrNull();
         List<Object> actresses = actressList(item);
+        // The detail names its actors as performers: a tapped "actor" article reaches no list, while
+        // the app's 声優・俳優 list asks for an actor's works by the actress id, as a tapped actress does.
+        for (Named a : catalog.named(catalog.actors, item.actors)) {
+            actresses.add(obj("actress_id", String.valueOf(a.id), "actress", a.name));
+        }
         List<Object> keywords = new ArrayList<>();
         for (Named g : catalog.named(catalog.genres, item.genres)) {
             keywords.add(obj("keyword_id", String.valueOf(g.id), "keyword", g.name, "keyword_url", "genre:" + g.id));
@@ -822,7 +827,7 @@ final class StoreApi {
                 "label", label == null ? null : obj("id", String.valueOf(label.id), "name", label.name),
                 "series", series == null ? null : obj("id", String.valueOf(series.id), "name", series.name),
                 "actresses", actresses, "keywords", keywords,
-                "directors", new ArrayList<>(), "actors", actorList(item),
+                "directors", new ArrayList<>(), "actors", new ArrayList<>(),
                 "feature", new ArrayList<>(),
                 "sample_movie_flag", true,
                 "sample_movie_flag_detail", obj("mp4", true, "silverlight", false,

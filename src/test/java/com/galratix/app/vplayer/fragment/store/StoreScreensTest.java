@@ -59,6 +59,7 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
+import com.galratix.app.vplayer.fragment.detail.DetailNormalFragment;
 import com.galratix.app.vplayer.fragment.search.CalendarDialogFlagment;
 import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
@@ -883,7 +884,8 @@ public class StoreScreensTest {
 
     /**
      * The アニメ floor's 一覧から探す opens its 声優・俳優 list; か chosen with a finger lists each actor read with か or ご once,
-     * asked for once, and わ, read by none, gives the list's empty わ行の声優・俳優.
+     * asked for once, and わ, read by none, gives the list's empty わ行の声優・俳優. A finger on an actor, in the list or in
+     * a work's 作品情報, lists his works.
      */
     @Test
     public void theAnimeFloorsActorListListsTheActorsReadWithTheChosenKanaOnce() {
@@ -903,7 +905,25 @@ public class StoreScreensTest {
         chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalActorList.class, "か", "わ行の声優・俳優");
         tap(await(() -> wordShown(actors, "Kaito Kiriyama")));
         assertEquals(List.of("Paper Kites", "Robot Garden"), await(() -> listed(store)));
-        await(() -> wordShown(shownList(store).getView(), "Kaito Kiriyama"));
+        ContentsListFragment works = shownList(store);
+        await(() -> wordShown(works.getView(), "Kaito Kiriyama"));
+
+        // So does a finger on his name in a work's 作品情報.
+        ListView rows = works.getView().findViewById(R.id.contents_list);
+        rows.setSelection(rows.getHeaderViewsCount());
+        tap(await(() -> {
+            View title = wordShown(rows, "Paper Kites");
+            return title != null && title.getHeight() > 0 ? title : null;
+        }));
+        View actor = await(() -> {
+            DetailNormalFragment detail = find(controller.get().getSupportFragmentManager(), DetailNormalFragment.class);
+            return detail == null || detail.getView() == null ? null
+                    : wordShown(detail.getView().findViewById(R.id.view_digital_detail_normal_content_info), "Kaito Kiriyama");
+        });
+        actor.requestRectangleOnScreen(new Rect(0, 0, actor.getWidth(), actor.getHeight()), true);
+        until(() -> true);
+        tap(actor);
+        assertEquals(List.of("Paper Kites", "Robot Garden"), await(() -> shownList(store) == works ? null : listed(store)));
     }
 
     /** With 65 more actors read with か, か in the 声優・俳優 list shows the first 60 of its 67 names, and the rest once scrolled to its end. */
