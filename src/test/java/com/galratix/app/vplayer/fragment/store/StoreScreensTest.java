@@ -941,6 +941,9 @@ public class StoreScreensTest {
         }
         names.addAll(List.of("Kaito Kiriyama", "Ren Goto"));
         System.setProperty(ServerSetting.PROPERTY, longer.url());
+        // A finger scrolls it: its window is in touch mode, so no cell is kept selected (and the grid
+        // brought back to it) when a picture that came in lays the grid out again.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         try {
             StoreFragment store = openStore();
             floor(store, R.id.item_anim, "アニメ");
