@@ -8,6 +8,7 @@ import static com.galratix.app.vplayer.Screens.tap;
 import static com.galratix.app.vplayer.Screens.wordShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 
 /**
@@ -367,6 +371,11 @@ public class DetailMonthlyFragmentTest {
         assertEquals(View.GONE, detail.findViewById(R.id.not_joined_view).getVisibility());
         // the channel's join button is not there for a member who has joined
         assertFalse(detail.findViewById(R.id.digital_detail_exec_purchase).isShown());
+        // nor a fee: no bare 価格, no blank price lines
+        assertNull(wordShown(detail, "価格"));
+        for (int id : new int[] {R.id.price_view, R.id.price, R.id.price_currency, R.id.campaign_price_view}) {
+            assertFalse(detail.findViewById(id).isShown());
+        }
     }
 
     /**
@@ -400,7 +409,7 @@ public class DetailMonthlyFragmentTest {
         until(() -> (part.getVisibility() != View.GONE) == open && arrow.isSelected() == open);
     }
 
-    /** A member who has not joined is offered the channel at its fee, and no 再生する. */
+    /** A member who has not joined is offered the channel at its fee, 価格 550円 in one line, and no 再生する. */
     @Test
     public void aMemberWhoHasNotJoinedIsOfferedTheChannelAtItsFee() throws Exception {
         View detail = openDetail("100002");
@@ -410,6 +419,35 @@ public class DetailMonthlyFragmentTest {
         assertEquals("プレミアムチャンネルに加入する",
                 ((TextView) detail.findViewById(R.id.digital_detail_exec_purchase)).getText().toString());
         assertEquals("550", ((TextView) detail.findViewById(R.id.price)).getText().toString());
+        // the fee reads 価格 550円 in one line
+        View label = inWindow((ListView) detail, wordShown(detail, "価格"));
+        assertEquals("[価格, 550, 円]", lineOf(detail, label).toString());
+    }
+
+    /** The texts shown in the word's line, left to right. */
+    private static List<String> lineOf(View view, View word) {
+        List<View> line = new ArrayList<>();
+        collectLine(view, top(word) + word.getHeight() / 2, line);
+        line.sort(Comparator.comparingInt(v -> {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            return at[0];
+        }));
+        List<String> texts = new ArrayList<>();
+        for (View v : line) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void collectLine(View view, int middle, List<View> line) {
+        if (view instanceof TextView && view.isShown() && view.getWidth() > 0
+                && top(view) < middle && middle < top(view) + view.getHeight()) {
+            line.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectLine(((ViewGroup) view).getChildAt(i), middle, line);
+        }
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */
