@@ -352,6 +352,26 @@ public class PurchasedDetailTest {
         playing(playDownloaded(main, rows).get());
     }
 
+    /** A finger on SD in the download 画質 sheet (its heading above its rows, within the window) chooses SD: the sheet closes and the part downloads in SD. */
+    @Test
+    public void aFingerOnSdInTheDownloadQualitySheetChoosesItAndThePartDownloadsInSd() {
+        SignedIn.INSTANCE.member(app, "100001");
+        DownloadSettingEntity.getInstance(app).putSavePathState(DownloadSettingEntity.SAVE_PATH_INTERNAL);
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        View detail = openDetail(main, 0);
+        Screens.tap(await(() -> Screens.wordShown(detail, "画質：HD")));
+        RecyclerView rows = sheetList(com.galratix.app.digital.purchased.R.id.bottom_sheet_list);
+        View heading = await(() -> Screens.wordShown(rows.getRootView(), "ダウンロードの画質"));
+        assertTrue(heading.getBottom() <= rows.getTop() && rows.getRootView().getWidth() <= main.getWindow().getDecorView().getWidth());
+        Screens.tap(Screens.wordShown(rows, "SD"));
+        MainLooper.until(() -> !rows.isAttachedToWindow());
+        await(() -> Screens.wordShown(detail, "画質：SD"));
+        RecyclerView downloads = detail.findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
+        Screens.tap(await(() -> Screens.wordShown(downloads.getChildAt(0), "ダウンロード")));
+        await(() -> Screens.wordShown(downloads.getChildAt(0), "再生"));
+        assertNotNull(new DownloadContentsDao(app).fetch("bfs00011_1500_1.wsdcf"));
+    }
+
     /** A streaming part reads 再生 over its art; a tap on the word opens the player. */
     @Test
     public void aStreamingPartReadsPlayAndATapOnTheWordOpensThePlayer() {
