@@ -1,5 +1,6 @@
 package com.galratix.stub.server;
 
+import com.galratix.app.connection.DmmApiRequest;
 import com.galratix.stub.server.Catalog.Item;
 import com.galratix.stub.server.Catalog.Purchase;
 import com.galratix.stub.server.Catalog.User;
@@ -344,22 +345,34 @@ final class RestApis {
 
     // ---- NavigationApi, thumbnails, tracking ----
 
+    /**
+     * The header's service menu: the store's floors and the channels of the site type, each on the
+     * site's own page as the app's code names it, so that the app's own floors (the free videos of
+     * the floors that have them, the monthly floor before its channels) switch inside the app.
+     */
     private void navigation(StubServer.Exchange ex) throws IOException {
         String siteType = ex.query.getOrDefault("site_type", "");
         Boolean adult = siteType.equals("adult") ? Boolean.TRUE : siteType.equals("general") ? Boolean.FALSE : null;
+        String site = DmmApiRequest.URL_COJP;
         List<Object> items = new ArrayList<>();
         for (String service : new String[]{"digital", "monthly"}) {
             List<Object> floors = new ArrayList<>();
+            boolean freeVideos = false;
             for (Catalog.Shop shop : catalog.shops) {
                 if (shop.service.equals(service) && (adult == null || shop.adult == adult)) {
-                    floors.add(obj("name", shop.name, "href", server.url() + "/www.shop.example/" + service + "/" + shop.id + "/",
-                            "data_link", shop.id));
+                    floors.add(obj("name", shop.name, "href", site + service + "/" + shop.id + "/", "data_link", shop.id));
+                    freeVideos |= catalog.items.stream().anyMatch(item -> item.shop.equals(shop.id) && item.plays != null);
                 }
             }
             if (!floors.isEmpty()) {
+                if (service.equals("monthly")) {
+                    floors.add(0, obj("name", "月額動画", "href", site + "monthly/", "data_link", "monthly"));
+                } else if (freeVideos) {
+                    floors.add(obj("name", "無料動画", "href", site + "litevideo/", "data_link", "litevideo"));
+                }
                 items.add(obj("name", service.equals("digital") ? "ストア" : "チャンネル",
                         "src", server.mediaUrl("/image/" + service + "/tab.png"),
-                        "href", server.url() + "/www.shop.example/" + service + "/", "data_link", service, "floors", floors));
+                        "href", site + service + "/", "data_link", service, "floors", floors));
             }
         }
         ex.json(200, obj("items", items));

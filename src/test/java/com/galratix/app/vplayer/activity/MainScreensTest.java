@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,9 +67,11 @@ import com.galratix.app.vplayer.utility.preference.PurchasedViewStyle;
 import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.fragment.guidance.GuidanceDialogFragment;
 import com.galratix.app.vplayer.fragment.setting.SettingDialogFragment;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.notification.connection.PullNotificationEntity;
 import com.galratix.app.vplayer.notification.fragment.PullDialogFragment;
+import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
@@ -175,7 +178,56 @@ public class MainScreensTest {
         // Above the server's navigation the menu has its help and top buttons only.
         String shown = await(() -> menu.getView() == null || Screens.texts(menu.getView()).size() <= 2 ? null
                 : Screens.shown(menu.getView()));
-        assertTrue(shown, shown.contains("ストア, ビデオ, 素人, アニメ, 映画, 成人映画, チャンネル, プレミアムチャンネル"));
+        assertTrue(shown, shown.contains("ストア, ビデオ, 素人, アニメ, 映画, 成人映画, 無料動画, チャンネル, 月額動画, プレミアムチャンネル"));
+        // The headings read on the menu: WCAG's least contrast for text, 4.5 to 1.
+        int menuColour = ((ColorDrawable) menu.getView().getBackground()).getColor();
+        for (String heading : List.of("ストア", "チャンネル")) {
+            double contrast = ColorUtils.calculateContrast(
+                    ((TextView) Screens.viewShowing(menu.getView(), heading)).getCurrentTextColor(), menuColour);
+            assertTrue(heading + " " + contrast, contrast >= 4.5);
+        }
+    }
+
+    /**
+     * A finger on one of the app's floors in the service menu closes it and shows that floor: 素人, the monthly floor, the
+     * free videos' tab; 映画, not one of them, opens the browser over the menu.
+     */
+    @Test
+    public void theServiceMenusFloorsSwitchTheAppsFloor() {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreScreensTest.showStore(activity);
+        FloorFlickAreaView floors = activity.findViewById(R.id.floor_flick_area);
+        assertFalse(tapInServiceMenu(activity, true, "素人").isVisible());
+        await(() -> floors.getCurrentArea() == FloorFlickAreaView.FloorType.AMATERUR ? floors : null);
+        assertFalse(tapInServiceMenu(activity, true, "月額動画").isVisible());
+        await(() -> Screens.find(activity.getSupportFragmentManager(), StoreMonthlyTop.class));
+        assertEquals(FloorFlickAreaView.FloorType.MONTHLY, floors.getCurrentArea());
+        assertTrue(tapInServiceMenu(activity, true, "映画").isVisible());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getDataString().endsWith("/digital/cinema/"));
+        assertFalse(tapInServiceMenu(activity, false, "無料動画").isVisible());
+        assertEquals(Define.TabENum.FREEVIDEO.getIndex(), ((ViewPager2) activity.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /**
+     * Opens the service menu with a finger on サービス unless it is open, and taps the word there once the menu is built
+     * (shown again, it builds its cells anew); gives the menu.
+     */
+    private static Fragment tapInServiceMenu(MainActivity activity, boolean open, String word) {
+        Fragment was = activity.getSupportFragmentManager().findFragmentByTag("NavigationFragment");
+        View before = open && was != null ? Screens.viewShowing(was.getView(), word) : null;
+        if (open) {
+            Screens.tap(activity.findViewById(R.id.header_service_btn));
+        }
+        Fragment menu = await(() -> activity.getSupportFragmentManager().findFragmentByTag("NavigationFragment"));
+        View cell = await(() -> menu.isVisible() && Screens.wordShown(menu.getView(), word) != before
+                ? Screens.wordShown(menu.getView(), word) : null);
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        Screens.tap(cell);
+        shadowOf(getMainLooper()).idle();
+        return menu;
     }
 
     @Test

@@ -85,7 +85,7 @@ class ApiFactoriesServerStandInTest {
     fun navigationApiListsOnlyTheFloorsOfTheSiteType() = runBlocking {
         val items = NavigationApiFactory.create(OkHttpClient()).fetchNavigationList("general").body()!!.items
         val floors = items.flatMap { it.floors.orEmpty() }.map { it.dataLink }
-        assertEquals(listOf("anime", "cinema", "animech"), floors)
+        assertEquals(listOf("anime", "cinema", "monthly", "animech"), floors)
     }
 
     @Test
