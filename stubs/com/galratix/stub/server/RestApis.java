@@ -215,6 +215,10 @@ final class RestApis {
         for (Catalog.Named a : catalog.named(catalog.actresses, item.actresses)) {
             actresses.add(named(a, "actress"));
         }
+        List<Object> actors = new ArrayList<>();
+        for (Catalog.Named a : catalog.named(catalog.actors, item.actors)) {
+            actors.add(named(a, "actor"));
+        }
         List<Object> genres = new ArrayList<>();
         for (Catalog.Named g : catalog.named(catalog.genres, item.genres)) {
             genres.add(named(g, g.category));
@@ -224,7 +228,7 @@ final class RestApis {
                 "delivery_begin", item.release_date, "expire", "",
                 "package_image_url", server.store.image(item, "ps"), "is_marking", p.marked,
                 "quality_name", item.qualities.get(0).name, "content_type", "2d",
-                "floor", catalog.shop(item.shop).floor, "actor", new ArrayList<>(), "actress", actresses,
+                "floor", catalog.shop(item.shop).floor, "actor", actors, "actress", actresses,
                 "histrion", new ArrayList<>(), "member", new ArrayList<>(),
                 "series", named(Catalog.named(catalog.series, item.series), "series"), "genre", genres,
                 "maker", named(Catalog.named(catalog.makers, item.maker), "maker"),

@@ -1373,8 +1373,9 @@ final class StoreApi {
             works.actress = a.id;
             works.shop = c.str("shop_name");
             List<Item> found = catalog.find(works);
-            // The girl list lists only the girls with a work on the floor.
-            if (found.isEmpty() && c.message.endsWith("getGirlByRuby")) {
+            // The 素人 and 成人映画 floors' lists list only the names with a work on the floor; the ビデオ floor's
+            // list is the site's whole roster of actresses.
+            if (found.isEmpty() && !"videoa".equals(works.shop)) {
                 continue;
             }
             list.add(obj("actress_id", String.valueOf(a.id), "actress", a.name,
@@ -1767,6 +1768,9 @@ final class StoreApi {
             List<Object> attributes = new ArrayList<>();
             for (Named a : catalog.named(catalog.actresses, item.actresses)) {
                 attributes.add(obj("name", a.name, "attribute", "actress", "id", a.id, "ruby", a.ruby));
+            }
+            for (Named a : catalog.named(catalog.actors, item.actors)) {
+                attributes.add(obj("name", a.name, "attribute", "actor", "id", a.id, "ruby", a.ruby));
             }
             for (Named g : catalog.named(catalog.genres, item.genres)) {
                 attributes.add(obj("name", g.name, "attribute", "genre", "id", g.id, "ruby", g.ruby));

@@ -221,7 +221,10 @@ public class MainScreensTest {
         return shown.isEmpty() || !shown.get(0).startsWith(first + " / ") ? null : shown;
     }
 
-    /** The purchased search's hint, inside its box, names what it finds: a maker's name finds that maker's title. */
+    /**
+     * The purchased search's hint, inside its box, names what it finds: an actor's name (Kiriyama, of Paper Kites) and a
+     * maker's name find that title.
+     */
     @Test
     public void thePurchasedSearchHintNamesWhatItFinds() {
         View search = purchasedSearch();
@@ -230,10 +233,12 @@ public class MainScreensTest {
         TextView box = search.findViewById(R.id.search_edit_text);
         // The hint reads inside the box, over it, not under its line.
         assertEquals(List.of(box.getTop(), box.getBottom()), List.of(hint.getTop(), hint.getBottom()));
-        box.setText("Kestrel Animation");
         RecyclerView found = search.findViewById(R.id.purchased_search_list);
-        assertEquals("Paper Kites", await(() -> found.getAdapter().getItemCount() == 1
-                ? ((PurchasedAdapter) found.getAdapter()).getCurrentList().get(0).getTitle() : null));
+        for (String word : List.of("Kiriyama", "Kestrel Animation")) {
+            box.setText(word);
+            assertEquals(word, "Paper Kites", await(() -> found.getAdapter().getItemCount() == 1
+                    ? ((PurchasedAdapter) found.getAdapter()).getCurrentList().get(0).getTitle() : null));
+        }
     }
 
     /** Once there is text, the purchased search's clear button reads クリア; a tap on the word empties the search, and the hint is back. */

@@ -991,9 +991,10 @@ public class StoreScreensTest {
     }
 
     /**
-     * In the 素人 floor's 女優 list は lists Hana Kato once, and ぬ no one under ぬの素人女優. In the 成人映画 floor's 女優 list
-     * か lists Kaede Hoshino once; in its 成人映画女優 list, linked from the floor's top, さ lists Shizuka Saeki and Sayuri
-     * Shiraishi once each, and な no one under な行の成人映画女優. The stand-in is asked once for each kana.
+     * In the 素人 floor's 女優 list は lists Hana Kato once, and ぬ no one under ぬの素人女優. The 成人映画 floor's lists name
+     * only people with a work there: its 女優 list opens with no one under あ行 (Aoi Mori has none) and か lists Kaede
+     * Hoshino once; its 成人映画女優 list, linked from the floor's top, opens with no one (nor Tamaki Asano), さ lists
+     * Shizuka Saeki once (not Sayuri Shiraishi), and な no one under な行の成人映画女優. The stand-in is asked once for each kana.
      */
     @Test
     public void aKanaChosenInTheGirlAndAdultFilmActressListsListsEachNameReadWithItOnce() {
@@ -1012,7 +1013,9 @@ public class StoreScreensTest {
         ShadowAlertDialog.reset();
         floor(store, R.id.item_nikkatsu, "成人映画");
         await(() -> wordShown(top(store).getView().findViewById(R.id.search_list_area), "成人映画女優から探す"));
-        View actresses = chooseKana(store, sortMenu(store, "女優から探す", R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "か", "Aoi Mori");
+        AlertDialog menu = sortMenu(store, "女優から探す", R.id.store_actress_list_sort);
+        assertEquals("[並び替え, あ行の女優, , ]", nikkatsuList(store));
+        View actresses = chooseKana(store, menu, StoreDigitalNikkatsuActressList.class, "か", "あ行の女優");
         listedOnce(actresses, "Kaede Hoshino");
         assertEquals(1, asked("nikkatsu", "\"か\""));
         tap(await(() -> wordShown(actresses, "Kaede Hoshino")));
@@ -1021,9 +1024,11 @@ public class StoreScreensTest {
 
         store.getChildFragmentManager().popBackStackImmediate();
         ShadowAlertDialog.reset();
-        View porno = chooseKana(store, sortMenu(store, "成人映画女優から探す", R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "さ", "Tamaki Asano");
+        menu = sortMenu(store, "成人映画女優から探す", R.id.store_actress_list_sort);
+        assertEquals("[並び替え, あ行の成人映画女優, , 成人映画女優]", nikkatsuList(store));
+        View porno = chooseKana(store, menu, StoreDigitalNikkatsuActressList.class, "さ", "あ行の成人映画女優");
         listedOnce(porno, "Shizuka Saeki");
-        listedOnce(porno, "Sayuri Shiraishi");
+        assertFalse(shown(porno), shown(porno).contains("Sayuri Shiraishi"));
         chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalNikkatsuActressList.class, "な", "Shizuka Saeki");
         assertEquals("[並び替え, な行の成人映画女優, , 成人映画女優]", shown(porno));
         assertEquals(1, asked("nikkatsu", "[\"さ\""));
@@ -1032,6 +1037,12 @@ public class StoreScreensTest {
         tap(await(() -> wordShown(porno, "Shizuka Saeki")));
         assertEquals(List.of("Rainy Season Inn", "Lantern Street"), await(() -> listed(store)));
         await(() -> wordShown(shownList(store).getView(), "Shizuka Saeki"));
+    }
+
+    /** What the 成人映画 floor's actress list shows once the stand-in's answer heads it. */
+    private static String nikkatsuList(StoreFragment store) {
+        View list = await(() -> find(store.getChildFragmentManager(), StoreDigitalNikkatsuActressList.class)).getView();
+        return await(() -> shown(list).contains("行の") ? shown(list) : null);
     }
 
     /** Each kana of the sort menu's right-hand column is drawn whole at 320 dp, before the menu's scroll bar. */
