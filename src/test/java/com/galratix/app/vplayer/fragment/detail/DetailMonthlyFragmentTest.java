@@ -13,8 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
@@ -307,6 +309,44 @@ public class DetailMonthlyFragmentTest {
         Intent player = await(() -> shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertEquals(StreamingPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getDataString(), player.getDataString().contains("prm00401"));
+    }
+
+    /** The picture's drawable holds a bitmap (Volley's image view clears it with an empty one). */
+    private static boolean drawn(View picture) {
+        Drawable art = ((ImageView) picture).getDrawable();
+        return art instanceof BitmapDrawable && ((BitmapDrawable) art).getBitmap() != null;
+    }
+
+    /**
+     * The cover and the sample strip's pictures show when the detail opens; a finger on a strip
+     * picture opens it in the picture dialog, whole inside the dialog's window.
+     */
+    @Test
+    public void theCoverAndStripPicturesShowAndAStripPictureOpensWholeInItsDialog() {
+        ListView detail = (ListView) openDetail("100002");
+        View cover = inWindow(detail, detail.findViewById(R.id.digital_detail_thumbnail));
+        until(() -> drawn(cover));
+        ViewGroup strip = (ViewGroup) inWindow(detail, detail.findViewById(R.id.digital_detail_thumbnail_list));
+        until(() -> strip.getChildCount() == 2 && drawn(strip.getChildAt(0)) && drawn(strip.getChildAt(1)));
+        // the cover, scrolled out of the window and back, shows again
+        until(() -> {
+            detail.scrollListBy(cover.isShown() ? 0 : -detail.getHeight() / 2);
+            return cover.isShown() && drawn(cover);
+        });
+        inWindow(detail, strip);
+        tap(strip.getChildAt(1));
+        FragmentManager fm = ((MainActivity) ((ContextWrapper) detail.getContext()).getBaseContext()).getSupportFragmentManager();
+        ImageView picture = await(() -> {
+            DigitalDetailThumbnailDialogFragment dialog = find(fm, DigitalDetailThumbnailDialogFragment.class);
+            return dialog == null || dialog.getView() == null ? null
+                    : dialog.getView().findViewById(R.id.dialog_digital_detail_thumbnail_image);
+        });
+        until(() -> drawn(picture) && picture.getWidth() > 0 && !picture.isLayoutRequested());
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        View window = picture.getRootView();
+        assertTrue(at[0] + "+" + picture.getWidth() + " in " + window.getWidth(),
+                at[0] >= 0 && at[0] + picture.getWidth() <= window.getWidth());
     }
 
     /** The label's middle stands in its value's row, the value to its right. */
