@@ -105,7 +105,12 @@ class StreamingPlayerActivityTest {
         val (first, player) = open()
         player.seekTo(4_000)
         MainLooper.until { player.currentPosition >= 4_000 }
-        first.pause().stop().destroy()
+        first.pause()
+        // The clock went on in onPause (the window's flags) and the player plays on: under load its
+        // own thread may catch up only after onStop read the position it saves, so that the released
+        // player stands further on. Once a message to that thread is handled, it has caught up.
+        player.createMessage { _, _ -> }.send().blockUntilDelivered()
+        first.stop().destroy()
         // Saved on pause and again on stop, in that order: the last save is the position at close.
         val closedAt = player.currentPosition
         MainLooper.until { saved.fetch("nwp00001", "nwp00001", 3000, 1, PlayType.Streaming) == closedAt }
