@@ -200,15 +200,25 @@ public class MainScreensTest {
         FloorFlickAreaView floors = activity.findViewById(R.id.floor_flick_area);
         assertFalse(tapInServiceMenu(activity, true, "素人").isVisible());
         await(() -> floors.getCurrentArea() == FloorFlickAreaView.FloorType.AMATERUR ? floors : null);
+        shownWholeInTheStrip(floors, R.id.store_amateur_button);
         assertFalse(tapInServiceMenu(activity, true, "月額動画").isVisible());
         await(() -> Screens.find(activity.getSupportFragmentManager(), StoreMonthlyTop.class));
         assertEquals(FloorFlickAreaView.FloorType.MONTHLY, floors.getCurrentArea());
+        shownWholeInTheStrip(floors, R.id.store_monthly_video_button);
         assertTrue(tapInServiceMenu(activity, true, "映画").isVisible());
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString(), browser.getDataString().endsWith("/digital/cinema/"));
         assertFalse(tapInServiceMenu(activity, false, "無料動画").isVisible());
         assertEquals(Define.TabENum.FREEVIDEO.getIndex(), ((ViewPager2) activity.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** The floor strip under the header shows the chosen floor's button whole. */
+    private static void shownWholeInTheStrip(FloorFlickAreaView floors, int id) {
+        View strip = floors.findViewById(R.id.floor_flick_scroll_view);
+        View button = floors.findViewById(id);
+        assertTrue(button.getLeft() + "-" + button.getRight() + " in " + strip.getScrollX() + "+" + strip.getWidth(),
+                button.getLeft() >= strip.getScrollX() && button.getRight() <= strip.getScrollX() + strip.getWidth());
     }
 
     /**
