@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -257,7 +258,8 @@ public class PurchasedDetailTest {
         }
         row.performClick();
         RangeSlider slider = await(() -> {
-            RangeSlider shown = ShadowDialog.getLatestDialog().findViewById(com.galratix.app.digital.player.R.id.slider_player_speed);
+            int id = com.galratix.app.digital.player.R.id.slider_player_speed;
+            RangeSlider shown = sheet(id) == null ? null : sheet(id).findViewById(id);
             return shown != null && shown.getWidth() > 0 ? shown : null;
         });
         int[] at = new int[2];
@@ -300,7 +302,7 @@ public class PurchasedDetailTest {
             CheckBox box = rates.getChildAt(i).findViewById(com.galratix.app.digital.player.R.id.checkbox);
             assertEquals(box.getText().toString(), "HD".contentEquals(box.getText()), box.isChecked());
         }
-        ShadowDialog.getLatestDialog().cancel();
+        sheet(com.galratix.app.digital.player.R.id.bitrate_list).cancel();
         Screens.tap(choose(activity, "画面の回転", com.galratix.app.digital.player.R.id.orientation_list, "横向き"));
         MainLooper.until(() -> activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
     }
@@ -494,9 +496,23 @@ public class PurchasedDetailTest {
     /** The list of the bottom sheet in front, once it has its rows. */
     private static RecyclerView sheetList(int id) {
         return await(() -> {
-            RecyclerView list = ShadowDialog.getLatestDialog() == null ? null
-                    : ShadowDialog.getLatestDialog().findViewById(id);
+            RecyclerView list = sheet(id) == null ? null : sheet(id).findViewById(id);
             return list != null && list.getChildCount() > 0 && list.getHeight() > 0 ? list : null;
         });
+    }
+
+    /**
+     * The latest dialog showing that holds the view: a streaming player of a test before plays on in
+     * this process, and once this test's player takes the stream it shows its simultaneous-watch
+     * dialog, which may come after the sheet.
+     */
+    private static Dialog sheet(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 }
