@@ -367,6 +367,20 @@ public class StoreScreensTest {
         assertTrue(sale.getTop() == regular.getTop() && sale.getLeft() >= regular.getRight());
     }
 
+    /** At the start command's window a row's 価格 stands on its price's line, left of the price. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowsPriceWordStandsBesideItsPrice() {
+        View row = floorListRow("Skyline Patrol: First Flight");
+        int[] word = new int[2];
+        int[] price = new int[2];
+        row.findViewById(R.id.price_title).getLocationInWindow(word);
+        row.findViewById(R.id.content_price).getLocationInWindow(price);
+        int wordRight = word[0] + row.findViewById(R.id.price_title).getWidth();
+        String at = "価格 at " + word[0] + "," + word[1] + " to " + wordRight + ", price at " + price[0] + "," + price[1];
+        assertTrue(at, Math.abs(word[1] - price[1]) <= 4 && wordRight <= price[0]);
+    }
+
     /**
      * A list row names the title's performers, and its buttons read their words; a tap on サンプル
      * through the window plays the title's sample (the row, which a tap elsewhere opens, leaves it to the button),
