@@ -83,6 +83,8 @@ public final class Catalog {
         public transient int recentPlays;
         /** The broadcast, for a channel's live; none for a recorded work. */
         public Live live;
+        /** The VR devices (the keys of the detail's vr_rate_pattern) of a VR work; none for a flat one. */
+        public List<String> vr;
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {

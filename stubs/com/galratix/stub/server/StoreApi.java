@@ -904,7 +904,10 @@ final class StoreApi {
         List<Object> qualities = new ArrayList<>();
         Map<String, Object> rates = new LinkedHashMap<>();
         Map<String, Object> bitrates = new LinkedHashMap<>();
+        List<Object> vrQualities = new ArrayList<>();
         for (Catalog.Quality q : item.qualities) {
+            vrQualities.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name, "parts", item.parts,
+                    "file_size", q.bitrate * item.minutes * 60 / 8 / 1000));
             bitrates.put(String.valueOf(q.bitrate), obj("rate", String.valueOf(q.bitrate), "product_id", item.content_id,
                     "part", String.valueOf(item.parts)));
             List<Object> partInfo = new ArrayList<>();
@@ -914,6 +917,10 @@ final class StoreApi {
             qualities.add(obj("quality", String.valueOf(q.bitrate), "quality_display_name", q.name, "part_info", partInfo));
             rates.put(String.valueOf(q.bitrate), obj("size", String.valueOf(q.bitrate * item.minutes * 60 / 8 / 1000),
                     "fullhd", q.bitrate >= 4000, "part", item.parts));
+        }
+        Map<String, Object> vrRates = new LinkedHashMap<>();
+        for (String device : item.vr == null ? List.<String>of() : item.vr) {
+            vrRates.put(device, obj("stream", vrQualities, "download", vrQualities));
         }
         Named maker = Catalog.named(catalog.makers, item.maker);
         Named label = Catalog.named(catalog.labels, item.label);
@@ -943,7 +950,9 @@ final class StoreApi {
                 "device_icon", obj(item.content_id, obj("android", deviceStatus, "ios", deviceStatus, "pc", deviceStatus,
                         "warn", false)),
                 "delivery_content_info", obj("android", obj("stream", qualities), "pc", obj("stream", qualities)),
-                "rate_panel_data", obj("rate", obj("android", rates, "pc", rates, "ios", rates)),
+                // a VR work streams and downloads on its VR devices only
+                "rate_panel_data", obj("rate", item.vr != null ? obj() : obj("android", rates, "pc", rates, "ios", rates)),
+                "vr_rate_pattern", item.vr == null ? null : vrRates,
                 // the streaming pattern in the form the monthly list's detail dialog reads
                 "android_pattern", obj("ST", obj("st", obj("bitrate", bitrates, "pattern_id", "1"))),
                 "content", obj("content_id", item.content_id, "content_type", "2d", "shop", item.shop,

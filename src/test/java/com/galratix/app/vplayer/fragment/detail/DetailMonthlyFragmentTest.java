@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -39,6 +40,7 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyFragment;
+import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -488,6 +490,50 @@ public class DetailMonthlyFragmentTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collectLine(((ViewGroup) view).getChildAt(i), middle, line);
         }
+    }
+
+    /** The member's monthly floor searched for the VR channel's work, and the work tapped: its detail's list. */
+    private static ListView openVrWork(String member) {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), member);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
+        find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
+        until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
+        StoreScreensTest.search(activity, "Lighthouse");
+        tap(await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR")));
+        ListView detail = await(() -> find(fm, DetailMonthlyFragment.class) == null || find(fm, DetailMonthlyFragment.class).getView() == null
+                ? null : find(fm, DetailMonthlyFragment.class).getView().findViewById(R.id.digital_detail_monthly_list));
+        // its purchase part in the window
+        inWindow(detail, await(() -> detail.findViewById(R.id.monthly_detail_play_test_button)));
+        return detail;
+    }
+
+    /**
+     * A VR channel's work reads its VR texts, with no empty coming-soon line: for a member who has
+     * not joined, 価格 880円 and the join button's word; for one who has, VR対応デバイスはこちら and
+     * 再生テストはこちら open their pages and 再生する the VR app's launch dialog.
+     */
+    @Test
+    public void aVrChannelsWorkReadsItsVrTextsAndOffersTheChannelOrPlaysInTheVrApp() {
+        ListView detail = openVrWork("100002");
+        until(() -> shown(detail).contains("ストリーミング・ダウンロード, VR対応デバイスでの視聴をおすすめします, VR対応デバイスはこちら"));
+        assertFalse(detail.findViewById(R.id.coming_soon_date).isShown());
+        assertEquals("[価格, 880, 円]", lineOf(detail, inWindow(detail, wordShown(detail, "価格"))).toString());
+        assertEquals("VRチャンネルに加入する", ((TextView) detail.findViewById(R.id.digital_detail_exec_purchase)).getText().toString());
+
+        ListView joined = openVrWork("100001");
+        Application app = ApplicationProvider.getApplicationContext();
+        tap(inWindow(joined, await(() -> wordShown(joined, "VR対応デバイスはこちら"))));
+        assertEquals(app.getString(R.string.url_vr_device_support), await(() -> shadowOf(app).getNextStartedActivity()).getDataString());
+        tap(inWindow(joined, wordShown(joined, "再生テストはこちら")));
+        assertEquals(app.getString(R.string.url_play_test_vr), await(() -> shadowOf(app).getNextStartedActivity()).getDataString());
+        tap(inWindow(joined, wordShown(joined, "再生する")));
+        DetailMonthlyFragment page = find(((MainActivity) ((ContextWrapper) joined.getContext()).getBaseContext())
+                .getSupportFragmentManager(), DetailMonthlyFragment.class);
+        DialogFragment launch = await(() -> (DialogFragment) page.getChildFragmentManager().findFragmentByTag("app_launch_dialog"));
+        until(() -> launch.getDialog() != null && shown(launch.getDialog().getWindow().getDecorView()).contains("VRプレイヤー"));
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */

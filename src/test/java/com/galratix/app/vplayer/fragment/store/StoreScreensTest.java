@@ -825,7 +825,7 @@ public class StoreScreensTest {
             TextView fee = monthly.getView().findViewById(id).findViewById(R.id.store_monthly_top_popular_channel_text);
             fees.add(await(() -> fee.getText().length() > 0 ? fee.getText().toString() : null));
         }
-        assertEquals(List.of("月額550円", "月額1,100円", "月額2,980円"), fees);
+        assertEquals(List.of("月額550円", "月額1,100円", "月額880円"), fees);
 
         monthly.getView().findViewById(R.id.store_monthly_top_popular_channel_1).performClick();
         await(() -> {
