@@ -418,6 +418,10 @@ public class DetailMonthlyFragmentTest {
         for (int id : new int[] {R.id.price_view, R.id.price, R.id.price_currency, R.id.campaign_price_view}) {
             assertFalse(detail.findViewById(id).isShown());
         }
+        // a released work has no coming-soon line and, not being VR, no blank lines for the VR texts
+        for (int id : new int[] {R.id.coming_soon_date, R.id.how_to_watch, R.id.monthly_detail_device_notes}) {
+            assertFalse(detail.findViewById(id).isShown());
+        }
     }
 
     /**
