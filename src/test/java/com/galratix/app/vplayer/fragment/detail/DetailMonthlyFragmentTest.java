@@ -73,16 +73,22 @@ public class DetailMonthlyFragmentTest {
         System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
-    /** Opens prm00401's detail for the member and returns its list, laid out in full. */
-    private static View openDetail(String member) {
+    /** The member's store on its monthly floor, from whose lists a detail is opened. */
+    private static MainActivity monthlyFloor(String member) {
         SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), member);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
-        // the monthly floor, from whose lists the detail is opened
         find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
         until(() -> find(fm, StoreMonthlyFragment.class) != null && find(fm, StoreMonthlyFragment.class).isResumed());
+        return activity;
+    }
+
+    /** Opens prm00401's detail for the member and returns its list, laid out in full. */
+    private static View openDetail(String member) {
+        MainActivity activity = monthlyFloor(member);
+        FragmentManager fm = activity.getSupportFragmentManager();
 
         // What MainActivity.showDigitalMonthlyDetail sends to the store tab, sent plainly as in
         // DetailNormalFragmentTest.
@@ -498,12 +504,8 @@ public class DetailMonthlyFragmentTest {
 
     /** The member's monthly floor searched for the VR channel's work, and the work tapped: its detail's list. */
     private static ListView openVrWork(String member) {
-        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), member);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = monthlyFloor(member);
         FragmentManager fm = activity.getSupportFragmentManager();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
-        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
-        find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
         until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
         StoreScreensTest.search(activity, "Lighthouse");
         tap(await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR")));
