@@ -371,14 +371,20 @@ public class StoreScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRowsPriceWordStandsBesideItsPrice() {
-        View row = floorListRow("Skyline Patrol: First Flight");
-        int[] word = new int[2];
-        int[] price = new int[2];
-        row.findViewById(R.id.price_title).getLocationInWindow(word);
-        row.findViewById(R.id.content_price).getLocationInWindow(price);
-        int wordRight = word[0] + row.findViewById(R.id.price_title).getWidth();
-        String at = "価格 at " + word[0] + "," + word[1] + " to " + wordRight + ", price at " + price[0] + "," + price[1];
-        assertTrue(at, Math.abs(word[1] - price[1]) <= 4 && wordRight <= price[0]);
+        standsBefore(floorListRow("Skyline Patrol: First Flight"), R.id.price_title, R.id.content_price);
+    }
+
+    /** Checks that the row's first text stands on the second's line, left of it. */
+    private static void standsBefore(View row, int first, int second) {
+        TextView word = row.findViewById(first);
+        TextView price = row.findViewById(second);
+        int[] at = new int[2];
+        int[] priceAt = new int[2];
+        word.getLocationInWindow(at);
+        price.getLocationInWindow(priceAt);
+        int wordRight = at[0] + word.getWidth();
+        String where = word.getText() + " at " + at[0] + "," + at[1] + " to " + wordRight + ", " + price.getText() + " at " + priceAt[0] + "," + priceAt[1];
+        assertTrue(where, price.isShown() && Math.abs(at[1] - priceAt[1]) <= 4 && wordRight <= priceAt[0]);
     }
 
     /**
@@ -630,6 +636,17 @@ public class StoreScreensTest {
         tap(wordOver(guide, "バーコードの読み取り方"));
         assertEquals(BarcodeScanGuideActivity.class.getName(),
                 await(() -> shadowOf(activity).getNextStartedActivityForResult()).intent.getComponent().getClassName());
+    }
+
+    /** At the start command's window a barcode search's row reads 価格, its struck regular price and its sale price on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBarcodeRowsPriceWordStandsBesideItsPrices() {
+        ListView list = scan("4912345070104");
+        View row = await(() -> rowShowing(list, "Harbor Lights 2: Storm Season"));
+        assertTrue((((TextView) row.findViewById(R.id.content_price)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        standsBefore(row, R.id.price_title, R.id.content_price);
+        standsBefore(row, R.id.content_price, R.id.content_campaign_price);
     }
 
     /** A code no title carries lists the best sellers instead. */
