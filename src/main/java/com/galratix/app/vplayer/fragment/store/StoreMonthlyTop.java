@@ -399,6 +399,11 @@ public class StoreMonthlyTop extends Fragment{
             init();
             autoLoginConnection();
         });
+        // Bound again here too: the parent does not resume when a child screen is popped.
+        ((MainActivity)getActivity()).getToolbarController().settingButtonItem(ToolbarController.ToolbarItemTag.SEARCH, (v) -> {
+            v.setSelected(!v.isSelected());
+            ((MainActivity)getActivity()).displaySwitchingSearchFragment(ToolbarController.ScreenType.STORE_SCREEN, StoreMonthlyFragment.NAVI1, "");
+        });
     }
 
     private StoreMonthlyFragment getStoreMonthlyFragment(){

@@ -20,9 +20,12 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +41,7 @@ import com.galratix.app.vplayer.Screens;
 import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelTop;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyFragment;
 import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
@@ -540,6 +544,32 @@ public class DetailMonthlyFragmentTest {
                 .getSupportFragmentManager(), DetailMonthlyFragment.class);
         DialogFragment launch = await(() -> (DialogFragment) page.getChildFragmentManager().findFragmentByTag("app_launch_dialog"));
         until(() -> launch.getDialog() != null && shown(launch.getDialog().getWindow().getDecorView()).contains("VRプレイヤー"));
+    }
+
+    /**
+     * Back from a channel page opened on the monthly floor, a finger on the floor's 検索 opens the
+     * search box, and a keyword typed there lists the VR channel's work.
+     */
+    @Test
+    public void theFloorsSearchOpensAfterTheBackKeyFromAChannelPage() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class));
+        // the VR channel's card among the popular channels
+        tap(await(() -> top.getView() == null ? null : wordShown(top.getView(), "月額880円")));
+        until(() -> find(fm, StoreMonthlyChannelTop.class) != null && find(fm, StoreMonthlyChannelTop.class).isResumed());
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        until(() -> top.isResumed() && find(fm, StoreMonthlyChannelTop.class) == null);
+
+        tap(wordShown(activity.findViewById(R.id.include_toolbar), "検索"));
+        EditText keyword = await(() -> fm.findFragmentByTag("SearchFragment") == null || fm.findFragmentByTag("SearchFragment").getView() == null
+                ? null : fm.findFragmentByTag("SearchFragment").getView().findViewById(R.id.searchEditText));
+        assertTrue(keyword.isShown());
+        keyword.setText("Lighthouse");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR"));
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */
