@@ -548,7 +548,7 @@ public class DetailMonthlyFragmentTest {
 
     /**
      * Back from a channel page opened on the monthly floor, a finger on the floor's 検索 opens the
-     * search box, and a keyword typed there lists the VR channel's work.
+     * search box, and a keyword typed there lists the VR channel's work, its review stars in one row.
      */
     @Test
     public void theFloorsSearchOpensAfterTheBackKeyFromAChannelPage() {
@@ -569,7 +569,15 @@ public class DetailMonthlyFragmentTest {
         assertTrue(keyword.isShown());
         keyword.setText("Lighthouse");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR"));
+        View row = (View) await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR")).getParent();
+        // its row's five review stars stand in one row, left to right
+        int[] stars = {R.id.review_star_1, R.id.review_star_2, R.id.review_star_3, R.id.review_star_4, R.id.review_star_5};
+        for (int i = 1; i < stars.length; i++) {
+            View star = row.findViewById(stars[i - 1]);
+            View next = row.findViewById(stars[i]);
+            assertTrue("star " + i + " at " + star.getLeft() + "," + star.getTop() + " to " + star.getRight() + ", star " + (i + 1) + " at "
+                    + next.getLeft() + "," + next.getTop(), star.getWidth() > 0 && next.getTop() == star.getTop() && next.getLeft() >= star.getRight());
+        }
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */
