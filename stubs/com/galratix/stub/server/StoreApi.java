@@ -523,11 +523,11 @@ final class StoreApi {
                     "floor_name", shop.name,
                     "sub_floor", shop.floor,
                     "sub_floor_name", shop.name,
-                    "price", String.valueOf(item.activePrice()),
+                    "price", String.valueOf(item.price),
                     "discount_rate", item.sale_price == null ? "0"
                             : String.valueOf(100 - item.sale_price * 100 / Math.max(1, item.price)),
                     "regular_campaign_price", item.sale_price == null ? null : String.valueOf(item.sale_price),
-                    "sale_status", item.sale_price == null ? "" : "sale",
+                    "sale_status", item.sale_price == null ? "" : "regular_campaign_sale_price",
                     "delivery", delivery(item),
                     "review", packedReview(item),
                     "person1", names(catalog.named(catalog.actresses, item.actresses)),

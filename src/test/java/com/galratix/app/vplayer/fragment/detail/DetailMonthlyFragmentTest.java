@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -578,6 +579,19 @@ public class DetailMonthlyFragmentTest {
             assertTrue("star " + i + " at " + star.getLeft() + "," + star.getTop() + " to " + star.getRight() + ", star " + (i + 1) + " at "
                     + next.getLeft() + "," + next.getTop(), star.getWidth() > 0 && next.getTop() == star.getTop() && next.getLeft() >= star.getRight());
         }
+        // a title on sale: 【セール】 before its title, its regular price struck, → and its sale price on that line
+        tap(wordShown(activity.findViewById(R.id.include_toolbar), "検索"));
+        EditText again = await(() -> fm.findFragmentByTag("SearchFragment") == null || fm.findFragmentByTag("SearchFragment").getView() == null
+                ? null : fm.findFragmentByTag("SearchFragment").getView().findViewById(R.id.searchEditText));
+        again.setText("Storm");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView title = await(() -> activity.findViewById(R.id.search_title) instanceof TextView && activity.findViewById(R.id.search_title).isShown()
+                && ((TextView) activity.findViewById(R.id.search_title)).getText().toString().endsWith("Storm Season") ? activity.findViewById(R.id.search_title) : null);
+        View sale = (View) title.getParent();
+        TextView price = sale.findViewById(R.id.search_price);
+        assertEquals("【セール】Harbor Lights 2: Storm Season [1,480円, →, 980円] struck", title.getText() + " " + shown(sale.findViewById(R.id.search_price_linear_layout))
+                + ((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0 ? " struck" : ""));
+        StoreScreensTest.standsBefore(sale, R.id.search_price, R.id.search_regular_campaign_price);
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */

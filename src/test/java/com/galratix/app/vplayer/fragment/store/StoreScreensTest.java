@@ -375,7 +375,7 @@ public class StoreScreensTest {
     }
 
     /** Checks that the row's first text stands on the second's line, left of it. */
-    private static void standsBefore(View row, int first, int second) {
+    public static void standsBefore(View row, int first, int second) {
         TextView word = row.findViewById(first);
         TextView price = row.findViewById(second);
         int[] at = new int[2];
