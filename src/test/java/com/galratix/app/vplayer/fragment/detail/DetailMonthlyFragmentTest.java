@@ -549,7 +549,8 @@ public class DetailMonthlyFragmentTest {
 
     /**
      * Back from a channel page opened on the monthly floor, a finger on the floor's 検索 opens the
-     * search box, and a keyword typed there lists the VR channel's work, its review stars in one row.
+     * search box, and a keyword typed there lists the VR channel's work, its review stars in one row;
+     * a title on sale reads its sale mark and both prices on one line.
      */
     @Test
     public void theFloorsSearchOpensAfterTheBackKeyFromAChannelPage() {
@@ -564,12 +565,7 @@ public class DetailMonthlyFragmentTest {
         }
         until(() -> top.isResumed() && find(fm, StoreMonthlyChannelTop.class) == null);
 
-        tap(wordShown(activity.findViewById(R.id.include_toolbar), "検索"));
-        EditText keyword = await(() -> fm.findFragmentByTag("SearchFragment") == null || fm.findFragmentByTag("SearchFragment").getView() == null
-                ? null : fm.findFragmentByTag("SearchFragment").getView().findViewById(R.id.searchEditText));
-        assertTrue(keyword.isShown());
-        keyword.setText("Lighthouse");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(activity, "Lighthouse");
         View row = (View) await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR")).getParent();
         // its row's five review stars stand in one row, left to right
         int[] stars = {R.id.review_star_1, R.id.review_star_2, R.id.review_star_3, R.id.review_star_4, R.id.review_star_5};
@@ -580,11 +576,7 @@ public class DetailMonthlyFragmentTest {
                     + next.getLeft() + "," + next.getTop(), star.getWidth() > 0 && next.getTop() == star.getTop() && next.getLeft() >= star.getRight());
         }
         // a title on sale: 【セール】 before its title, its regular price struck, → and its sale price on that line
-        tap(wordShown(activity.findViewById(R.id.include_toolbar), "検索"));
-        EditText again = await(() -> fm.findFragmentByTag("SearchFragment") == null || fm.findFragmentByTag("SearchFragment").getView() == null
-                ? null : fm.findFragmentByTag("SearchFragment").getView().findViewById(R.id.searchEditText));
-        again.setText("Storm");
-        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(activity, "Storm");
         TextView title = await(() -> activity.findViewById(R.id.search_title) instanceof TextView && activity.findViewById(R.id.search_title).isShown()
                 && ((TextView) activity.findViewById(R.id.search_title)).getText().toString().endsWith("Storm Season") ? activity.findViewById(R.id.search_title) : null);
         View sale = (View) title.getParent();
@@ -592,6 +584,17 @@ public class DetailMonthlyFragmentTest {
         assertEquals("【セール】Harbor Lights 2: Storm Season [1,480円, →, 980円] struck", title.getText() + " " + shown(sale.findViewById(R.id.search_price_linear_layout))
                 + ((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0 ? " struck" : ""));
         StoreScreensTest.standsBefore(sale, R.id.search_price, R.id.search_regular_campaign_price);
+    }
+
+    /** A finger on the toolbar's 検索 opens the search box, where the keyword is typed and searched. */
+    private static void search(MainActivity activity, String word) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        tap(wordShown(activity.findViewById(R.id.include_toolbar), "検索"));
+        EditText keyword = await(() -> fm.findFragmentByTag("SearchFragment") == null || fm.findFragmentByTag("SearchFragment").getView() == null
+                ? null : fm.findFragmentByTag("SearchFragment").getView().findViewById(R.id.searchEditText));
+        assertTrue(keyword.isShown());
+        keyword.setText(word);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */
