@@ -177,14 +177,11 @@ public class StoreScreensTest {
         int[] rows = {R.id.item_video_a, R.id.item_video_c, R.id.item_anim, R.id.item_nikkatsu, R.id.item_monthly};
         String[] words = {"ビデオ", "素人", "アニメ", "成人映画", "月額動画"};
         for (int i = 0; i < rows.length; i++) {
-            onScreen(floors.findViewById(rows[i]));
             wordOver(floors.findViewById(rows[i]), words[i]);
         }
-        onScreen(floors.findViewById(R.id.item_anim));
         tap(wordOver(floors.findViewById(R.id.item_anim), "アニメ"));
         assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
         View animeFloors = top(store).getView().findViewById(R.id.search_floor_area);
-        onScreen(animeFloors.findViewById(R.id.item_monthly));
         tap(wordOver(animeFloors.findViewById(R.id.item_monthly), "月額動画"));
         await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
     }
@@ -195,7 +192,6 @@ public class StoreScreensTest {
     public void theStoreTopRankingsMoreReadsItsWordAndOpensTheRanking() {
         StoreFragment store = openStore();
         View more = top(store).getView().findViewById(R.id.ranking_item).findViewById(R.id.more_text_area);
-        onScreen(more);
         tap(wordOver(more, "もっと見る"));
         RankingFragment ranking = await(() -> find(store.getChildFragmentManager(), RankingFragment.class));
         ListView list = await(() -> ranking.getView() == null ? null : (ListView) ranking.getView().findViewById(R.id.ranking_list));
@@ -210,7 +206,6 @@ public class StoreScreensTest {
     public void theStoreTopsRecommendMoreLinkReadsItsWordAndOpensItsList() {
         StoreFragment store = openStore();
         View more = top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area);
-        onScreen(more);
         tap(wordOver(more, "売り上げ本数順リストを見る"));
         assertEquals(5, await(() -> listed(store)).size());
     }
@@ -236,8 +231,6 @@ public class StoreScreensTest {
         controller.get().findViewById(R.id.header_setting_btn).getLocationOnScreen(settingAt);
         assertTrue(cartOnScreen.right + " > " + settingAt[0], cartOnScreen.right <= settingAt[0]);
 
-        onScreen(announce);
-        assertTrue(announce.getBackground() != null);
         tap(wordOver(announce, "お気に入り一覧"));
         assertEquals(DigitalBookMarkListActivity.class.getName(),
                 await(() -> shadowOf(controller.get()).getNextStartedActivityForResult()).intent.getComponent().getClassName());
@@ -262,7 +255,8 @@ public class StoreScreensTest {
 
     /**
      * Checks that the button shows a drawn shape, and gives the shown word over it (a text view centred on it),
-     * once it is laid out.
+     * once it is laid out and its middle stands in the window, scrolled there in the same wait, so that a tap right
+     * after lands on it.
      */
     private static View wordOver(View button, String text) {
         return await(() -> {
@@ -279,6 +273,12 @@ public class StoreScreensTest {
             int x = w[0] + word.getWidth() / 2;
             int y = w[1] + word.getHeight() / 2;
             assertTrue(text, x > b[0] && x < b[0] + button.getWidth() && y > b[1] && y < b[1] + button.getHeight());
+            // The top's areas above it grow as their titles come, while the looper runs.
+            Rect seen = new Rect();
+            if (!word.getGlobalVisibleRect(seen) || !seen.contains(x, y)) {
+                button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+                return null;
+            }
             return word;
         });
     }
@@ -1128,9 +1128,7 @@ public class StoreScreensTest {
     /** Taps the floor's row on the shown top. */
     private static void floor(StoreFragment store, int row, String word) {
         View floor = top(store).getView().findViewById(R.id.search_floor_area).findViewById(row);
-        View shown = wordOver(floor, word);
-        onScreen(floor);
-        tap(shown);
+        tap(wordOver(floor, word));
     }
 
     /** Checks that the list shows the name once, a second after it first shows, so that a second answer would show too. */
