@@ -586,6 +586,29 @@ public class DetailMonthlyFragmentTest {
         StoreScreensTest.standsBefore(sale, R.id.search_price, R.id.search_regular_campaign_price);
     }
 
+    /** A keyword with no hits reads the not-found sentence under its header, and 売れ筋の作品 over the best sellers. */
+    @Test
+    public void aSearchWithNoHitsReadsItsNotFoundSentenceAndAHeadingOverTheBestSellers() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
+        search(activity, "Zebra Quokka");
+        int[] row = new int[2];
+        searchRow(activity).getLocationInWindow(row);
+        View heading = activity.findViewById(R.id.otherResultTitleTextView);
+        assertEquals("[「Zebra Quokka」の検索結果, 条件に一致する作品はありませんでした。, 見放題chの作品のみ, 売れ筋の作品]",
+                shown((View) heading.getParent()));
+        int[] at = new int[2];
+        heading.getLocationInWindow(at);
+        assertTrue(heading.isShown() && heading.getHeight() > 0 && row[1] >= at[1] + heading.getHeight());
+    }
+
+    /** The title of the search list's first row once it is shown. */
+    private static TextView searchRow(MainActivity activity) {
+        return await(() -> activity.findViewById(R.id.search_title) instanceof TextView && activity.findViewById(R.id.search_title).isShown()
+                ? (TextView) activity.findViewById(R.id.search_title) : null);
+    }
+
     /** A finger on the toolbar's 検索 opens the search box, where the keyword is typed and searched. */
     private static void search(MainActivity activity, String word) {
         FragmentManager fm = activity.getSupportFragmentManager();
