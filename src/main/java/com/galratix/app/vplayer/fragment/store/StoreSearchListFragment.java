@@ -434,6 +434,8 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
     public void reload(Bundle arguments) {
         // Null arguments keep the current search values and only reload the list.
         if (arguments != null) {
+            // onCreateView reads the arguments again when the view is made anew (back from a detail)
+            setArguments(arguments);
             mSearchText = arguments.getString(BUNDLE_KEY_SEARCH_TEXT);
             mIsAdult = arguments.getBoolean(BUNDLE_KEY_IS_ADULT);
             mNavi1 = arguments.getString(BUNDLE_KEY_NAVI_1);

@@ -603,6 +603,26 @@ public class DetailMonthlyFragmentTest {
         assertTrue(heading.isShown() && heading.getHeight() > 0 && row[1] >= at[1] + heading.getHeight());
     }
 
+    /** Two searches, a finger on a row of the second, its detail and the back key: the list is the second search's. */
+    @Test
+    public void backFromADetailOfTheSecondSearchShowsTheSecondSearchsList() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
+        search(activity, "Storm");
+        await(() -> searchRow(activity).getText().toString().endsWith("Storm Season") ? true : null);
+        search(activity, "Lighthouse");
+        tap(await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR")));
+        until(() -> find(fm, DetailMonthlyFragment.class) != null && find(fm, DetailMonthlyFragment.class).isResumed());
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        until(() -> find(fm, DetailMonthlyFragment.class) == null);
+        TextView row = searchRow(activity);
+        assertEquals("「Lighthouse」の検索結果 Lighthouse Night VR",
+                ((TextView) activity.findViewById(R.id.keywordTextView)).getText() + " " + row.getText());
+    }
+
     /** The title of the search list's first row once it is shown. */
     private static TextView searchRow(MainActivity activity) {
         return await(() -> activity.findViewById(R.id.search_title) instanceof TextView && activity.findViewById(R.id.search_title).isShown()
