@@ -390,6 +390,67 @@ final class MonthlyApi {
         return obj("live_data", obj("start_time", item.live.begin, "wvx_title", item.title, "link", links));
     }
 
+    /** The works of the channel, in the catalog's ranking order. */
+    private List<Item> ranked(Shop channel) {
+        List<Item> works = new ArrayList<>();
+        for (Item item : catalog.items) {
+            if (channel != null && inChannel(item, channel)) {
+                works.add(item);
+            }
+        }
+        works.sort(Catalog.order("ranking"));
+        return works;
+    }
+
+    /**
+     * Monthly_Api_Ranking.getRanking: the works of the channel that shop_name names, in the
+     * catalog's ranking order; getSeries: each series of those works once, at its best work's
+     * place, with its newest work there.
+     */
+    Object ranking(Call c) {
+        List<Item> works = ranked(channel(c.str("shop_name")));
+        List<Object> rankings = new ArrayList<>();
+        Set<Integer> series = new HashSet<>();
+        for (Item item : works) {
+            if (!c.message.endsWith("getSeries")) {
+                Named label = Catalog.named(catalog.labels, item.label);
+                rankings.add(obj("real_rank", rankings.size() + 1, "content_id", item.content_id, "title", item.title,
+                        "package_image_url", store.image(item, "ps"),
+                        "actress", String.join(",", store.names(catalog.named(catalog.actresses, item.actresses))),
+                        "label", label == null ? "" : label.name, "fanzatv_plus_limited_flag", false));
+            } else if (item.series != null && series.add(item.series)) {
+                Item newest = item;
+                for (Item other : works) {
+                    newest = item.series.equals(other.series) && other.release_date.compareTo(newest.release_date) > 0 ? other : newest;
+                }
+                Named maker = Catalog.named(catalog.makers, newest.maker);
+                rankings.add(obj("real_rank", rankings.size() + 1, "new_content_id", newest.content_id,
+                        "new_product", newest.title, "series_image_url", store.image(newest, "ps"),
+                        "maker", maker == null ? "" : maker.name));
+            }
+        }
+        return obj("rankings", rankings);
+    }
+
+    /**
+     * Monthly_Api_List.getBannerSP: the channel page's header picture, its best seller's (a path on
+     * the site, which the app puts after the site's address), and its banner, its newest work's;
+     * each links to its work's monthly detail. A channel with no works has none.
+     */
+    Object banner(Call c) {
+        String navi2 = c.str("navi2");
+        List<Item> works = ranked(channel(navi2 + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : "")));
+        if (works.isEmpty()) {
+            throw new ApiError(StoreApi.ERROR_NOT_FOUND, "no works in the channel");
+        }
+        Item best = works.get(0);
+        Item newest = works.stream().max(Comparator.comparing((Item i) -> i.release_date)).get();
+        String detail = "/monthly/" + navi2 + "/-/detail/=/cid=";
+        return obj("top", obj("image", "/image/" + best.content_id + "/header.png", "link", detail + best.content_id + "/",
+                "alt", best.title), "bottom", List.of(obj("image", store.image(newest, "banner"),
+                "link", detail + newest.content_id + "/", "alt", newest.title)));
+    }
+
     private Map<String, Object> entry(Item item) {
         return obj("content_id", item.content_id, "title", item.title, "shop_name", shopName(item),
                 "service", "monthly", "content_type", "2d", "enable_flag", "1", "begin", item.release_date,

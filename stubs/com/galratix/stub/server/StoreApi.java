@@ -333,6 +333,11 @@ final class StoreApi {
                 return monthly.dreamSubFloors(c);
             case "Monthly_Api_List.getList":
                 return monthly.list(c);
+            case "Monthly_Api_Ranking.getRanking":
+            case "Monthly_Api_Ranking.getSeries":
+                return monthly.ranking(c);
+            case "Monthly_Api_List.getBannerSP":
+                return monthly.banner(c);
             case "Monthly_Api_Actress.getActress":
                 return monthly.actresses(c);
             case "Monthly_Api_Genre.getGenre":

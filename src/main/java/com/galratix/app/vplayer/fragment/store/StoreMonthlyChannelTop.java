@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.galratix.app.common.DmmCommonUtil;
 import com.galratix.app.connection.core.DmmApiError;
 import com.galratix.app.connection.core.DmmListener;
+import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.digital.auth.hostservice.DMMAuthHostService;
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.fragment.dialog2.BaseDialogFragment2;
@@ -789,7 +790,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             LogUtil.D( TAG, ClassName,"mBannerSpListener onResponse() [INF] Top Alt:" + response.getData().mBannerSpTop.mAlt);
             // The top image path is relative and gets the host prepended. The bottom banner URL at
             // the loop below is used as it comes.
-            mHeaderImage.setImageUrl("http://www.videostore.example" + response.getData().mBannerSpTop.mImage);
+            mHeaderImage.setImageUrl(ServerSetting.rebase("http://www.videostore.example" + response.getData().mBannerSpTop.mImage));
             mLoaderManager.initLoader(R.id.store_monthly_channel_top_header_image, null, mHeaderImage);
             // The link is kept in the view tag and read by the header image click listener.
             mHeaderImage.setTag(response.getData().mBannerSpTop.mLink);

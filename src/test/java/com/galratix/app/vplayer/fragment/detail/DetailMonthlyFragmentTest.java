@@ -43,6 +43,7 @@ import com.galratix.app.digital.player.ui.streaming.StreamingPlayerActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelTop;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyRankingList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyFragment;
 import com.galratix.app.vplayer.fragment.store.StoreScreensTest;
@@ -595,6 +596,51 @@ public class DetailMonthlyFragmentTest {
         assertTrue(keyword.isShown());
         keyword.setText(word);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /**
+     * プレミアムチャンネル's page shows its header picture and banner, the stand-in's pictures; a finger on
+     * the banner opens its work's detail (the channel's newest); back on the page, ランキング lists the
+     * channel's works best seller first, and a finger on a row opens that work's detail.
+     */
+    @Test
+    public void theChannelPagesBannerAndRankingRowsOpenTheirWorksDetails() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class));
+        tap(await(() -> top.getView() == null ? null : wordShown(top.getView(), "月額550円")));
+        StoreMonthlyChannelTop page = await(() -> find(fm, StoreMonthlyChannelTop.class) != null
+                && find(fm, StoreMonthlyChannelTop.class).isResumed() ? find(fm, StoreMonthlyChannelTop.class) : null);
+        ImageView header = page.getView().findViewById(R.id.store_monthly_channel_top_header_image);
+        ImageView banner = page.getView().findViewById(R.id.store_monthly_channel_top_banner_image);
+        // the stand-in's 16-pixel-wide pictures, not the app's progress (24) or noimage (90) art
+        until(() -> pictureWidth(header) == 16 && pictureWidth(banner) == 16);
+        tap(banner);
+        until(() -> detailShows(fm, "Premium Patrol Extra"));
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        until(() -> page.isResumed() && page.getView() != null);
+        ListView menu = page.getView().findViewById(R.id.store_monthly_channel_top_view);
+        tap(inWindow(menu, await(() -> wordShown(page.getView().findViewById(R.id.store_monthly_channel_top_search_menu_layout), "ランキング"))));
+        ListView ranking = await(() -> find(fm, StoreMonthlyRankingList.class) == null || find(fm, StoreMonthlyRankingList.class).getView() == null
+                ? null : find(fm, StoreMonthlyRankingList.class).getView().findViewById(R.id.store_monthly_ranking_list_view));
+        until(() -> shown(ranking).contains("Premium Patrol Extra"));
+        assertEquals("[プレミアムチャンネル ランキング, Premium Harbor Special, 女優：Aoi Mori,Rin Sato, 1位, Premium Patrol Extra, 女優：Mei Ito, 2位]",
+                shown(ranking));
+        tap(inWindow(ranking, wordShown(ranking, "Premium Harbor Special")));
+        until(() -> detailShows(fm, "Premium Harbor Special"));
+    }
+
+    /** The width of the picture the view shows, or 0 while it shows none. */
+    private static int pictureWidth(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
+    }
+
+    /** The monthly detail is shown, with the title. */
+    private static boolean detailShows(FragmentManager fm, String title) {
+        DetailMonthlyFragment detail = find(fm, DetailMonthlyFragment.class);
+        return detail != null && detail.isResumed() && detail.getView() != null && shown(detail.getView()).contains(title);
     }
 
     /** The monthly floor's 加入中のチャンネル moves to the monthly tab. */
