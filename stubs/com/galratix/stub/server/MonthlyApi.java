@@ -22,7 +22,8 @@ import static com.galratix.stub.server.StubServer.obj;
 
 /**
  * Stands in for the monthly channels (Monthly_Api_Top, Monthly_Api_Channel, Monthly_Api_List,
- * Monthly_Api_Genre, Monthly_Api_Bookmark.getBookmark, Monthly_Api_PlayHistory, Lod_Api_Live) of
+ * Monthly_Api_Genre, Monthly_Api_Maker, Monthly_Api_Series, Monthly_Api_Bookmark.getBookmark,
+ * Monthly_Api_PlayHistory, Lod_Api_Live) of
  * the store API: the channels are the shops of catalog.json whose service is "monthly" (a shop's
  * floor groups it: "premium", "basic", "dream" with its sub floors), a member's joined channels and
  * monthly bookmarks come from the member, a channel's works with a "live" are its live broadcasts,
@@ -368,6 +369,58 @@ final class MonthlyApi {
         }
         return obj("premium", obj("relation_shop", channel.id, "title", channel.name,
                 "genres", genresOf(item -> item.shop.equals(channel.id))), "relation_shop_genres", related);
+    }
+
+    /**
+     * Monthly_Api_Maker.getMaker: the makers of the works of the channel that shop_name names, by
+     * reading, each with its logo; the last one is flagged.
+     */
+    Object makers(Call c) {
+        Shop channel = channel(c.str("shop_name"));
+        List<Named> found = new ArrayList<>();
+        for (Named m : store.byRuby(c, catalog.makers, false)) {
+            if (channel != null && catalog.items.stream().anyMatch(item -> inChannel(item, channel) && item.maker == m.id)) {
+                found.add(m);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (Named m : found) {
+            list.add(obj("maker_id", String.valueOf(m.id), "maker", m.name, "comment", m.ruby,
+                    "image_url", store.server.mediaUrl("/image/maker" + m.id + "/logo.png"),
+                    "last_index_flag", list.size() == found.size() - 1));
+        }
+        return obj("makers", list);
+    }
+
+    /**
+     * Monthly_Api_Series.getSeries and getSeriesByRuby: the series of the works of the channel that
+     * shop_name names, those whose reading starts with a kana of initial (by ruby), the series of
+     * the best-selling work first (sort "ranking"), of the newest first ("date") or by reading
+     * ("ruby"), each with the package of its first work in that order, 30 a page.
+     */
+    Object series(Call c) {
+        Shop channel = channel(c.str("shop_name"));
+        Comparator<Item> order = Catalog.order(c.str("sort"));
+        Map<Named, List<Item>> works = new LinkedHashMap<>();
+        for (Named s : store.byRuby(c, catalog.series, false)) {
+            for (Item item : catalog.items) {
+                if (channel != null && inChannel(item, channel) && item.series != null && item.series == s.id) {
+                    works.computeIfAbsent(s, k -> new ArrayList<>()).add(item);
+                }
+            }
+        }
+        works.values().forEach(list -> list.sort(order));
+        List<Named> found = new ArrayList<>(works.keySet());
+        if (!"ruby".equals(c.str("sort"))) {
+            found.sort(Comparator.comparing((Named s) -> works.get(s).get(0), order));
+        }
+        int page = Math.max(1, c.num("page", 1));
+        List<Object> list = new ArrayList<>();
+        for (Named s : Catalog.page(found, (page - 1) * 30, 30)) {
+            list.add(obj("series_id", String.valueOf(s.id), "series", s.name, "series_comment", s.ruby,
+                    "package_image_url", store.image(works.get(s).get(0), "ps")));
+        }
+        return obj("page", page, "series_total", found.size(), "series", list);
     }
 
     /**

@@ -49,7 +49,7 @@ final class StoreApi {
 
     static final int BOOKMARK_LIMIT = 100;
 
-    private final StubServer server;
+    final StubServer server;
     private final Catalog catalog;
     private final FreeVideoApi freeVideo;
     private final MonthlyApi monthly;
@@ -339,6 +339,11 @@ final class StoreApi {
                 return monthly.genres(c);
             case "Monthly_Api_Genre.getRelatedShopGenre":
                 return monthly.relatedShopGenres(c);
+            case "Monthly_Api_Maker.getMaker":
+                return monthly.makers(c);
+            case "Monthly_Api_Series.getSeries":
+            case "Monthly_Api_Series.getSeriesByRuby":
+                return monthly.series(c);
             case "Monthly_Api_PlayHistory.getPlayHistory":
                 return monthly.history(c);
             case "Digital_Api_ChromeCastUrl.getURL":
@@ -1259,7 +1264,7 @@ final class StoreApi {
      * voiced forms (か,が), as the app's series list groups them. Where the list's menu offers only row heads (the
      * label, actress and actor lists: か行), a head stands for its whole row.
      */
-    private List<Named> byRuby(Call c, List<Named> list, boolean wholeRow) {
+    List<Named> byRuby(Call c, List<Named> list, boolean wholeRow) {
         List<String> initials = new ArrayList<>();
         for (String part : c.str("ruby", c.str("initial", "")).replaceAll("[\\[\\]\"\\s]", "").split(",", -1)) {
             for (String syllable : wholeRow ? row(part) : Collections.singletonList(part)) {

@@ -38,6 +38,8 @@ import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyActressList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelTop;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyMakerList;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlySeriesList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.utility.UrlParser;
@@ -436,6 +438,67 @@ public class MonthlyFragmentTest {
         until(() -> {
             StoreMonthlyChannelList full = find(fm, StoreMonthlyChannelList.class);
             return full != null && full != all && "date".equals(full.getArguments().getString("sort_type"));
+        });
+    }
+
+    /**
+     * The channel top's メーカー lists the makers of the channel's titles, by reading, and one of them
+     * lists its title alone; back on the top, シリーズ lists the channel's series, the best seller's
+     * first, and one of them lists its title alone.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theChannelTopsMakersAndSeriesListTheChannelsAndOneListsItsTitles() {
+        StoreMonthlyChannelTop top = openChannelTop();
+        FragmentManager fm = top.getParentFragmentManager();
+        tapMenuRow(top, "メーカー");
+        View makers = await(() -> find(fm, StoreMonthlyMakerList.class) != null && find(fm, StoreMonthlyMakerList.class).getView() != null
+                && Screens.wordShown(find(fm, StoreMonthlyMakerList.class).getView(), "全2件") != null
+                ? find(fm, StoreMonthlyMakerList.class).getView().findViewById(R.id.store_monthly_maker_list_view) : null);
+        assertEquals(List.of("Northwind Pictures", "Bluefield Studio"), rowTitles(makers));
+        Screens.tap(await(() -> Screens.wordShown(makers, "Bluefield Studio")));
+        listed(fm, "Premium Patrol Extra");
+
+        fm.popBackStack();
+        fm.popBackStack();
+        StoreMonthlyChannelTop back = await(() -> find(fm, StoreMonthlyChannelTop.class) != null
+                && find(fm, StoreMonthlyChannelTop.class).getView() != null ? find(fm, StoreMonthlyChannelTop.class) : null);
+        tapMenuRow(back, "シリーズ");
+        View series = await(() -> find(fm, StoreMonthlySeriesList.class) != null && find(fm, StoreMonthlySeriesList.class).getView() != null
+                && Screens.wordShown(find(fm, StoreMonthlySeriesList.class).getView(), "全2件") != null
+                ? find(fm, StoreMonthlySeriesList.class).getView().findViewById(R.id.store_series_list_view) : null);
+        assertEquals(List.of("Harbor Lights", "Skyline Patrol"), rowTitles(series));
+        Screens.tap(await(() -> Screens.wordShown(series, "Harbor Lights")));
+        listed(fm, "Premium Harbor Special");
+    }
+
+    /** Taps the channel top's menu row that reads the word, once the list has brought it whole into the window. */
+    private static void tapMenuRow(StoreMonthlyChannelTop top, String word) {
+        View menu = top.getView().findViewById(R.id.store_monthly_channel_top_search_menu_layout);
+        Screens.tap(await(() -> {
+            View row = Screens.wordShown(menu, word);
+            if (row != null) {
+                row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            }
+            return row != null && row.getHeight() > 0 && wholeOnScreen(row) ? row : null;
+        }));
+    }
+
+    /** The titles of the laid-out rows of the list (each row's first text). */
+    private static List<String> rowTitles(View list) {
+        List<String> out = new ArrayList<>();
+        for (int i = ((ListView) list).getHeaderViewsCount(); i < ((ListView) list).getChildCount(); i++) {
+            out.add(texts(((ListView) list).getChildAt(i)).get(0));
+        }
+        return out;
+    }
+
+    /** Waits for the channel's list that reads 1作品 and the title, the only one it lists. */
+    private static void listed(FragmentManager fm, String title) {
+        until(() -> {
+            StoreMonthlyChannelList list = find(fm, StoreMonthlyChannelList.class);
+            return list != null && list.getView() != null && Screens.wordShown(list.getView(), "1作品") != null
+                    && Screens.wordShown(list.getView(), title) != null;
         });
     }
 
