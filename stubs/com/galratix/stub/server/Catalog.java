@@ -85,6 +85,8 @@ public final class Catalog {
         public Live live;
         /** The VR devices (the keys of the detail's vr_rate_pattern) of a VR work; none for a flat one. */
         public List<String> vr;
+        /** The other devices it plays on, as Monthly_Api_List's subdevice names them ("tv", "vita"). */
+        public List<String> devices = new ArrayList<>();
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {

@@ -79,7 +79,7 @@ final class MonthlyApi {
         String month = null;
         int count = 0;
         for (Item item : catalog.items) {
-            if (inChannel(item, channel)) {
+            if (inChannel(item, channel) && narrowed(item, null, false)) {
                 String of = item.release_date.substring(0, 7);
                 count = of.equals(month) ? count + 1 : month == null || of.compareTo(month) > 0 ? 1 : count;
                 month = month == null || of.compareTo(month) > 0 ? of : month;
@@ -113,7 +113,7 @@ final class MonthlyApi {
             List<Item> works = new ArrayList<>();
             Set<Integer> makers = new HashSet<>();
             for (Item item : catalog.items) {
-                if (inChannel(item, shop)) {
+                if (inChannel(item, shop) && narrowed(item, null, false)) {
                     works.add(item);
                     makers.add(item.maker);
                 }
@@ -238,6 +238,9 @@ final class MonthlyApi {
                 }
             }
         }
+        if (!listed) {
+            found.removeIf(item -> !narrowed(item, c.str("subdevice"), "only".equals(c.str("reserve"))));
+        }
         // The channel's live on air (gate open, not ended) heads the list and its lives to come
         // follow it; an ended live stays among the works.
         Map<String, Object> nowLive = null;
@@ -284,6 +287,17 @@ final class MonthlyApi {
                 "category_name", channel == null ? "" : channel.name,
                 "sort_list", obj("select", sort, "list", sorts)), "litevideo_info", samples,
                 "now_live", nowLive, "next_live", nextLive.isEmpty() ? null : nextLive);
+    }
+
+    /**
+     * Whether a channel's work stays in its list: it plays on the sub device asked for, and it is
+     * not yet released for coming works only (reserve "only"), else released or a live (whose own
+     * times place it).
+     */
+    private static boolean narrowed(Item item, String subdevice, boolean coming) {
+        boolean later = item.release_date.compareTo(StoreApi.now()) > 0;
+        return (!Catalog.notBlank(subdevice) || item.devices.contains(subdevice))
+                && (coming ? later : item.live != null || !later);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -50,6 +51,7 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.entity.activity.MovieURLEntity;
 import com.galratix.app.vplayer.fragment.MonthlyDetailDialogFragment;
 import com.galratix.app.vplayer.parts.monthly.MonthlyItem;
+import com.galratix.app.vplayer.parts.store.MonthlyChannelListItem;
 import com.galratix.app.vplayer.parts.search.SearchListItem;
 import com.galratix.app.vplayer.utility.SearchHistoryUtils;
 import com.galratix.app.vplayer.utility.ToolbarController;
@@ -324,7 +326,9 @@ public class MonthlyFragmentTest {
                 ? find(fm, StoreMonthlyTop.class) : null);
         Screens.tap(await(() -> {
             View card = premiumCard(top.getView());
-            return card != null && card.isShown() && card.getHeight() > 0 ? card : null;
+            // its middle, where the finger lands, brought into the window
+            return card != null && card.isShown() && card.getHeight() > 0 && !card.requestRectangleOnScreen(
+                    new Rect(0, card.getHeight() / 2 - 1, card.getWidth(), card.getHeight() / 2 + 1), true) ? card : null;
         }));
         return await(() -> {
             StoreMonthlyChannelTop channelTop = find(fm, StoreMonthlyChannelTop.class);
@@ -437,6 +441,63 @@ public class MonthlyFragmentTest {
             StoreMonthlyChannelList full = find(fm, StoreMonthlyChannelList.class);
             return full != null && full != all && "date".equals(full.getArguments().getString("sort_type"));
         });
+    }
+
+    /**
+     * The channel top's テレビで視聴できる作品 lists only its released titles that play on a TV, and,
+     * after the back key, its 近日配信 lists only the title not yet released, under its start date.
+     */
+    @Test
+    public void theChannelTopsTvAndComingSoonRowsListOnlyTheirTitles() {
+        StoreMonthlyChannelTop top = openChannelTop();
+        StoreMonthlyChannelList tv = openFromMenu(top, "テレビで視聴できる作品", "Premium Harbor Special");
+        assertEquals(List.of("Premium Harbor Special"), listed(tv));
+
+        MainActivity activity = (MainActivity) top.getActivity();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        StoreMonthlyChannelTop back = await(() -> {
+            StoreMonthlyChannelTop shown = find(top.getParentFragmentManager(), StoreMonthlyChannelTop.class);
+            return shown != null && shown.isResumed() ? shown : null;
+        });
+        StoreMonthlyChannelList soon = openFromMenu(back, "近日配信", "Premium Winter Preview");
+        assertEquals(List.of("Premium Winter Preview"), listed(soon));
+        assertTrue(Screens.shown(soon.getView()), Screens.shown(soon.getView()).contains("2099/04/01 10:00 配信開始"));
+    }
+
+    /** A finger on the channel top's menu row, brought into the window, and the list it opens once it shows the title. */
+    private static StoreMonthlyChannelList openFromMenu(StoreMonthlyChannelTop top, String row, String title) {
+        ListView titles = top.getView().findViewById(R.id.store_monthly_channel_top_view);
+        View menu = top.getView().findViewById(R.id.store_monthly_channel_top_search_menu_layout);
+        Screens.tap(await(() -> {
+            View word = Screens.wordShown(menu, row);
+            if (word == null) {
+                return null;
+            }
+            int[] at = new int[2];
+            int[] list = new int[2];
+            word.getLocationInWindow(at);
+            titles.getLocationInWindow(list);
+            titles.scrollListBy(at[1] - list[1] - titles.getHeight() / 2);
+            return wholeOnScreen(word) ? word : null;
+        }));
+        return await(() -> {
+            StoreMonthlyChannelList list = find(top.getParentFragmentManager(), StoreMonthlyChannelList.class);
+            return list != null && list.getView() != null && Screens.wordShown(list.getView(), title) != null ? list : null;
+        });
+    }
+
+    /** The titles of the channel list's rows. */
+    private static List<String> listed(StoreMonthlyChannelList list) {
+        ListView rows = list.getView().findViewById(R.id.store_monthly_channel_list_view);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof MonthlyChannelListItem) {
+                out.add(((MonthlyChannelListItem) rows.getAdapter().getItem(i)).mTitle);
+            }
+        }
+        return out;
     }
 
     /** The whole view is inside the window and every view around it. */
