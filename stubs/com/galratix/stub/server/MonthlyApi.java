@@ -457,11 +457,11 @@ final class MonthlyApi {
         return obj("live_data", obj("start_time", item.live.begin, "wvx_title", item.title, "link", links));
     }
 
-    /** The works of the channel, in the catalog's ranking order. */
+    /** The released works of the channel, in the catalog's ranking order. */
     private List<Item> ranked(Shop channel) {
         List<Item> works = new ArrayList<>();
         for (Item item : catalog.items) {
-            if (channel != null && inChannel(item, channel)) {
+            if (channel != null && inChannel(item, channel) && narrowed(item, null, false)) {
                 works.add(item);
             }
         }
