@@ -85,6 +85,8 @@ public final class Catalog {
         public Live live;
         /** The VR devices (the keys of the detail's vr_rate_pattern) of a VR work; none for a flat one. */
         public List<String> vr;
+        /** The sub floor (navi3) of its channel that the work is in, for a channel that has them. */
+        public String subfloor;
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {

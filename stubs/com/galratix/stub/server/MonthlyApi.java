@@ -238,6 +238,11 @@ final class MonthlyApi {
                 }
             }
         }
+        // A sub floor of the channel (the dream channel's downloadtv, deai, ...) lists its own works.
+        String subfloor = c.str("navi3");
+        if (channel != null && channel.subfloors != null && channel.subfloors.containsKey(subfloor)) {
+            found.removeIf(item -> !subfloor.equals(item.subfloor));
+        }
         // The channel's live on air (gate open, not ended) heads the list and its lives to come
         // follow it; an ended live stays among the works.
         Map<String, Object> nowLive = null;
@@ -273,7 +278,7 @@ final class MonthlyApi {
                     "content_category", "monthly_" + item.shop, "content_category_name", catalog.shop(item.shop).name,
                     "package_image_url", store.image(item, "ps"), "date", item.release_date, "end", END,
                     "review", StoreApi.packedReview(item), "actresses", store.actressList(item), "actors", new ArrayList<>(),
-                    "subinfo", new ArrayList<>(), "grade", "", "group_name", "",
+                    "subinfo", List.of(brandLink(item)), "grade", "", "group_name", "",
                     "sp_sample_movie_flag", item.samples > 0, "fanzatv_plus_limited_flag", false));
         }
         Map<String, String> sorts = new LinkedHashMap<>();
@@ -284,6 +289,15 @@ final class MonthlyApi {
                 "category_name", channel == null ? "" : channel.name,
                 "sort_list", obj("select", sort, "list", sorts)), "litevideo_info", samples,
                 "now_live", nowLive, "next_live", nextLive.isEmpty() ? null : nextLive);
+    }
+
+    /**
+     * The work's brand as the list rows' sub info carry it: a link to its maker's works in its
+     * channel, e.g. {@code <a href="/monthly/animech/-/list/=/article=maker/id=40003/">Kestrel Animation</a>}.
+     */
+    private String brandLink(Item item) {
+        return "<a href=\"/monthly/" + catalog.shop(item.shop).floor + "/-/list/=/article=maker/id=" + item.maker + "/\">"
+                + Catalog.named(catalog.makers, item.maker).name + "</a>";
     }
 
     /**

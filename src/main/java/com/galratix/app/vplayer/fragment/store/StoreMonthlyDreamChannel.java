@@ -415,6 +415,7 @@ public class StoreMonthlyDreamChannel extends Fragment {
 
         // 入会ボタン
         mAdmissionButton = mListHeaderView.findViewById(R.id.store_monthly_dream_admission_button);
+        mAdmissionButton.setText(getString(R.string.store_monthly_channel_top_admission_format, getString(R.string.monthly_dream_title)));
         mAdmissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

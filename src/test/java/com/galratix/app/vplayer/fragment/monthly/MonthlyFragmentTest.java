@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +39,9 @@ import com.galratix.app.vplayer.fragment.store.StoreMainFragment;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyActressList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelTop;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyDreamChannel;
+import com.galratix.app.vplayer.parts.store.MonthlyChannelListItem;
+import com.galratix.app.vplayer.parts.store.MonthlyDreamChannelItem;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.utility.UrlParser;
@@ -323,7 +327,7 @@ public class MonthlyFragmentTest {
         StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed()
                 ? find(fm, StoreMonthlyTop.class) : null);
         Screens.tap(await(() -> {
-            View card = premiumCard(top.getView());
+            View card = card(top.getView(), "premium");
             return card != null && card.isShown() && card.getHeight() > 0 ? card : null;
         }));
         return await(() -> {
@@ -335,6 +339,116 @@ public class MonthlyFragmentTest {
             ListView titles = channelTop.getView().findViewById(R.id.store_monthly_channel_top_view);
             return titles.getCount() == 4 ? channelTop : null;
         });
+    }
+
+    /** Member 100002's store on its monthly floor, the channel's card scrolled into the window and tapped. */
+    private static FragmentManager tapCard(String channel) {
+        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
+        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
+        find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
+        View card = await(() -> {
+            StoreMonthlyTop top = find(fm, StoreMonthlyTop.class);
+            View found = top == null || !top.isResumed() ? null : card(top.getView(), channel);
+            return found != null && found.getHeight() > 0 ? found : null;
+        });
+        // its middle, where the finger lands, in the window (answers still coming grow the areas above it)
+        Rect middle = new Rect(0, card.getHeight() / 2 - 20, card.getWidth(), card.getHeight() / 2 + 20);
+        until(() -> {
+            Rect shown = new Rect();
+            card.requestRectangleOnScreen(new Rect(middle), true);
+            return card.getLocalVisibleRect(shown) && shown.contains(middle);
+        });
+        Screens.tap(card);
+        return fm;
+    }
+
+    /** The titles and infos of the channel page's work rows, the row of the first title brought into the window. */
+    private static List<String> works(FragmentManager fm) {
+        ListView list = await(() -> {
+            StoreMonthlyChannelTop top = find(fm, StoreMonthlyChannelTop.class);
+            ListView shown = top == null || top.getView() == null ? null : top.getView().findViewById(R.id.store_monthly_channel_top_view);
+            return shown != null && shown.getAdapter() != null && shown.getCount() > 2 ? shown : null;
+        });
+        List<String> works = new ArrayList<>();
+        int first = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof MonthlyChannelListItem) {
+                MonthlyChannelListItem work = (MonthlyChannelListItem) list.getAdapter().getItem(i);
+                works.add(work.mTitle + " / " + work.mInfo);
+                first = first < 0 ? i : first;
+            }
+        }
+        // the first row shows its title and info in the window
+        list.setSelection(first);
+        String[] row = works.get(0).split(" / ");
+        await(() -> wordInRow(list, row[0], row[1]));
+        return works;
+    }
+
+    /** The dream channel's page (from its card on the monthly floor), once its three rows are in. */
+    private static ListView openDreamChannel(FragmentManager fm) {
+        return await(() -> {
+            StoreMonthlyDreamChannel dream = find(fm, StoreMonthlyDreamChannel.class);
+            View rows = dream == null || dream.getView() == null ? null : dream.getView().findViewById(R.id.store_monthly_dream_channel_list_view);
+            return rows != null && ((ListView) rows).getCount() == 4 ? (ListView) rows : null;
+        });
+    }
+
+    /** A finger on the dream page's row, scrolled into the window. */
+    private static void tapDreamRow(ListView rows, String word) {
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof MonthlyDreamChannelItem
+                    && word.equals(((MonthlyDreamChannelItem) rows.getAdapter().getItem(i)).mChannelTitle)) {
+                rows.setSelection(i);
+            }
+        }
+        View row = await(() -> {
+            View shown = Screens.wordShown(rows, word);
+            return shown != null && wholeOnScreen(shown) ? shown : null;
+        });
+        Screens.tap(row);
+    }
+
+    /** The dream page's ダウンロードTV and 出会い素人 each list their sub floor's works, 出会い素人's with the work's brand. */
+    @Test
+    public void theDreamChannelsSubFloorsListTheirWorks() {
+        FragmentManager fm = tapCard("dream");
+        tapDreamRow(openDreamChannel(fm), "ダウンロードTV");
+        assertEquals(List.of("Orchard Morning Tapes / 出演者：Kaede Hoshino"), works(fm));
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            find(fm, StoreMonthlyChannelTop.class).getActivity().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        until(() -> find(fm, StoreMonthlyChannelTop.class) == null);
+        tapDreamRow(openDreamChannel(fm), "出会い素人");
+        assertEquals(List.of("Station Bench Encounter / Bluefield Studio"), works(fm));
+    }
+
+    /** The dream page's 彼女の部屋 opens its page in the browser. */
+    @Test
+    public void theDreamChannelsHerRoomOpensTheBrowser() {
+        tapDreamRow(openDreamChannel(tapCard("dream")), "彼女の部屋");
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent browser = await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+        });
+        assertTrue(browser.getDataString(), browser.getDataString().startsWith("http://"));
+    }
+
+    /** The dream page's join button reads its word, as the other channels' do. */
+    @Test
+    public void theDreamChannelsJoinButtonReadsItsWord() {
+        ListView rows = openDreamChannel(tapCard("dream"));
+        showsWithWord(rows.findViewById(R.id.store_monthly_dream_admission_button), "ドリームチャンネルに加入する");
+    }
+
+    /** アニメチャンネル's page lists its released work with the work's brand. */
+    @Test
+    public void theAnimeChannelsPageListsItsReleasedWork() {
+        assertEquals(List.of("Festival Kite Workshop / Kestrel Animation"), works(tapCard("animech")));
     }
 
     /** The channel top's 全作品を見る below its titles, once it shows. */
@@ -360,14 +474,14 @@ public class MonthlyFragmentTest {
         });
     }
 
-    /** The monthly floor's card of プレミアムチャンネル (its name is in its picture). */
-    private static View premiumCard(View view) {
+    /** The monthly floor's card of the channel, e.g. premium for プレミアムチャンネル (its name is in its picture). */
+    private static View card(View view, String channel) {
         if (view.getTag() instanceof StoreMonthlyTop.MonthlyChannelDetail
-                && "premium".equals(((StoreMonthlyTop.MonthlyChannelDetail) view.getTag()).mFloorNameEn)) {
+                && channel.equals(((StoreMonthlyTop.MonthlyChannelDetail) view.getTag()).mFloorNameEn)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = premiumCard(((ViewGroup) view).getChildAt(i));
+            View found = card(((ViewGroup) view).getChildAt(i), channel);
             if (found != null) {
                 return found;
             }
