@@ -87,6 +87,8 @@ public final class Catalog {
         public List<String> vr;
         /** The other devices it plays on, as Monthly_Api_List's subdevice names them ("tv", "vita"). */
         public List<String> devices = new ArrayList<>();
+        /** The sub floor (navi3) of its channel that the work is in, for a channel that has them. */
+        public String subfloor;
 
         /** The price a buyer pays now: the sale price while there is one. */
         public int activePrice() {
