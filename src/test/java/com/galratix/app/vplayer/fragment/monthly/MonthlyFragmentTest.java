@@ -40,6 +40,7 @@ import com.galratix.app.vplayer.fragment.store.StoreMonthlyActressList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyChannelTop;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyMakerList;
+import com.galratix.app.vplayer.fragment.store.StoreMonthlyRankingList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlySeriesList;
 import com.galratix.app.vplayer.fragment.store.StoreMonthlyDreamChannel;
 import com.galratix.app.vplayer.parts.store.MonthlyChannelListItem;
@@ -449,10 +450,14 @@ public class MonthlyFragmentTest {
         showsWithWord(rows.findViewById(R.id.store_monthly_dream_admission_button), "ドリームチャンネルに加入する");
     }
 
-    /** アニメチャンネル's page lists its released work with the work's brand. */
+    /** アニメチャンネル's page lists its released work with the work's brand; its ランキング, of series, lists the work's. */
     @Test
     public void theAnimeChannelsPageListsItsReleasedWork() {
-        assertEquals(List.of("Festival Kite Workshop / Kestrel Animation"), works(tapCard("animech")));
+        FragmentManager fm = tapCard("animech");
+        assertEquals(List.of("Festival Kite Workshop / Kestrel Animation"), works(fm));
+        tapMenuRow(find(fm, StoreMonthlyChannelTop.class), "ランキング");
+        until(() -> find(fm, StoreMonthlyRankingList.class) != null && find(fm, StoreMonthlyRankingList.class).getView() != null
+                && Screens.wordShown(find(fm, StoreMonthlyRankingList.class).getView(), "Festival Kite Workshop") != null);
     }
 
     /** The channel top's 全作品を見る below its titles, once it shows. */
@@ -624,6 +629,12 @@ public class MonthlyFragmentTest {
         StoreMonthlyChannelTop top = openChannelTop();
         StoreMonthlyChannelList tv = openFromMenu(top, "テレビで視聴できる作品", "Premium Harbor Special");
         assertEquals(List.of("Premium Harbor Special"), listed(tv));
+        // its row's review stars stand in one row, left to right
+        View row = (View) Screens.wordShown(tv.getView(), "Premium Harbor Special").getParent();
+        View star = row.findViewById(R.id.review_star_1);
+        View next = row.findViewById(R.id.review_star_2);
+        assertTrue(star.getLeft() + "," + star.getTop() + " then " + next.getLeft() + "," + next.getTop(),
+                star.getWidth() > 0 && next.getTop() == star.getTop() && next.getLeft() >= star.getRight());
 
         MainActivity activity = (MainActivity) top.getActivity();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
