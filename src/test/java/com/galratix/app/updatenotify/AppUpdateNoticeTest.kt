@@ -38,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
@@ -85,7 +84,9 @@ class AppUpdateNoticeTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         AppUpdateDialogFragment.show(activity.supportFragmentManager, notify, false)
         ShadowLooper.idleMainLooper()
-        val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
+        // Its own dialog: the latest one may be another's, opened by a screen an earlier test left working.
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("UPDATE_NOTIFICATION_DIALOG") as DialogFragment).dialog as AlertDialog
+        assertTrue(dialog.isShowing)
         assertEquals("New version", shadowOf(dialog).title)
         assertEquals("Fixes\nand more", shadowOf(dialog).message)
 
