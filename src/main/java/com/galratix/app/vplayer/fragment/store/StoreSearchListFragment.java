@@ -107,6 +107,8 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
     private static final String SORT_VALUE_RELEASE_DATE = "release_date";
 
     private Integer mPage = 1;
+    /** Counts the lists made by initListView; an answer asked for an earlier list is dropped. */
+    private int mListCount;
     private String mSearchText;
     public Boolean mIsAdult;
     private static int LOAD_LIMIT = 30;
@@ -492,6 +494,7 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
         // Paging restarts from page 1, so requestNextItems shows the progress dialog rather than
         // the footer.
         mPage = 1;
+        mListCount++;
         mAdapter.notifyDataSetChanged();
 
         // 次のページを取得
@@ -512,9 +515,13 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
             return;
         }
 
+        final int list = mListCount;
         GetSearchListConnection<GetSearchListEntity> connection = new GetSearchListConnection<>(mActivity, "Search.list", params, GetSearchListEntity.class, new DmmListener<GetSearchListEntity>() {
             @Override
             public void onResponse(GetSearchListEntity result) {
+                if (list != mListCount) {
+                    return;
+                }
                 List<SearchListItem> items = SearchListItem.getItemsFrom(result, mIsAdult, false);
 
                 // An empty first page switches to the bestseller list. An empty later page just
@@ -554,12 +561,16 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
             public void onErrorResponse(DmmApiError error) {
                 // Both API and network errors fall back to the bestseller list instead of showing
                 // an error.
-                requestGetBestsellerList();
+                if (list == mListCount) {
+                    requestGetBestsellerList();
+                }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                requestGetBestsellerList();
+                if (list == mListCount) {
+                    requestGetBestsellerList();
+                }
             }
         });
 

@@ -35,7 +35,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
@@ -62,6 +68,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 
 /**
@@ -622,6 +631,89 @@ public class DetailMonthlyFragmentTest {
         TextView row = searchRow(activity);
         assertEquals("「Lighthouse」の検索結果 Lighthouse Night VR",
                 ((TextView) activity.findViewById(R.id.keywordTextView)).getText() + " " + row.getText());
+    }
+
+    /**
+     * A second search made while the first search's list still fetches its next page on a slow
+     * network, that page coming before the second search's hits: the list reads the second
+     * search's keyword and hits alone, with no not-found sentence.
+     */
+    @Test
+    public void aSearchMadeWhileTheListBeforeFetchesItsNextPageListsItsOwnHits() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
+        // the network holds the Lighthouse list's next page and the Storm search's first page, and lets them come in that order
+        CountDownLatch lighthouse = new CountDownLatch(1);
+        CountDownLatch storm = new CountDownLatch(1);
+        List<Request<?>> held = new CopyOnWriteArrayList<>();
+        List<Request<?>> answered = new CopyOnWriteArrayList<>();
+        RequestQueue queue = DmmRequestHolder.newRequestQueue(activity);
+        RequestQueue.RequestEventListener network = (request, event) -> {
+            String body = body(request);
+            CountDownLatch hold = !body.contains("message=Search.list") ? null
+                    : body.contains("Lighthouse") && body.matches("(?s).*\\boffset\\W+2\\b.*") ? lighthouse
+                    : body.contains("Storm") && body.matches("(?s).*\\boffset\\W+1\\b.*") ? storm : null;
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && hold != null) {
+                held.add(request);
+                request.setRetryPolicy(heldBy(hold, request.getRetryPolicy()));
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                answered.add(request);
+            }
+        };
+        queue.addRequestEventListener(network);
+        try {
+            search(activity, "Lighthouse");
+            await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR"));
+            until(() -> held.size() == 1);
+            search(activity, "Storm");
+            until(() -> held.size() == 2);
+            lighthouse.countDown();
+            until(() -> answered.contains(held.get(0)));
+            storm.countDown();
+            until(() -> answered.contains(held.get(1)));
+        } finally {
+            lighthouse.countDown();
+            storm.countDown();
+            queue.removeRequestEventListener(network);
+        }
+        assertEquals("[「Storm」の検索結果, 見放題chの作品のみ] 【セール】Harbor Lights 2: Storm Season",
+                shown((View) activity.findViewById(R.id.keywordTextView).getParent()) + " " + searchRow(activity).getText());
+    }
+
+    /** The request's retry policy, its request going out only once the network lets it. */
+    private static RetryPolicy heldBy(CountDownLatch network, RetryPolicy policy) {
+        return new RetryPolicy() {
+            @Override
+            public int getCurrentTimeout() {
+                try {
+                    network.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return policy.getCurrentTimeout();
+            }
+
+            @Override
+            public int getCurrentRetryCount() {
+                return policy.getCurrentRetryCount();
+            }
+
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+                policy.retry(error);
+            }
+        };
+    }
+
+    /** A request's form as the server reads it. */
+    private static String body(Request<?> request) {
+        try {
+            byte[] body = request.getBody();
+            return body == null ? "" : URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+        } catch (AuthFailureError e) {
+            return "";
+        }
     }
 
     /** The title of the search list's first row once it is shown. */
