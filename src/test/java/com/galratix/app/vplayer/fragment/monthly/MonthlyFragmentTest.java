@@ -573,9 +573,7 @@ public class MonthlyFragmentTest {
         StoreMonthlyChannelTop top = openChannelTop();
         FragmentManager fm = top.getParentFragmentManager();
         tapMenuRow(top, "メーカー");
-        View makers = await(() -> find(fm, StoreMonthlyMakerList.class) != null && find(fm, StoreMonthlyMakerList.class).getView() != null
-                && Screens.wordShown(find(fm, StoreMonthlyMakerList.class).getView(), "全2件") != null
-                ? find(fm, StoreMonthlyMakerList.class).getView().findViewById(R.id.store_monthly_maker_list_view) : null);
+        View makers = listReading(fm, StoreMonthlyMakerList.class, "全2件", R.id.store_monthly_maker_list_view);
         assertEquals(List.of("Northwind Pictures", "Bluefield Studio"), rowTitles(makers));
         Screens.tap(await(() -> Screens.wordShown(makers, "Bluefield Studio")));
         listed(fm, "Premium Patrol Extra");
@@ -585,12 +583,16 @@ public class MonthlyFragmentTest {
         StoreMonthlyChannelTop back = await(() -> find(fm, StoreMonthlyChannelTop.class) != null
                 && find(fm, StoreMonthlyChannelTop.class).getView() != null ? find(fm, StoreMonthlyChannelTop.class) : null);
         tapMenuRow(back, "シリーズ");
-        View series = await(() -> find(fm, StoreMonthlySeriesList.class) != null && find(fm, StoreMonthlySeriesList.class).getView() != null
-                && Screens.wordShown(find(fm, StoreMonthlySeriesList.class).getView(), "全2件") != null
-                ? find(fm, StoreMonthlySeriesList.class).getView().findViewById(R.id.store_series_list_view) : null);
+        View series = listReading(fm, StoreMonthlySeriesList.class, "全2件", R.id.store_series_list_view);
         assertEquals(List.of("Harbor Lights", "Skyline Patrol"), rowTitles(series));
         Screens.tap(await(() -> Screens.wordShown(series, "Harbor Lights")));
         listed(fm, "Premium Harbor Special");
+    }
+
+    /** The list of the shown fragment of the type, once that fragment reads the word. */
+    private static <T extends Fragment> View listReading(FragmentManager fm, Class<T> type, String word, int list) {
+        return await(() -> find(fm, type) != null && find(fm, type).getView() != null && Screens.wordShown(find(fm, type).getView(), word) != null
+                ? find(fm, type).getView().findViewById(list) : null);
     }
 
     /** A finger on the channel top's menu row that reads the word, once the list has brought it whole into the window. */
