@@ -321,20 +321,7 @@ public class MonthlyFragmentTest {
      * moved to the monthly tab): its card opens the channel top, which lists the channel's titles.
      */
     private static StoreMonthlyChannelTop openChannelTop() {
-        SignedIn.INSTANCE.member(ApplicationProvider.getApplicationContext(), "100002");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
-        until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
-        find(fm, StoreMainFragment.class).performClickWithFloorType(FloorFlickAreaView.FloorType.MONTHLY);
-        StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed()
-                ? find(fm, StoreMonthlyTop.class) : null);
-        Screens.tap(await(() -> {
-            View card = card(top.getView(), "premium");
-            // its middle, where the finger lands, brought into the window
-            return card != null && card.isShown() && card.getHeight() > 0 && !card.requestRectangleOnScreen(
-                    new Rect(0, card.getHeight() / 2 - 1, card.getWidth(), card.getHeight() / 2 + 1), true) ? card : null;
-        }));
+        FragmentManager fm = tapCard("premium");
         return await(() -> {
             StoreMonthlyChannelTop channelTop = find(fm, StoreMonthlyChannelTop.class);
             if (channelTop == null || channelTop.getView() == null) {
