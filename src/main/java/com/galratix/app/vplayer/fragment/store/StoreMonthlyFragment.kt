@@ -107,6 +107,7 @@ class StoreMonthlyFragment : Fragment(), ConcreteHandler.MessageProcessor {
                 ToolbarController.ScreenType.STORE_SCREEN, NAVI1, ""
             )
         }
+        setSearchClickListener()
         activity.toolbarController.settingButtonItem(
             ToolbarController.ToolbarItemTag.FAV_STAR
         ) { view: View? ->

@@ -802,4 +802,29 @@ public class DetailMonthlyFragmentTest {
         until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
         return activity;
     }
+
+    /**
+     * After a joined member's finger on プレミアムチャンネル's card (which moves to the monthly tab), the back key and a
+     * finger on ストア, the floor's 検索 lists its hits.
+     */
+    @Test
+    public void theFloorsSearchListsItsHitsAfterAJoinedChannelsCardAndTheStoreTab() {
+        MainActivity activity = openStore();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        View floor = await(() -> wordShown(activity.findViewById(R.id.floor_flick_area), "月額動画"));
+        floor.requestRectangleOnScreen(new Rect(0, 0, floor.getWidth(), floor.getHeight()), true);
+        tap(floor);
+        StoreMonthlyTop top = await(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed()
+                ? find(fm, StoreMonthlyTop.class) : null);
+        tap(await(() -> top.getView() == null ? null : wordShown(top.getView(), "月額550円")));
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_tab);
+        await(() -> tabs.getSelectedItemId() == R.id.tab_monthl ? wordShown(activity.getWindow().getDecorView(), "Premium Harbor Special") : null);
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+        tap(await(() -> wordShown(tabs, "ストア")));
+        until(() -> find(fm, StoreMonthlyFragment.class).isResumed());
+        search(activity, "Lighthouse");
+        await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR"));
+    }
 }
