@@ -75,6 +75,13 @@ final class MonthlyApi {
         return item.shop.equals(channel.id) || catalog.shop(item.shop).floor.equals(channel.id);
     }
 
+    /** The channel's work, and where the shop name names a sub floor of it after "_" (e.g. "dream_deai"), that sub floor's. */
+    private boolean inChannel(Item item, Shop channel, String name) {
+        String sub = name.substring(name.indexOf('_') + 1);
+        return inChannel(item, channel)
+                && (channel.subfloors == null || !channel.subfloors.containsKey(sub) || sub.equals(item.subfloor));
+    }
+
     /** How many of the channel's works came out in the month of its newest. */
     int newOfMonth(Shop channel) {
         String month = null;
@@ -220,7 +227,8 @@ final class MonthlyApi {
     Object list(Call c) {
         List<Item> found = new ArrayList<>();
         JsonElement ids = c.get("select_content_ids");
-        Shop channel = channel(c.str("navi2") + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : ""));
+        String name = c.str("navi2") + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : "");
+        Shop channel = channel(name);
         boolean listed = ids != null && ids.isJsonArray();
         if (listed) {
             for (JsonElement id : ids.getAsJsonArray()) {
@@ -233,7 +241,7 @@ final class MonthlyApi {
             Shop narrow = channel(c.str("channel", c.str("floor")));
             Integer articleId = c.id("article_id");
             for (Item item : catalog.items) {
-                if (inChannel(item, channel) && (narrow == null || item.shop.equals(narrow.id))
+                if (inChannel(item, channel, name) && (narrow == null || item.shop.equals(narrow.id))
                         && (articleId == null || StoreApi.hasArticle(item, c.str("article", ""), articleId))) {
                     found.add(item);
                 }
@@ -241,11 +249,6 @@ final class MonthlyApi {
         }
         if (!listed) {
             found.removeIf(item -> !narrowed(item, c.str("subdevice"), "only".equals(c.str("reserve"))));
-        }
-        // A sub floor of the channel (the dream channel's downloadtv, deai, ...) lists its own works.
-        String subfloor = c.str("navi3");
-        if (channel != null && channel.subfloors != null && channel.subfloors.containsKey(subfloor)) {
-            found.removeIf(item -> !subfloor.equals(item.subfloor));
         }
         // The channel's live on air (gate open, not ended) heads the list and its lives to come
         // follow it; an ended live stays among the works.
@@ -407,7 +410,8 @@ final class MonthlyApi {
         Shop channel = channel(c.str("shop_name"));
         List<Named> found = new ArrayList<>();
         for (Named m : store.byRuby(c, catalog.makers, false)) {
-            if (channel != null && catalog.items.stream().anyMatch(item -> inChannel(item, channel) && item.maker == m.id)) {
+            if (channel != null
+                    && catalog.items.stream().anyMatch(item -> inChannel(item, channel, c.str("shop_name")) && item.maker == m.id)) {
                 found.add(m);
             }
         }
@@ -432,7 +436,7 @@ final class MonthlyApi {
         Map<Named, List<Item>> works = new LinkedHashMap<>();
         for (Named s : store.byRuby(c, catalog.series, false)) {
             for (Item item : catalog.items) {
-                if (channel != null && inChannel(item, channel) && item.series != null && item.series == s.id) {
+                if (channel != null && inChannel(item, channel, c.str("shop_name")) && item.series != null && item.series == s.id) {
                     works.computeIfAbsent(s, k -> new ArrayList<>()).add(item);
                 }
             }
@@ -472,10 +476,11 @@ final class MonthlyApi {
     }
 
     /** The released works of the channel, in the catalog's ranking order. */
-    private List<Item> ranked(Shop channel) {
+    private List<Item> ranked(String name) {
+        Shop channel = channel(name);
         List<Item> works = new ArrayList<>();
         for (Item item : catalog.items) {
-            if (channel != null && inChannel(item, channel) && narrowed(item, null, false)) {
+            if (channel != null && inChannel(item, channel, name) && narrowed(item, null, false)) {
                 works.add(item);
             }
         }
@@ -489,7 +494,7 @@ final class MonthlyApi {
      * place, with its newest work there.
      */
     Object ranking(Call c) {
-        List<Item> works = ranked(channel(c.str("shop_name")));
+        List<Item> works = ranked(c.str("shop_name"));
         List<Object> rankings = new ArrayList<>();
         Set<Integer> series = new HashSet<>();
         for (Item item : works) {
@@ -520,7 +525,7 @@ final class MonthlyApi {
      */
     Object banner(Call c) {
         String navi2 = c.str("navi2");
-        List<Item> works = ranked(channel(navi2 + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : "")));
+        List<Item> works = ranked(navi2 + (Catalog.notBlank(c.str("navi3")) ? "_" + c.str("navi3") : ""));
         if (works.isEmpty()) {
             throw new ApiError(StoreApi.ERROR_NOT_FOUND, "no works in the channel");
         }

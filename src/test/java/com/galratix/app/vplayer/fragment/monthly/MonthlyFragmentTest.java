@@ -809,4 +809,17 @@ public class MonthlyFragmentTest {
             return word != null && word.getHeight() > 0 ? word : null;
         }));
     }
+
+    /** The dream page's 出会い素人 and ダウンロードTV each rank only their own sub floor's work in their ランキング. */
+    @Test
+    public void theDreamChannelsSubFloorsRankOnlyTheirWorks() {
+        for (String[] floor : new String[][] {{"出会い素人", "Station Bench Encounter"}, {"ダウンロードTV", "Orchard Morning Tapes"}}) {
+            FragmentManager fm = tapCard("dream");
+            tapDreamRow(openDreamChannel(fm), floor[0]);
+            works(fm);
+            tapMenuRow(find(fm, StoreMonthlyChannelTop.class), "ランキング");
+            View ranking = listReading(fm, StoreMonthlyRankingList.class, floor[1], R.id.store_monthly_ranking_list_view);
+            assertEquals(List.of(floor[1]), rowTitles(ranking));
+        }
+    }
 }
