@@ -458,6 +458,8 @@ final class StoreApi {
 
     /** The navi value (n1) that the app's search sends for the free videos (navi1 "litevideo"). */
     private static final String FREE_VIDEOS_NAVI = "FgRCTw9VBA4GFlBVQ1oD";
+    /** The navi value (n1) that the app's search sends for the monthly floor (navi1 "monthly"). */
+    private static final String MONTHLY_NAVI = "FgRCTw9VBA4GCF5WR14KTg__";
 
     private Catalog.Query query(Call c) {
         Catalog.Query q = new Catalog.Query();
@@ -488,6 +490,12 @@ final class StoreApi {
     private void narrow(Catalog.Query q, String token) {
         if (FREE_VIDEOS_NAVI.equals(token)) {
             q.freeVideos = true;
+            return;
+        }
+        if (MONTHLY_NAVI.equals(token)) {
+            // the works of every monthly channel, the all-ages アニメチャンネル's too
+            q.service = "monthly";
+            q.adult = null;
             return;
         }
         if (catalog.shop(token) != null) {

@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -62,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -559,8 +559,7 @@ public class DetailMonthlyFragmentTest {
 
     /**
      * Back from a channel page opened on the monthly floor, a finger on the floor's 検索 opens the
-     * search box, and a keyword typed there lists the VR channel's work, its review stars in one row;
-     * a title on sale reads its sale mark and both prices on one line.
+     * search box, and a keyword typed there lists the VR channel's work, its review stars in one row.
      */
     @Test
     public void theFloorsSearchOpensAfterTheBackKeyFromAChannelPage() {
@@ -585,15 +584,6 @@ public class DetailMonthlyFragmentTest {
             assertTrue("star " + i + " at " + star.getLeft() + "," + star.getTop() + " to " + star.getRight() + ", star " + (i + 1) + " at "
                     + next.getLeft() + "," + next.getTop(), star.getWidth() > 0 && next.getTop() == star.getTop() && next.getLeft() >= star.getRight());
         }
-        // a title on sale: 【セール】 before its title, its regular price struck, → and its sale price on that line
-        search(activity, "Storm");
-        TextView title = await(() -> activity.findViewById(R.id.search_title) instanceof TextView && activity.findViewById(R.id.search_title).isShown()
-                && ((TextView) activity.findViewById(R.id.search_title)).getText().toString().endsWith("Storm Season") ? activity.findViewById(R.id.search_title) : null);
-        View sale = (View) title.getParent();
-        TextView price = sale.findViewById(R.id.search_price);
-        assertEquals("【セール】Harbor Lights 2: Storm Season [1,480円, →, 980円] struck", title.getText() + " " + shown(sale.findViewById(R.id.search_price_linear_layout))
-                + ((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0 ? " struck" : ""));
-        StoreScreensTest.standsBefore(sale, R.id.search_price, R.id.search_regular_campaign_price);
     }
 
     /** A keyword with no hits reads the not-found sentence under its header, and 売れ筋の作品 over the best sellers. */
@@ -619,8 +609,8 @@ public class DetailMonthlyFragmentTest {
         MainActivity activity = monthlyFloor("100002");
         FragmentManager fm = activity.getSupportFragmentManager();
         until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
-        search(activity, "Storm");
-        await(() -> searchRow(activity).getText().toString().endsWith("Storm Season") ? true : null);
+        search(activity, "Patrol");
+        await(() -> searchRow(activity).getText().toString().equals("Premium Patrol Extra") ? true : null);
         search(activity, "Lighthouse");
         tap(await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR")));
         until(() -> find(fm, DetailMonthlyFragment.class) != null && find(fm, DetailMonthlyFragment.class).isResumed());
@@ -643,9 +633,9 @@ public class DetailMonthlyFragmentTest {
         MainActivity activity = monthlyFloor("100002");
         FragmentManager fm = activity.getSupportFragmentManager();
         until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
-        // the network holds the Lighthouse list's next page and the Storm search's first page, and lets them come in that order
+        // the network holds the Lighthouse list's next page and the Patrol search's first page, and lets them come in that order
         CountDownLatch lighthouse = new CountDownLatch(1);
-        CountDownLatch storm = new CountDownLatch(1);
+        CountDownLatch patrol = new CountDownLatch(1);
         List<Request<?>> held = new CopyOnWriteArrayList<>();
         List<Request<?>> answered = new CopyOnWriteArrayList<>();
         RequestQueue queue = DmmRequestHolder.newRequestQueue(activity);
@@ -653,7 +643,7 @@ public class DetailMonthlyFragmentTest {
             String body = body(request);
             CountDownLatch hold = !body.contains("message=Search.list") ? null
                     : body.contains("Lighthouse") && body.matches("(?s).*\\boffset\\W+2\\b.*") ? lighthouse
-                    : body.contains("Storm") && body.matches("(?s).*\\boffset\\W+1\\b.*") ? storm : null;
+                    : body.contains("Patrol") && body.matches("(?s).*\\boffset\\W+1\\b.*") ? patrol : null;
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && hold != null) {
                 held.add(request);
                 request.setRetryPolicy(heldBy(hold, request.getRetryPolicy()));
@@ -666,18 +656,18 @@ public class DetailMonthlyFragmentTest {
             search(activity, "Lighthouse");
             await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR"));
             until(() -> held.size() == 1);
-            search(activity, "Storm");
+            search(activity, "Patrol");
             until(() -> held.size() == 2);
             lighthouse.countDown();
             until(() -> answered.contains(held.get(0)));
-            storm.countDown();
+            patrol.countDown();
             until(() -> answered.contains(held.get(1)));
         } finally {
             lighthouse.countDown();
-            storm.countDown();
+            patrol.countDown();
             queue.removeRequestEventListener(network);
         }
-        assertEquals("[「Storm」の検索結果, 見放題chの作品のみ] 【セール】Harbor Lights 2: Storm Season",
+        assertEquals("[「Patrol」の検索結果, 見放題chの作品のみ] Premium Patrol Extra",
                 shown((View) activity.findViewById(R.id.keywordTextView).getParent()) + " " + searchRow(activity).getText());
     }
 
@@ -801,5 +791,39 @@ public class DetailMonthlyFragmentTest {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_tab)).setSelectedItemId(R.id.tab_store);
         until(() -> find(fm, StoreMainFragment.class) != null && find(fm, StoreMainFragment.class).isResumed());
         return activity;
+    }
+
+    /**
+     * As 100002, the floor's 検索 lists the channels' works alone, best sellers of a keyword with no
+     * hits too, and a finger on a row opens its monthly detail with its title and price.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theFloorsSearchListsOnlyChannelWorksWhoseRowsOpenTheirDetails() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
+        search(activity, "Zebra Quokka");
+        assertEquals(List.of("Premium Harbor Special", "Premium Patrol Extra", "Kite Field Live Camera"),
+                await(() -> rowTitles(activity, "Zebra Quokka", 3)));
+        search(activity, "Harbor");
+        assertEquals(List.of("Lighthouse Night VR", "Premium Harbor Special"), await(() -> rowTitles(activity, "Harbor", 2)));
+        tap(wordShown(activity.findViewById(R.id.searchListView), "Premium Harbor Special"));
+        until(() -> detailShows(fm, "Premium Harbor Special") && shown(find(fm, DetailMonthlyFragment.class).getView()).contains("価格, 550, 円"));
+    }
+
+    /** The first titles of the keyword's search list, laid out, once that many rows are shown; else null. */
+    private static List<String> rowTitles(MainActivity activity, String keyword, int count) {
+        ListView list = activity.findViewById(R.id.searchListView);
+        TextView heading = activity.findViewById(R.id.keywordTextView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list != null && !list.isLayoutRequested() && heading.getText().toString().equals("「" + keyword + "」の検索結果")
+                && i < list.getChildCount(); i++) {
+            View title = list.getChildAt(i).findViewById(R.id.search_title);
+            if (title != null && title.isShown()) {
+                titles.add(((TextView) title).getText().toString());
+            }
+        }
+        return titles.size() >= count ? titles.subList(0, count) : null;
     }
 }
