@@ -813,7 +813,7 @@ public class DetailMonthlyFragmentTest {
             activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         }
         tap(await(() -> wordShown(tabs, "ストア")));
-        until(() -> find(fm, StoreMonthlyFragment.class).isResumed());
+        until(() -> find(fm, StoreMonthlyFragment.class) != null && find(fm, StoreMonthlyFragment.class).isResumed());
         search(activity, "Lighthouse");
         await(() -> wordShown(activity.getWindow().getDecorView(), "Lighthouse Night VR"));
     }
