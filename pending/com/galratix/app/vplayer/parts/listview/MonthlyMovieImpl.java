@@ -107,9 +107,11 @@ public class MonthlyMovieImpl implements MonthlyItem {
         TextView title = (TextView) target.findViewById(R.id.mylibListItemTxtTitle);
         title.setText(mContent.getTitle());
 
-        // Only the last view bound here is kept. startingLive and endingLive change this view, so
-        // getView must have run before them, or mNowPlaying is still null.
+        // Only the last view bound here is kept. startingLive and endingLive change this view while
+        // it is still bound to this item, so getView must have run before them, or mNowPlaying is
+        // still null.
         mNowPlaying = ((ImageView) target.findViewById(R.id.now_playing));
+        mNowPlaying.setTag(R.id.now_playing, this);
         // The row view may be recycled, so the indicator is reset before the live check. Every
         // other visibility below is also set explicitly for the same reason.
         mNowPlaying.setVisibility(View.GONE);
@@ -258,6 +260,8 @@ public class MonthlyMovieImpl implements MonthlyItem {
                         actress.setText("----");
                         e.printStackTrace();
                     }
+                } else {
+                    actress.setText("");
                 }
 
                 actressTitle.setVisibility(View.VISIBLE);
@@ -371,11 +375,11 @@ public class MonthlyMovieImpl implements MonthlyItem {
             try {
 
                 if (live.isEnded(date)) {
-                    mNowPlaying.setVisibility(View.GONE);
+                    setNowPlayingVisibility(View.GONE);
                     result = false;
                     mIsOpen = false;
                 } else {
-                    mNowPlaying.setVisibility(View.VISIBLE);
+                    setNowPlayingVisibility(View.VISIBLE);
                     result = true;
                     mIsOpen = true;
                 }
@@ -400,11 +404,11 @@ public class MonthlyMovieImpl implements MonthlyItem {
 
             try {
                 if (live.isStarted(date)) {
-                    mNowPlaying.setVisibility(View.VISIBLE);
+                    setNowPlayingVisibility(View.VISIBLE);
                     result = true;
                     mIsOpen = true;
                 } else {
-                    mNowPlaying.setVisibility(View.GONE);
+                    setNowPlayingVisibility(View.GONE);
                     result = false;
                     mIsOpen = false;
                 }
@@ -431,11 +435,11 @@ public class MonthlyMovieImpl implements MonthlyItem {
             try {
 
                 if (live.isStarted(TimeUtil.getCurrentTime())) {
-                    mNowPlaying.setVisibility(View.VISIBLE);
+                    setNowPlayingVisibility(View.VISIBLE);
                     result = true;
                     mIsOpen = true;
                 } else {
-                    mNowPlaying.setVisibility(View.GONE);
+                    setNowPlayingVisibility(View.GONE);
                     result = false;
                     mIsOpen = false;
                 }
@@ -444,6 +448,12 @@ public class MonthlyMovieImpl implements MonthlyItem {
             }
         }
         return result;
+    }
+
+    private void setNowPlayingVisibility(int visibility) {
+        if (mNowPlaying.getTag(R.id.now_playing) == this) {
+            mNowPlaying.setVisibility(visibility);
+        }
     }
 
     @Override
