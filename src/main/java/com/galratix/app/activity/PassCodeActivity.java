@@ -31,6 +31,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     private PassCodeView pcv;
     private PassCodeLibrary passCodeLibrary = new PassCodeLibrary();
     private final long vibrateTime = 100;
+    private CancellationSignal cancellationSignal;
 
     @Override // android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
@@ -52,6 +53,15 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         if (this.passCodeLibrary.isFingerprintAuthAvailable(this) && this.passCodeLibrary.isFingerprintAuthSet(this) && Build.VERSION.SDK_INT >= 23) {
             useFingerprint();
         }
+    }
+
+    @Override // android.app.Activity
+    protected void onStop() {
+        if (this.cancellationSignal != null) {
+            this.cancellationSignal.cancel();
+            this.cancellationSignal = null;
+        }
+        super.onStop();
     }
 
     @Override // com.galratix.app.passcode.LoadPasscodeCallBack
@@ -119,6 +129,9 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         FingerprintManager.AuthenticationCallback authenticationCallback = new FingerprintManager.AuthenticationCallback() {
             @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
             public void onAuthenticationError(int errorCode, CharSequence errString) {
+                if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
+                    return;
+                }
                 PassCodeActivity.this.pcv.fillInputArea();
                 PassCodeActivity.this.vibrate();
                 PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
@@ -157,6 +170,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
             }
         };
         CancellationSignal cancellationSignal = new CancellationSignal();
+        this.cancellationSignal = cancellationSignal;
         // No crypto object and flags 0; the Handler is created on the main thread, so callbacks
         // can touch views directly.
         fingerprintManager.authenticate(null, cancellationSignal, 0, authenticationCallback, new Handler());
