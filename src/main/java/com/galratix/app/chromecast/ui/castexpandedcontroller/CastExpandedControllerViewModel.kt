@@ -360,6 +360,11 @@ class CastExpandedControllerViewModel(
         }
     }
 
+    override fun onCleared() {
+        disposePlayingPositionTimer()
+        super.onCleared()
+    }
+
     private fun createPlayingPositionUpdateTimerTask(): TimerTask {
         return object : TimerTask() {
             override fun run() {
