@@ -49,11 +49,10 @@ public class I3TrackingApiResponse extends JsonObjectRequest {
         Map<String, String> headers = response.headers;
         SharedPreferences.Editor editor = mPigeonSessionData.edit();
 
-        // The key match is exact and case-sensitive, so a header with different casing is not
-        // stored.
+        // The key match ignores case, and the id is always stored under the same preference key.
         for (Map.Entry<String, String> stringEntry : headers.entrySet()) {
-            if (stringEntry.getKey().equals(PREF_KEY_PIGEON_SESSION_ID)) {
-                editor.putString(stringEntry.getKey(), stringEntry.getValue());
+            if (PREF_KEY_PIGEON_SESSION_ID.equalsIgnoreCase(stringEntry.getKey())) {
+                editor.putString(PREF_KEY_PIGEON_SESSION_ID, stringEntry.getValue());
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background.
                 editor.apply();
