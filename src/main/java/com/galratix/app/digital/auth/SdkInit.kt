@@ -21,7 +21,7 @@ object SdkInit {
                         connectionTimeoutMillis = loginProperties.connectionTimeoutMillis,
                         readTimeoutMillis = loginProperties.readTimeoutMillis,
                         isIgnoreSSL = loginProperties.isIgnoreSSL,
-                        isOfficial = loginProperties.extendTokenAutomatically,
+                        isOfficial = loginProperties.isOfficial,
                         accountListWebViewOptions = if (loginProperties.isOfficial) {
                             // Official builds get no extra account-list page options.
                             emptyList()
