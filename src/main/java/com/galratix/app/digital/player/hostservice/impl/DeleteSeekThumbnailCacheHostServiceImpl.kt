@@ -20,7 +20,7 @@ internal class DeleteSeekThumbnailCacheHostServiceImpl @Inject constructor(
             // cannot await it.
             CoroutineScope(Dispatchers.IO).launch {
                 // A part number of 0 is treated as the first part
-                playerRepository.deleteSeekThumbnailCache(Utils.convertToContentId(contentIdOrProductId), if (partNumber == 0) 1 else partNumber)
+                runCatching { playerRepository.deleteSeekThumbnailCache(Utils.convertToContentId(contentIdOrProductId), if (partNumber == 0) 1 else partNumber) }
             }
         }
     }
