@@ -40,12 +40,13 @@ abstract class PlayerDatabase : RoomDatabase() {
             // The fast path reads the volatile field without locking. The application context is
             // passed so no Activity is retained.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room
                     .databaseBuilder(
                         context.applicationContext,
                         PlayerDatabase::class.java,
                         "player-database.db"
-                    ).addCallback(RegisterCachedSeekThumbnailAccessTimeCallback(context))
+                    ).addCallback(RegisterCachedSeekThumbnailAccessTimeCallback(context.applicationContext))
                     .build()
                 // build() does not open the database. onCreate runs on first access, after this
                 // assignment, so the callback can read INSTANCE.
