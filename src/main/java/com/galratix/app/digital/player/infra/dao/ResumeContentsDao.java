@@ -78,7 +78,7 @@ public class ResumeContentsDao {
     }
 
     /**
-     * Rows are matched on product_id, bitrate and part only. The return value is the number of
+     * Rows are matched on product_id, bitrate, part and play_type. The return value is the number of
      * rows changed, 0 when none matched.
      */
     public int update(ResumeContentsEntity entity) {
@@ -89,8 +89,10 @@ public class ResumeContentsDao {
                 setContentVal(entity),
                 PRODUCT_ID + "=?" +
                         " AND " + BITRATE + "=?" +
-                        " AND " + PART + "=" + entity.getPartNo(),
-                new String[]{String.valueOf(entity.getProductId()), String.valueOf(entity.getBitrate())}
+                        " AND " + PART + "=" + entity.getPartNo() +
+                        " AND " + PLAY_TYPE + "=?",
+                new String[]{String.valueOf(entity.getProductId()), String.valueOf(entity.getBitrate()),
+                        String.valueOf(entity.getPlayType())}
         );
     }
 
