@@ -40,9 +40,9 @@ class ResumePositionDaoWrapperImpl(application: Application) : ResumePositionDao
             entity.resumePosition = pos
             entity.setIsMonthly(isMonthly)
             entity.contentId = contentId
-            // When a part-0 request matched the part-1 row through the fallback, this rewrites
-            // that row's partNo to 0.
-            entity.partNo = partNumber
+            // When a part-0 request matched the part-1 row through the fallback, that row keeps
+            // its partNo of 1.
+            if (partNumber != 0) entity.partNo = partNumber
             dao.update(entity)
         } else {
             val newEntity = ResumeContentsEntity()
