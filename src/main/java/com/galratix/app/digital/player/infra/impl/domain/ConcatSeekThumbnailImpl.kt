@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
@@ -29,6 +31,7 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 class ConcatSeekThumbnailImpl(
     private val contentId: String,
@@ -56,9 +59,10 @@ class ConcatSeekThumbnailImpl(
     /**
      * Keyed by the approximated position, in milliseconds, that getCutImage looks up.
      */
-    private val cutImageList = mutableMapOf<Long, Bitmap>()
+    private val cutImageList: MutableMap<Long, Bitmap> = ConcurrentHashMap()
 
     private var isLoadFinished = false
+    private val loadFinishedMutex = Mutex()
     private var isPreparingForPartThumbnail = false
 
     // Uncaught exceptions from background image loads are reported to Crashlytics
@@ -217,14 +221,16 @@ class ConcatSeekThumbnailImpl(
 
         // The access time is recorded and the cache truncated at most once per instance, after
         // every image in imageList, not just this batch, is Done.
-        if (isLoadFinished) return
-        isLoadFinished = imageList?.all { it.loadingStatus == Done } ?: false
-        if (!isLoadFinished) return
-        // Bookkeeping failures are logged and never fail the image load.
-        runCatching {
-            insertOrUpdateAccessTime()
-            truncateDiskCache()
-        }.onFailure { Timber.e(it) }
+        loadFinishedMutex.withLock {
+            if (isLoadFinished) return
+            isLoadFinished = imageList?.all { it.loadingStatus == Done } ?: false
+            if (!isLoadFinished) return
+            // Bookkeeping failures are logged and never fail the image load.
+            runCatching {
+                insertOrUpdateAccessTime()
+                truncateDiskCache()
+            }.onFailure { Timber.e(it) }
+        }
     }
 
     private suspend fun insertOrUpdateAccessTime() {
