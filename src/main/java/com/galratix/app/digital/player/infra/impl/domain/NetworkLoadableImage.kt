@@ -10,6 +10,7 @@ import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Call
@@ -41,6 +42,8 @@ class NetworkLoadableImage(
                 loadingStatus = SeekThumbnailStatus.Progressing
                 cacheLoadableImage.load(onLoad)
                 loadingStatus = SeekThumbnailStatus.Done
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Throwable) {
                 // Fall back to the network when the disk cache cannot provide the image
                 val bitmap = loadFromNetwork()
@@ -59,13 +62,23 @@ class NetworkLoadableImage(
             val callback = object : Callback {
                 override fun onResponse(call: Call, response: Response) {
                     val responseBody = response.body
-                    if (responseBody == null) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        loadingStatus = SeekThumbnailStatus.Failed
+                        continuation.resumeWithException(IOException("unexpected response code ${response.code}"))
+                    } else if (responseBody == null) {
                         loadingStatus = SeekThumbnailStatus.Failed
                         continuation.resumeWithException(IOException("response body is null"))
                     } else {
                         // The whole body is read into memory once. The same array is both cached
                         // and decoded.
-                        val byteStream = responseBody.bytes()
+                        val byteStream = try {
+                            responseBody.bytes()
+                        } catch (error: IOException) {
+                            loadingStatus = SeekThumbnailStatus.Failed
+                            continuation.resumeWithException(error)
+                            return
+                        }
                         // Written before decoding, so the bytes reach the cache even when they
                         // later fail to decode.
                         try {
