@@ -178,16 +178,16 @@ class PartThumbnailRepositoryImpl @Inject constructor(
         // 存在しない場合は持っているファイルから生成
         if (!file.exists() || !file.isFile) return createMetaInfo(cacheDir)
 
-        val metaByFile = file.bufferedReader().use { reader ->
+        val metaByFile: MetaInfo? = file.bufferedReader().use { reader ->
             runCatching {
-                // A parse failure surfaces as MetaInfoException and is not rebuilt from the
+                // A parse failure yields null, and the meta is then rebuilt from the
                 // directories.
                 gson.fromJson(reader, MetaInfo::class.java)
-            }.getOrElse { it -> throw MetaInfoException(cause = it) }
+            }.getOrNull()
         }
 
         // ファイルから読み込んだ情報が正しいかどうか
-        return if (verifyMetaInfo(cacheDir, metaByFile)) metaByFile else createMetaInfo(cacheDir)
+        return if (metaByFile != null && verifyMetaInfo(cacheDir, metaByFile)) metaByFile else createMetaInfo(cacheDir)
     }
 
     private fun saveMetaInfo(file: File, metaInfo: MetaInfo) {
