@@ -68,8 +68,8 @@ class SeekThumbnailRepositoryImpl @Inject constructor(
      * Unlike the other methods, this runs on the caller's dispatcher.
      */
     override suspend fun deleteSeekThumbnailCache(contentId: String, partNumber: Int) {
-        // partNumber is used as given here. prepareSeekThumbnail maps 0 to 1.
-        val diskCache = seekThumbnailDiskCacheProvider.provide(contentId, partNumber)
+        // Part number 0 is mapped to 1, as in prepareSeekThumbnail.
+        val diskCache = seekThumbnailDiskCacheProvider.provide(contentId, if (partNumber == 0) 1 else partNumber)
         diskCache.deleteAll()
 
         // The access-time record is keyed by the cache file name. A null result means no record
