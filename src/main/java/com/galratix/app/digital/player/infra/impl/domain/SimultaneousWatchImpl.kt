@@ -46,6 +46,7 @@ class SimultaneousWatchImpl @Inject constructor(
 
         // Cancels any earlier loop so only one polling job runs.
         cancelPollingJob()
+        retryCount = 0
         // coroutineScope waits for pollingJob, so startMonitoring returns only when registration
         // fails or the job is cancelled by finishMonitoring.
         coroutineScope {
