@@ -86,13 +86,12 @@ class ChromeCastPlayableLiveData constructor(
 
     override fun onActive() {
         super.onActive()
-        // With a device already connected, fetch right away. Otherwise wait for a session to
-        // start.
+        // With a device already connected, fetch right away. The session listener follows later
+        // session starts and ends.
         if (isDeviceConnectedHostService.execute()) {
-            fetchChromeCastPlayableJob()
-        } else {
-            castContext?.sessionManager?.addSessionManagerListener(chromecastSessionListener, CastSession::class.java)
+            fetchJob = fetchChromeCastPlayableJob()
         }
+        castContext?.sessionManager?.addSessionManagerListener(chromecastSessionListener, CastSession::class.java)
     }
 
     override fun onInactive() {
