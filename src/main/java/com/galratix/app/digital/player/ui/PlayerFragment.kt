@@ -132,7 +132,9 @@ class PlayerFragment : Fragment() {
     private val dialogListener = object : FullOpenBottomSheetDialogFragment.OnDialogListener {
         override fun onShow(dialog: Dialog) {}
         override fun onDismiss(dialog: Dialog) {
-            openSheet = null
+            if (openSheet?.dialog === dialog) {
+                openSheet = null
+            }
         }
 
         override fun onConfigurationChange(dialog: Dialog) {}
