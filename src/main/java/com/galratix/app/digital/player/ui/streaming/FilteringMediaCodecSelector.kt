@@ -71,9 +71,9 @@ class FilteringMediaCodecSelector(
     @Throws(MediaCodecUtil.DecoderQueryException::class)
     private fun getDecoderInfo(mimeType: String, requiresSecureDecoder: Boolean, requiresTunnelingDecoder: Boolean): MediaCodecInfo? {
         // デコーダーリストのフィルタリングをする必要がない場合は、元からあるメソッドを使用する
-        if (!mimeType.startsWith("video") || blackList.isEmpty()) {
-            // While blackList is empty, the default selector is used even if isHwDecoderSupport is
-            // false, and no error is reported.
+        if (!mimeType.startsWith("video") || (blackList.isEmpty() && isHwDecoderSupport)) {
+            // The default selector is used only while blackList is empty and isHwDecoderSupport is
+            // true.
             return MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder).firstOrNull()
         }
 
