@@ -74,7 +74,8 @@ class NetworkStatusLiveData constructor(context: Context) : MutableLiveData<Netw
     }
 
     /**
-     * Each flag reflects only the latest onAvailable or onLost call for its transport.
+     * Each flag reflects only the latest onAvailable or onLost call for its transport since the
+     * last activation.
      */
     private var isMobileNetworkConnected: Boolean = false
     private var isWifiNetworkConnected: Boolean = false
@@ -108,11 +109,17 @@ class NetworkStatusLiveData constructor(context: Context) : MutableLiveData<Netw
     }
 
     /**
-     * Registering makes ConnectivityManager report networks that are already available, so the
-     * flags are refreshed on each activation.
+     * The flags start from the active network, and registering makes ConnectivityManager report
+     * networks that are already available, so the flags are refreshed on each activation.
      */
     override fun onActive() {
         super.onActive()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            isMobileNetworkConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
+            isWifiNetworkConnected = capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+            updateLiveData()
+        }
         if (cellularNetworkRequest != null && cellularNetworkCallback != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 connectivityManager.registerNetworkCallback(cellularNetworkRequest, cellularNetworkCallback)
