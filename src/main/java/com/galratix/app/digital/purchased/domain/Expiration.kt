@@ -24,7 +24,14 @@ sealed class Expiration {
         }
 
         override fun hashCode(): Int {
-            return expireDate.hashCode()
+            return listOf(
+                Calendar.YEAR,
+                Calendar.MONTH,
+                Calendar.DAY_OF_MONTH,
+                Calendar.HOUR_OF_DAY,
+                Calendar.MINUTE,
+                Calendar.SECOND
+            ).map { expireDate[it] }.hashCode()
         }
 
         /**
@@ -57,7 +64,7 @@ sealed class Expiration {
 }
 
 /**
- * Compares YEAR, MONTH, DAY_OF_MONTH, HOUR, MINUTE and SECOND, each read in that Calendar's own
+ * Compares YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND, each read in that Calendar's own
  * zone; 10:30:15.200 and 10:30:15.900 match.
  */
 fun Calendar.equalsDateTime(other: Calendar): Boolean {
@@ -65,7 +72,7 @@ fun Calendar.equalsDateTime(other: Calendar): Boolean {
         Calendar.YEAR,
         Calendar.MONTH,
         Calendar.DAY_OF_MONTH,
-        Calendar.HOUR,
+        Calendar.HOUR_OF_DAY,
         Calendar.MINUTE,
         Calendar.SECOND
     ).fold(true) { acc, calendarConst ->
