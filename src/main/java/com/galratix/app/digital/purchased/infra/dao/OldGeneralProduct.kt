@@ -16,13 +16,14 @@ public abstract class OldGeneralProduct: RoomDatabase() {
     abstract fun targetProductDao(): TargetProductDao
 
     companion object {
+        @Volatile
         private var instance: OldGeneralProduct? = null
 
         @JvmStatic
         public fun getInstance(context: Context): OldGeneralProduct {
             // Returns the cached database when one exists, so the builder runs only on the first
             // call.
-            return instance ?: run {
+            return instance ?: synchronized(this) { instance ?: run {
                 return@getInstance Room.databaseBuilder(
                     context,
                     OldGeneralProduct::class.java,
@@ -33,7 +34,7 @@ public abstract class OldGeneralProduct: RoomDatabase() {
                     createFromAsset("prepopulateDatabase/old_general_product.db")
                     build()
                 }.also { instance = it }
-            }
+            } }
         }
     }
 }
