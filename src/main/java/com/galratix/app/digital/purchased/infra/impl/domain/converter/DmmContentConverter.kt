@@ -64,7 +64,7 @@ object DmmContentConverter {
     private fun Map<String, Map<String, String>>?.getPart(): Int {
         // The part count comes from the first inner map's "part" value. For example, {"x":
         // {"part": "3"}} gives 3, and a null map or missing key gives 0.
-        return this?.values?.toList()?.get(0)?.get(PART_KEY)?.toInt() ?: 0
+        return this?.values?.firstOrNull()?.get(PART_KEY)?.toInt() ?: 0
     }
 
     private fun createStreamRate(
