@@ -105,7 +105,7 @@ data class PurchasedDetailBindingModel(
         return ""
     }
 
-    val streamProductId: ProductId get() = dmmContent?.androidContent?.streamRateList?.get(0)?.productId ?: ProductId("")
+    val streamProductId: ProductId get() = dmmContent?.androidContent?.streamRateList?.firstOrNull()?.productId ?: ProductId("")
 
     fun getDownloadProductId(bitrate: Int): ProductId = dmmContent?.androidContent?.downloadRateList?.find { it.value?.bitrate == bitrate }?.productId ?: ProductId("")
 
@@ -151,7 +151,7 @@ data class PurchasedDetailBindingModel(
             listOfNotNull(
                 models.find { it.bitrate == 0 },
                 models.find { it.bitrate != 0 },
-                models.findLast { it.bitrate != (models.find { bitrate -> bitrate.bitrate != 0 }?.bitrate ?: 0) }
+                models.findLast { it.bitrate != 0 && it.bitrate != (models.find { bitrate -> bitrate.bitrate != 0 }?.bitrate ?: 0) }
             )
         } else {
             models
