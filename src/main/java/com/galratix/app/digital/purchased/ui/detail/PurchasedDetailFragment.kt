@@ -583,7 +583,9 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                     R.dimen.play_view_width,
                     R.dimen.play_view_margin_side
                 )
-            binding.streamingView.streamingPartList.addItemDecoration(dividerDecoration)
+            if (binding.streamingView.streamingPartList.itemDecorationCount == 0) {
+                binding.streamingView.streamingPartList.addItemDecoration(dividerDecoration)
+            }
         }
     }
 
@@ -674,7 +676,9 @@ class PurchasedDetailFragment : Fragment(), OnBackPressedListener, OnDownloadSta
                 R.dimen.play_view_width,
                 R.dimen.play_view_margin_side
             )
-        binding.downloadView.downloadPartList.addItemDecoration(dividerDecoration)
+        if (binding.downloadView.downloadPartList.itemDecorationCount == 0) {
+            binding.downloadView.downloadPartList.addItemDecoration(dividerDecoration)
+        }
         binding.downloadView.qualityButton.text = getString(
             R.string.selected_quality,
             bindingModel.selectedQuality.displayedQuality
