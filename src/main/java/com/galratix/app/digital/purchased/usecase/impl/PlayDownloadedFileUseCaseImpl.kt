@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
@@ -70,6 +71,7 @@ class PlayDownloadedFileUseCaseImpl @Inject constructor(
                     isAdult,
                     contentId
                 )
+                it.resume(Unit)
             }
             val fileName = downloadFile.name
             val fullPath = downloadFile.absolutePath
