@@ -200,6 +200,7 @@ class OtherFragment : Fragment(), FragmentSwitcher {
         super.onResume()
         // ログイン状態が変わっていればリストの表示を更新する
         if (isLoggedIn != viewModel.isLogin()) {
+            isLoggedIn = !isLoggedIn
             adapter.updateLoginStatus()
         }
     }
