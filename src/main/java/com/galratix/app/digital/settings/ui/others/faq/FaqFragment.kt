@@ -77,7 +77,6 @@ class FaqFragment : Fragment() {
             settings.useWideViewPort = true
         }
 
-        observe()
         // A logged-out user is sent to login first. The page itself loads in onResume once
         // isLogin() returns true.
         if (!viewModel.isLogin()) {
