@@ -1,5 +1,7 @@
 package com.galratix.app.download
 
+import java.util.Locale
+
 /**
  * ProductId, ビットレート, パート番号, DRM 有無をもとにファイル名を生成するクラス
  */
@@ -14,6 +16,7 @@ data class DownloadFileName(
      * "abc_3000_2.mp4".
      */
     fun create(): String = FILE_NAME_FMT.format(
+            Locale.ROOT,
             productId,
             bitrate,
             partNo,
