@@ -49,7 +49,8 @@ public class DownloadListAction {
         for (DownloadContentEntity item : downloadedContent) {
             if ((item.fileType.equals("folder") && item.title.equals(downloadContentEntity.title))
                     || (!item.fileType.equals("folder") && item.fileName.equals(downloadContentEntity.fileName))) {
-                downloadedContent.remove(downloadContentEntity);
+                downloadedContent.remove(item);
+                break;
             }
         }
         downloadedContent.add(downloadContentEntity);
@@ -130,10 +131,9 @@ public class DownloadListAction {
         // The layout is an int count followed by that many serialized DownloadContentEntity
         // objects, and readDownloadedListFile reads them back in that order. Errors are only
         // logged.
-        try {
+        try (FileOutputStream fileOutputStream = context.openFileOutput(DOWNLOADED_FILE_LIST_NAME + extraId, Context.MODE_PRIVATE);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             // DLしたファイルリストを保存
-            FileOutputStream fileOutputStream = context.openFileOutput(DOWNLOADED_FILE_LIST_NAME + extraId, Context.MODE_PRIVATE);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeInt(nowDownloadList.size());
             for (DownloadContentEntity item : nowDownloadList) {
                 objectOutputStream.writeObject(item);
@@ -150,7 +150,7 @@ public class DownloadListAction {
     private static List<DownloadContentEntity> readDownloadedListFile(Context context, String extraId) {
 
         List<DownloadContentEntity> readList = new ArrayList<>();
-        FileInputStream fis;
+        FileInputStream fis = null;
         ObjectInputStream objectInputStream = null;
         // A missing or unreadable file gives an empty list. If reading fails partway, the entries
         // read so far are returned.
@@ -175,6 +175,14 @@ public class DownloadListAction {
             objectInputStream.close();
         } catch (Exception e) {
             LogUtil.E("Exception", e.toString());
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    LogUtil.E("IOException", e.toString());
+                }
+            }
         }
         return readList;
     }
@@ -225,18 +233,18 @@ public class DownloadListAction {
 
     //マイグレーション
     public static List<DownloadedListEntity> migrateDownloadList(Context context, String extraId, String path1, String path2, List<DownloadedListEntity> downloadedList, boolean ignoreAdultBlock) {
-        // The old file is deleted first. If the write then fails, the re-read at the end finds no
-        // file and returns an empty list.
-        context.deleteFile(DOWNLOADED_FILE_LIST_NAME + extraId);
-        try {
+        // The list is written to a temporary file first and replaces the old file only after the
+        // write succeeds, so a failed write leaves the old list in place.
+        try (FileOutputStream fileOutputStream = context.openFileOutput(DOWNLOADED_FILE_LIST_NAME + extraId + ".tmp", Context.MODE_PRIVATE);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             // DLしたファイルリストを保存
-            FileOutputStream fileOutputStream = context.openFileOutput(DOWNLOADED_FILE_LIST_NAME + extraId, Context.MODE_PRIVATE);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeInt(downloadedList.size());
             for (DownloadedListEntity item : downloadedList) {
                 objectOutputStream.writeObject(item.getContent());
             }
             objectOutputStream.close();
+            context.deleteFile(DOWNLOADED_FILE_LIST_NAME + extraId);
+            context.getFileStreamPath(DOWNLOADED_FILE_LIST_NAME + extraId + ".tmp").renameTo(context.getFileStreamPath(DOWNLOADED_FILE_LIST_NAME + extraId));
         } catch (FileNotFoundException e) {
             LogUtil.E("FileNotFoundException", e.toString());
         } catch (IOException e) {
