@@ -106,8 +106,11 @@ public class DownloadObserver extends FileObserver {
                     downloadQuery.setFilterById(downloadRequest.getId());
                     Cursor cursor = downloadManager.query(downloadQuery);
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int bytes_downloaded = cursor.getInt(cursor.
+                        try {
+                        if (!cursor.moveToFirst()) {
+                            continue;
+                        }
+                        long bytes_downloaded = cursor.getLong(cursor.
                                 getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 
                         BigDecimal nowSize = BigDecimal.valueOf(bytes_downloaded),
@@ -132,13 +135,15 @@ public class DownloadObserver extends FileObserver {
                             BigDecimal progress = nowSize.divideToIntegralValue(BigDecimal.valueOf(1));
                             file.getTextProgress().setProgress(progress.intValue());
                             file.getTextProgress().setMax(max.intValue());
-                        } else {
+                        } else if (file.getProgress() != null) {
                             // This branch is used when there is no visible TextProgressBar.
                             // intValue drops the fraction here as well.
                             file.getProgress().setProgress(nowSize.intValue());
                             file.getProgress().setMax(totalSize.intValue());
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
             }
