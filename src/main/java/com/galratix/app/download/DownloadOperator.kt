@@ -90,6 +90,9 @@ class DownloadOperator(
         }
         // 順番待ちがないか
         restoreQueuingItemListIfNeeded()
+        if (runningItemDeque.isEmpty() && itemDeque.isNotEmpty()) {
+            pop()?.let { next(it) }
+        }
     }
 
     // API より URL を取得しキューへ追加する
@@ -197,6 +200,7 @@ class DownloadOperator(
         // Only the first matching queued item is removed; duplicates stay queued.
         if (downloadParams != null) {
             itemDeque.remove(downloadParams)
+            storeQueuingItemList()
         }
         // If nothing is running after the cancel, start the next queued item or stop the lifecycle
         // owner.
@@ -213,6 +217,7 @@ class DownloadOperator(
     private fun cancelAll() {
         runningItemDeque.clear()
         itemDeque.clear()
+        storeQueuingItemList()
         // The same tag is used to restore running work at startup.
         WorkManager.getInstance(context).cancelAllWorkByTag("worker_tag")
         lifecycleOwner.onStop()
