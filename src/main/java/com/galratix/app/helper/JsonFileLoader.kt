@@ -20,7 +20,7 @@ object JsonFileLoader {
         // Resolved through the system class loader. A missing resource gives a null stream, and
         // the reader constructor then throws.
         val classLoader = ClassLoader.getSystemResourceAsStream(path)
-        return gson.fromJson(InputStreamReader(classLoader, Charsets.UTF_8), classToMapped)
+        return InputStreamReader(classLoader, Charsets.UTF_8).use { gson.fromJson(it, classToMapped) }
     }
 
     /**
