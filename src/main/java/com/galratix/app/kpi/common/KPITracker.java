@@ -115,8 +115,8 @@ public class KPITracker {
             @Override
             public void onFailed(KpiApiResult info) {
                 pool.setLocked(false);
-                // Only this attempt's date is queued. On resend, only the first queued entity's
-                // dates are read.
+                // Only this attempt's date is queued. On resend, the dates of every queued entity
+                // are read.
                 ActiveUserEntity entity = new ActiveUserEntity();
                 entity.setUuid(getUuid().toString());
                 entity.setCountry(country);
@@ -154,11 +154,13 @@ public class KPITracker {
         // ACTIVE_DATE is added a second time, as a JSON array of the queued days. The request then
         // carries two ACTIVE_DATE entries: today's date and, for example, ["yyyy-MM-dd", ...].
         if (failedRequestList != null && failedRequestList.size() != 0) {
-            List<Date> list = failedRequestList.get(0).getActiveDate();
             JSONArray jsonArr = new JSONArray();
-            for (Date date : list) {
-                // 保存した日付を送信
-                jsonArr.put(sdfActiveDate.format(date));
+            for (ActiveUserEntity failed : failedRequestList) {
+                List<Date> list = failed.getActiveDate();
+                for (Date date : list) {
+                    // 保存した日付を送信
+                    jsonArr.put(sdfActiveDate.format(date));
+                }
             }
             // 失敗分の日付をパラメータに追加する
             params.add(new BasicNameValuePair(KPIConst.ACTIVE_DATE, jsonArr
@@ -463,12 +465,14 @@ public class KPITracker {
             return true;
         }
 
-        // Only the first queued entity's dates are resent, as in sendActiveStatus.
-        List<Date> list = failedACList.get(0).getActiveDate();
+        // Every queued entity's dates are resent, as in sendActiveStatus.
         JSONArray jsonArr2 = new JSONArray();
-        for (Date date : list) {
-            // 保存した日付を送信
-            jsonArr2.put(sdfActiveDate.format(date));
+        for (ActiveUserEntity failed : failedACList) {
+            List<Date> list = failed.getActiveDate();
+            for (Date date : list) {
+                // 保存した日付を送信
+                jsonArr2.put(sdfActiveDate.format(date));
+            }
         }
 
         // リクエスト用パラメータに失敗分の日付を追加
