@@ -59,8 +59,12 @@ public class KpiApiConnect {
 			BufferedReader reader = new BufferedReader(isr);
 			StringBuilder builder = new StringBuilder();
 			String s = null;
-			while((s = reader.readLine()) != null){
-				builder.append(s + "\n");
+			try {
+				while((s = reader.readLine()) != null){
+					builder.append(s + "\n");
+				}
+			} finally {
+				reader.close();
 			}
 			// Every line gets a trailing "\n", so a body "a\nb" is stored as "a\nb\n".
 			response = builder.toString();
