@@ -24,17 +24,21 @@ public abstract class KpiApiDataParser {
 	 * @return
 	 */
 	public boolean dataCheck(ArrayList<NameValuePair> oriParam) {
-		// Counts every matching entry rather than distinct names, so a repeated required name is
-		// counted once per occurrence.
+		// Counts distinct required names, so a repeated required name is
+		// counted only once.
 		int requiredNum = 0;
 		Boolean stateName = true;
+		boolean[] found = new boolean[requiredParamNames.length];
 
 		for (NameValuePair param : oriParam) {
 			for (int i = 0; i < requiredParamNames.length; i++) {
 				String paramName = requiredParamNames[i];
 
 				if (param.getName().equals(paramName)) {
-					requiredNum++;
+					if (!found[i]) {
+						found[i] = true;
+						requiredNum++;
+					}
 					// One empty value under any required name fails the whole check.
 					if (StringUtils.isEmpty(param.getValue())) {
 						stateName = false;
@@ -43,7 +47,7 @@ public abstract class KpiApiDataParser {
 			}
 		}
 
-		// setRequiredParamNames must run first; with null this line throws even for an empty list.
+		// setRequiredParamNames must run first; with null this method throws even for an empty list.
 		if (requiredNum < requiredParamNames.length) {
 			stateName = false;
 		}
