@@ -64,6 +64,7 @@ public class KpiApiTask extends
 			// A validation failure returns before any connection is made.
 			result.setErrorCode("validate");
 			result.setErrorMessage("送信パラメーターが不正です。");
+			result.setResult(RESULT_CODE_NG);
 			return result;
 		}
 		// 建立连接对象,并提交请去进行连接
@@ -71,14 +72,17 @@ public class KpiApiTask extends
 			connect = new KpiApiConnect(url,context);
 			connect.setHeader(header);
 			JSONObject json = new JSONObject();
-			// A repeated name turns the value into an array: the new value is parsed as a JSON
-			// array and the earlier one appended. Any value containing "[" must parse as an array,
+			// A repeated name turns the value into an array. A repeated value containing "[" is
+			// parsed as a JSON array and the earlier one appended; plain repeated values are added
+			// in order. Any value containing "[" must parse as an array,
 			// or JSONException yields the system error below.
 			for (NameValuePair nameValuePair : params[0]) {
-				if (json.has(nameValuePair.getName())) {
+				if (json.has(nameValuePair.getName()) && nameValuePair.getValue().contains("[")) {
 					JSONArray jsonArray = new JSONArray(nameValuePair.getValue());
 					jsonArray.put(json.getString(nameValuePair.getName()));
 					json.put(nameValuePair.getName(), jsonArray);
+				} else if (json.has(nameValuePair.getName())) {
+					json.accumulate(nameValuePair.getName(), nameValuePair.getValue());
 				} else if(nameValuePair.getValue().contains("[")){
 					JSONArray jsonArray = new JSONArray(nameValuePair.getValue());
 					json.put(nameValuePair.getName(), jsonArray);
@@ -104,15 +108,16 @@ public class KpiApiTask extends
 					result = new KpiApiResult();
 					result.setErrorCode(connect.getError().getErrorCode());
 					result.setErrorMessage(connect.getError().getErrorMessage());
+					result.setResult(RESULT_CODE_NG);
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// No result field is set here, so onPostExecute replaces this with its own generic
-			// error.
+			// The result field is set to NG here, so onPostExecute passes this error to onFailed.
 			result = new KpiApiResult();
 			result.setErrorCode("system");
 			result.setErrorMessage("未知のエラーが発生しました。");
+			result.setResult(RESULT_CODE_NG);
 		}
 		return result;
 	}
