@@ -26,7 +26,7 @@ public class KpiActiveUserRequestPool extends
 	}
 	
 	public static KpiActiveUserRequestPool getInstance(Context context,String appId){
-		return INSTANCE == null?new KpiActiveUserRequestPool(context, appId):INSTANCE;
+		return INSTANCE == null?(INSTANCE = new KpiActiveUserRequestPool(context, appId)):INSTANCE;
 	}
 
 	@Override
