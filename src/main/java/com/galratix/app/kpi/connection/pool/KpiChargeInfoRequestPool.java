@@ -25,8 +25,8 @@ public class KpiChargeInfoRequestPool extends
 		this.isLocked = false;
 	}
 	
-	public static KpiChargeInfoRequestPool getInstance(Context context,String appId){
-		return INSTANCE == null?new KpiChargeInfoRequestPool(context,appId):INSTANCE;
+	public static synchronized KpiChargeInfoRequestPool getInstance(Context context,String appId){
+		return INSTANCE == null?(INSTANCE = new KpiChargeInfoRequestPool(context,appId)):INSTANCE;
 	}
 
 	@Override
