@@ -178,6 +178,7 @@ public class DataBaseOperate {
 				.query(DataBaseOperate.TABLE_ACTIVE_USER, new String[] {
 						"active_date","country", "os","uuid"}, null, null, null, null,
 						"create_time DESC LIMIT " + number);
+		try {
 		for( String country : listCountry ) {
 			ActiveUserEntity entity = new ActiveUserEntity();
 			List<Date> listDate = new ArrayList<Date>();
@@ -197,7 +198,9 @@ public class DataBaseOperate {
 			entity.setActiveDate(listDate);
 			list.add(entity);
 		}
-		cursorDetailt.close();
+		} finally {
+			cursorDetailt.close();
+		}
 		return list;
 	}
 
@@ -225,6 +228,7 @@ public class DataBaseOperate {
 				.query(DataBaseOperate.TABLE_SALES, new String[] {  "country",
 						 "os","uuid", "amount", "continual_type","currency","product_id","product_type","receipt_no","sales_date"}, null,
 						null, null, null, "create_time DESC LIMIT " + number);
+		try {
 		for( String country : listCountry ) {
 			ChargeInfoEntity entity = new ChargeInfoEntity();
 			List<TradeDetail> listDetail = new ArrayList<TradeDetail>();
@@ -251,7 +255,9 @@ public class DataBaseOperate {
 			entity.setSales(listDetail);
 			list.add(entity);
 		}
-		cursorDetailt.close();
+		} finally {
+			cursorDetailt.close();
+		}
 		return list;
 	}
 	
