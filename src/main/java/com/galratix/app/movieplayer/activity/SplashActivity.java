@@ -18,14 +18,22 @@ public class SplashActivity extends AppCompatActivity {
     /** How long the splash stays before the main screen opens. */
     static final long SPLASH_MILLIS = 1000;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivitySplashBinding.inflate(getLayoutInflater()).getRoot());
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }, SPLASH_MILLIS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
