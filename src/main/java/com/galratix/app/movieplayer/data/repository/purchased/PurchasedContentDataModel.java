@@ -42,6 +42,7 @@ public class PurchasedContentDataModel implements Serializable {
         this.shopName = that.shopName;
         this.contentType = that.contentType;
         this.title = that.title;
+        this.downloadStatus = that.downloadStatus;
         this.packageImageUrl = that.packageImageUrl;
         this.isMarking = that.isMarking;
         this.viewingText = that.viewingText;
@@ -169,6 +170,11 @@ public class PurchasedContentDataModel implements Serializable {
             }
         }
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return myLibraryId;
     }
 
     /**
