@@ -6,8 +6,9 @@ import androidx.room.Query
 /**
  * Every query uses INNER JOIN on PurchasedFloor, so items whose floor has no PurchasedFloor row
  * are never returned. The unary + in each ON clause keeps SQLite from using an index for that
- * term. The flag columns are 0/1 and Boolean arguments bind as 0/1, so true returns only rows with
- * the flag set and false only rows without it; no call returns both. '%VR%' also matches lowercase
+ * term. The flag columns are 0/1 and Boolean arguments bind as 0/1. A true hidden flag drops rows
+ * with that flag set and false keeps them; isMarking true returns only marked rows and false only
+ * unmarked ones. '%VR%' also matches lowercase
  * vr, since LIKE ignores ASCII case.
  */
 @Dao
@@ -49,7 +50,7 @@ interface PurchasedSearchViewItemDao {
                 LEFT JOIN PurchasedMarkingMyLibraryId M
                     ON + S.mylibraryId = M.id
             WHERE 
-                isAdult = :isAdultHidden AND isVr = :isVRHidden
+                (:isAdultHidden = 0 OR isAdult = 0) AND (:isVRHidden = 0 OR isVr = 0)
                 AND isMarking = :isMarking
             """
     )
@@ -91,7 +92,7 @@ interface PurchasedSearchViewItemDao {
             WHERE 
                 substr(initial, 1, 1) IN (:initials)
                 AND searchType = :searchType AND S.floor LIKE :floorAlias
-                AND isAdult = :isAdultHidden AND isVr = :isVRHidden
+                AND (:isAdultHidden = 0 OR isAdult = 0) AND (:isVRHidden = 0 OR isVr = 0)
                 AND isMarking = :isMarking
             ORDER BY 
                 ruby""",
@@ -145,7 +146,7 @@ interface PurchasedSearchViewItemDao {
                     ON + S.mylibraryId = M.id
             WHERE 
                 searchType = :searchType AND S.floor LIKE :floorAlias
-                AND isAdult = :isAdultHidden AND isVr = :isVRHidden
+                AND (:isAdultHidden = 0 OR isAdult = 0) AND (:isVRHidden = 0 OR isVr = 0)
                 AND isMarking = :isMarking
             ORDER BY 
                 ruby""",
@@ -212,7 +213,7 @@ interface PurchasedSearchViewItemDao {
                  AND initial NOT LIKE 'ひ%' AND initial NOT LIKE 'ふ%'
                  AND initial NOT LIKE 'へ%' AND initial NOT LIKE 'ほ%' )
                 AND searchType = :searchType AND S.floor LIKE :floorAlias
-                AND isAdult = :isAdultHidden AND isVr = :isVRHidden
+                AND (:isAdultHidden = 0 OR isAdult = 0) AND (:isVRHidden = 0 OR isVr = 0)
                 AND isMarking = :isMarking
             ORDER BY 
                 ruby""",
