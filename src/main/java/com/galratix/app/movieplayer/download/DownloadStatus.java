@@ -94,9 +94,9 @@ public class DownloadStatus {
                             contentDir.getName(),
                             FireStoreManager.getInstance().commonData.isAdultBlock()
                     ) != null;
-                    // Each matching directory overwrites the flag, so the last match listed
-                    // decides the folder's result, and listFiles gives no fixed order.
-                    this.isContentsFailed = !isFounded;
+                    // Any matching directory without a record marks the folder as failed,
+                    // whatever order listFiles gives.
+                    this.isContentsFailed |= !isFounded;
                 }
             }
         }
