@@ -51,9 +51,9 @@ public class GetDreamListEntity extends ApiResult implements Serializable {
         }
 
         /**
-         * Not Serializable, unlike the other nested types here.
+         * Serializable, like the other nested types here.
          */
-        public class Content {
+        public class Content implements Serializable {
             @SerializedName("subfloorname")
             public String name;
             @SerializedName("navi3")
