@@ -31,7 +31,7 @@ public class GetLiveOnDemandDetailEntity extends ApiResult implements Serializab
          * link and link2 share the same nested-map shape. Their keys come from the response and
          * are not interpreted here.
          */
-        public class LiveData {
+        public class LiveData implements Serializable {
             /** ライブ配信開始時間 */
             @SerializedName("start_time")
             public String startTime;
