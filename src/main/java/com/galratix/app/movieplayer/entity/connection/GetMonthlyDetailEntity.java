@@ -200,7 +200,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
                 @SerializedName("d")
                 public Degital degital;
 
-                public class Degital {
+                public class Degital implements Serializable {
 
                     @SerializedName("bitrate")
                     public List<Map<String,String>> bitrates;
