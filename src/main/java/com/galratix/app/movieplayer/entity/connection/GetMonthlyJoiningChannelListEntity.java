@@ -41,7 +41,7 @@ public class GetMonthlyJoiningChannelListEntity extends ApiResult implements Ser
                     Content content = new Content();
                     content.mName = (String) adultDataMap.get("service_name_ja");
                     content.mNavi2 = (String) adultDataMap.get("service_name_en");
-                    content.isDream = (Boolean) adultDataMap.get("navi3");
+                    content.isDream = Boolean.TRUE.equals((Boolean) adultDataMap.get("navi3"));
                     content.mShop = (String) adultDataMap.get("shop");
                     content.mNavi1 = (String) adultDataMap.get("navi1");
                     // isAdult comes from which list the entry sits in, not from the response.
@@ -57,7 +57,7 @@ public class GetMonthlyJoiningChannelListEntity extends ApiResult implements Ser
                     Content content = new Content();
                     content.mName = (String) generalDataMap.get("service_name_ja");
                     content.mNavi2 = (String) generalDataMap.get("service_name_en");
-                    content.isDream = (Boolean) generalDataMap.get("navi3");
+                    content.isDream = Boolean.TRUE.equals((Boolean) generalDataMap.get("navi3"));
                     content.mShop = (String) generalDataMap.get("shop");
                     content.mNavi1 = (String) generalDataMap.get("navi1");
                     content.isAdult = false;
