@@ -221,7 +221,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
     public class Campaign implements Serializable {
         private static final long serialVersionUID = 2466993735195727121L;
 
-        public class Span {
+        public class Span implements Serializable {
             @SerializedName("start")
             public String start;
             @SerializedName("end")
@@ -646,8 +646,8 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
                 bitRateMap = (Map) bitrate;
             } else if (bitrate instanceof List) {
                 List list = (List) bitrate;
-                for (int i = 0; i < list.size() - 1; i++) {
-                    bitRateMap.put(String.valueOf(i), (BitRate) list.get(i));
+                for (int i = 0; i < list.size(); i++) {
+                    ((Map) bitRateMap).put(String.valueOf(i), list.get(i));
                 }
             }
             return bitRateMap;
