@@ -1,6 +1,7 @@
 package com.galratix.app.movieplayer.entity.connection.search;
 
 import com.galratix.app.connection.core.ApiResult;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -106,10 +107,14 @@ public class GetSearchListEntity extends ApiResult implements Serializable {
          */
         public GetSearchListEntity.Delivery getDelivery() {
 
-            // Returns delivery only when it already is a Delivery instance. Null or any other type
-            // gives null.
+            // Returns delivery when it is a Delivery instance, or converts it when parsed as a JSON
+            // object map. Null or any other type gives null.
             if (this.delivery instanceof GetSearchListEntity.Delivery) {
                 return (GetSearchListEntity.Delivery) this.delivery;
+            }
+            if (this.delivery instanceof LinkedTreeMap) {
+                Gson gson = new Gson();
+                return gson.fromJson(gson.toJsonTree(this.delivery), GetSearchListEntity.Delivery.class);
             }
             return null;
         }
