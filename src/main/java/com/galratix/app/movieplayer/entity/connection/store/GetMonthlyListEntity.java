@@ -387,6 +387,9 @@ public class GetMonthlyListEntity extends ApiResult implements Serializable {
             // service_name
             this.data.mOutput.mServiceName =
                     (src.mServiceName != null) ? new String(src.mServiceName) : null;
+            // category
+            this.data.mOutput.mCategory =
+                    (src.mCategory != null) ? new String(src.mCategory) : null;
             // category_name
             this.data.mOutput.mCategoryName =
                     (src.mCategoryName != null) ? new String(src.mCategoryName) : null;
