@@ -53,7 +53,7 @@ public class MyLibraryUtil {
         boolean isSuccess = true;
 
         // 変更後のフルパス取得
-        String newPath = file.getAbsolutePath().replace(file.getName(), modifyName);
+        String newPath = new File(file.getAbsoluteFile().getParentFile(), modifyName).getAbsolutePath();
         File newFile = new File(newPath);
 
         // Database rows are changed only after the rename succeeds. A failed update stops the
@@ -284,7 +284,9 @@ public class MyLibraryUtil {
             // フォルダの場合
             if (arrayElement.fileType.equals("folder")) {
                 // 移動先が移動元フォルダ配下でないかチェック
-                if (movePath.startsWith(arrayElement.dirPath)) {
+                String srcDirPath = new File(arrayElement.dirPath).getPath();
+                String destDirPath = new File(movePath).getPath();
+                if (destDirPath.equals(srcDirPath) || destDirPath.startsWith(srcDirPath + File.separator)) {
                     return false;
                 }
                 file = new File(arrayElement.dirPath);
@@ -384,6 +386,8 @@ public class MyLibraryUtil {
             DownloadContentsDao downloadContentsDao = new DownloadContentsDao(context);
             entity.dirPath = destFile.getParent();
             downloadContentsDao.update(entity);
+        } else {
+            throw new Exception("move error");
         }
     }
 
