@@ -119,6 +119,7 @@ public class TimeUtil {
         String minute = timies[1];
 
         Calendar calendar = Calendar.getInstance();
+        calendar.clear();
 
         // monthの値は0～11の値で登録しないといけないので-1をする
         calendar.set(Integer.valueOf(year), Integer.valueOf(month) - 1, Integer.valueOf(day), Integer.valueOf(hour), Integer.valueOf(minute));
