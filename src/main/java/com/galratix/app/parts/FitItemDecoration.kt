@@ -46,12 +46,11 @@ class FitItemDecoration(context: Context, @DimenRes minSizeId: Int, @DimenRes si
                 (parent.layoutParams as ViewGroup.MarginLayoutParams).let { it.marginStart + it.marginEnd }
             val paddingSize = parent.paddingStart + parent.paddingEnd
             val measuredSize = layoutManager.width
-            // Margin or padding is subtracted only when exactly one of them is nonzero. When both
-            // or neither are set, nothing is subtracted.
+            // Only the padding is subtracted; the measured width already excludes the margin.
             parentSize = measuredSize - when {
-                marginSize != 0 && paddingSize == 0 -> marginSize
+                marginSize != 0 && paddingSize == 0 -> 0
                 marginSize == 0 && paddingSize != 0 -> paddingSize
-                else -> 0
+                else -> paddingSize
             }
         } else {
             val paddingSize = parent.paddingStart + parent.paddingEnd
