@@ -18,6 +18,7 @@ class PackViewHolder(
         if (item.displayPartText.isEmpty()) {
             partText.visibility = View.GONE
         } else {
+            partText.visibility = View.VISIBLE
             partText.text = item.displayPartText
         }
         titleText.text = item.title
