@@ -16,6 +16,8 @@ class StreamingViewHolder(
     private val partTextView: MaterialTextView = itemView.findViewById(R.id.part_text)!!
     private val playImageView: ImageView = itemView.findViewById(R.id.status_image)!!
     private val bitrateTextView: TextView = itemView.findViewById(R.id.bitrate_text)!!
+    private val playImageWidth = playImageView.layoutParams.width
+    private val playImageHeight = playImageView.layoutParams.height
     fun bind(position: Int, item: StreamingBindingModel) {
         partTextView.text = item.partNumber.toString()
         // Only a non-null bitrateText shows the label and shrinks the play icon to the with-text
@@ -24,9 +26,14 @@ class StreamingViewHolder(
             bitrateTextView.visibility = View.VISIBLE
             bitrateTextView.text = this
             shrinkPlayImage()
+        } ?: run {
+            bitrateTextView.visibility = View.GONE
+            restorePlayImage()
         }
         if (!item.isEnabled) {
             turnDisableOn()
+        } else {
+            turnDisableOff()
         }
         itemView.setOnClickListener {
             // Both latency traces start before the listener runs, so the listener's own work falls
@@ -53,6 +60,21 @@ class StreamingViewHolder(
         layoutParams.width = size
         layoutParams.height = size
         playImageView.layoutParams = layoutParams
+    }
+
+    private fun restorePlayImage() {
+        val layoutParams = playImageView.layoutParams
+        layoutParams.width = playImageWidth
+        layoutParams.height = playImageHeight
+        playImageView.layoutParams = layoutParams
+    }
+
+    private fun turnDisableOff() {
+        partTextView.alpha = 1F
+        bitrateTextView.alpha = 1F
+        playImageView.alpha = 1F
+        itemView.isEnabled = true
+        itemView.isClickable = true
     }
 
     private fun turnDisableOn() {
