@@ -75,6 +75,16 @@ public class CCManager {
     private boolean mIsSetAlreadyListener = false;
 
     /**
+     * Callbackを登録中のRemoteMediaClient
+     */
+    private RemoteMediaClient mRemoteMediaClient;
+
+    /**
+     * 登録中のRemoteMediaClientのCallback
+     */
+    private RemoteMediaClient.Callback mRemoteMediaClientCallback;
+
+    /**
      * Chromecastの設定,状態監視 Listener
      */
     private SessionManagerListener<CastSession> mSessionManagerListener = new SessionManagerListener<CastSession>() {
@@ -97,6 +107,7 @@ public class CCManager {
             // called again to track the next session.
             mCastContext.getSessionManager().removeSessionManagerListener(mSessionManagerListener,
                     CastSession.class);
+            releaseRemoteMediaClientListener();
         }
 
         @Override
@@ -336,13 +347,14 @@ public class CCManager {
      */
     public void setRemoteMediaClientListener(final Context context, final RemoteMediaClient remoteMediaClient) {
 
-        // The guard is one flag for the whole manager, not one per client. A different client
-        // passed in while it is set gets no callback.
-        if (mIsSetAlreadyListener) {
+        // The guard skips only the client already registered. A different client replaces the
+        // previous registration.
+        if (mIsSetAlreadyListener && mRemoteMediaClient == remoteMediaClient) {
             return;
         }
+        releaseRemoteMediaClientListener();
 
-        remoteMediaClient.registerCallback(new RemoteMediaClient.Callback() {
+        mRemoteMediaClientCallback = new RemoteMediaClient.Callback() {
             // The previous state is kept so the finish handling runs only on a change from PLAYING
             // to idle-finished, not on repeated idle updates.
             int lastPlayerState = MediaStatus.PLAYER_STATE_UNKNOWN;
@@ -364,8 +376,7 @@ public class CCManager {
                         updateResumePosition(info.getCustomData(), 0);
                         // The flag is cleared together with the unregister so that a later call
                         // can register again.
-                        mIsSetAlreadyListener = false;
-                        remoteMediaClient.unregisterCallback(this);
+                        releaseRemoteMediaClientListener();
                     }
                 }
 
@@ -398,8 +409,19 @@ public class CCManager {
             public void onAdBreakStatusUpdated() {
 
             }
-        });
+        };
 
+        remoteMediaClient.registerCallback(mRemoteMediaClientCallback);
+        mRemoteMediaClient = remoteMediaClient;
         mIsSetAlreadyListener = true;
+    }
+
+    private void releaseRemoteMediaClientListener() {
+        if (mRemoteMediaClient != null && mRemoteMediaClientCallback != null) {
+            mRemoteMediaClient.unregisterCallback(mRemoteMediaClientCallback);
+        }
+        mRemoteMediaClient = null;
+        mRemoteMediaClientCallback = null;
+        mIsSetAlreadyListener = false;
     }
 }
