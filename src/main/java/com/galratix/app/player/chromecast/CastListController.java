@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.galratix.app.player.R;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -104,18 +106,27 @@ public class CastListController extends RelativeLayout{
 			private Bitmap bm = null;
 			@Override
 			public void run() {
+				InputStream in = null;
 				try { 
-					bm = BitmapFactory.decodeStream( FirebasePerfUrlConnection.openStream( new URL( mIconUri.toString()))); 
+					in = FirebasePerfUrlConnection.openStream( new URL( uri.toString()));
+					bm = BitmapFactory.decodeStream( in ); 
 				}
 				catch (Exception e) { 
 					e.printStackTrace(); 
+				}
+				finally {
+					if (in != null) {
+						try { in.close(); } catch (IOException e) { e.printStackTrace(); }
+					}
 				}
 				// Views may only be touched on the UI thread, so the result is posted there. A
 				// failed download still posts, with a null bitmap.
 				mIcon.post(new Runnable() {
 					@Override
 					public void run() {
-						setIcon(bm);
+						if (uri == mIconUri) {
+							setIcon(bm);
+						}
 					}
 				});
 				
