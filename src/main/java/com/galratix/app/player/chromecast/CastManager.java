@@ -90,6 +90,9 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
     /** Cast用GoogleApiClient */
     private GoogleApiClient mApiClient;
 
+    /** The device that mApiClient was built for */
+    private CastDevice mApiClientDevice;
+
     /** MediaRouterのインスタンスを管理 */
     private final MediaRouter mMediaRouter;
 
@@ -402,9 +405,14 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
      * CastDeviceにGoogleApiClientを通して接続を試行するメソッド、接続後にアプリケーションを立ち上げる。
      */
     public void connectDevice() {
-        // The client is bound to the device passed when it is built. While mApiClient is non-null,
-        // only a reconnect of that same client happens, even if setDevice chose another device.
+        // The client is bound to the device passed when it is built. While mApiClient is non-null
+        // and bound to the selected device, only a reconnect of that same client happens.
+        if (mApiClient != null && mSelectedCastDevice != null && !mSelectedCastDevice.equals(mApiClientDevice)) {
+            mApiClient.disconnect();
+            mApiClient = null;
+        }
         if (mApiClient == null) {
+            mApiClientDevice = mSelectedCastDevice;
             Cast.CastOptions.Builder builder = getBuilder(mSelectedCastDevice);
             mApiClient = new GoogleApiClient.Builder(mContext)
                     .addApi(Cast.API, builder.build())
@@ -448,6 +456,9 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
         mRemoteMediaPlayer.load(mApiClient, mMediaInfo, autoPlay, position).setResultCallback(new ResultCallback<MediaChannelResult>() {
             @Override
             public void onResult(MediaChannelResult result) {
+                if (!result.getStatus().isSuccess()) {
+                    return;
+                }
                 if (mCastPlayerCallback != null) {
                     mCastPlayerCallback.onCastPlayerLoad();
                 }
@@ -510,12 +521,14 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
             return;
         }
         // Commands are only sent once a media status exists. Otherwise a status request is made
-        // and play runs again from its result, which repeats the isPlayable check.
+        // and play runs again from its result if a status arrived, which repeats the isPlayable check.
         if (mRemoteMediaPlayer.getMediaStatus() == null) {
             mRemoteMediaPlayer.requestStatus(mApiClient).setResultCallback(new ResultCallback<MediaChannelResult>() {
                 @Override
                 public void onResult(MediaChannelResult result) {
-                    play();
+                    if (mRemoteMediaPlayer.getMediaStatus() != null) {
+                        play();
+                    }
                 }
             });
         } else {
@@ -554,7 +567,9 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
             mRemoteMediaPlayer.requestStatus(mApiClient).setResultCallback(new ResultCallback<MediaChannelResult>() {
                 @Override
                 public void onResult(MediaChannelResult result) {
-                    pause();
+                    if (mRemoteMediaPlayer.getMediaStatus() != null) {
+                        pause();
+                    }
                 }
             });
         } else {
@@ -596,11 +611,13 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
         if (!mIsStopping) { // stop中でないなら
             if (mRemoteMediaPlayer.getMediaStatus() == null) { // mediastatusの取得
                 // With no status yet, the stop request waits for a status reply and then runs stop
-                // again, which re-checks the connection and the stopping flag.
+                // again if a status arrived, which re-checks the connection and the stopping flag.
                 mRemoteMediaPlayer.requestStatus(mApiClient).setResultCallback(new ResultCallback<MediaChannelResult>() {
                     @Override
                     public void onResult(MediaChannelResult result) {
-                        stop();
+                        if (mRemoteMediaPlayer.getMediaStatus() != null) {
+                            stop();
+                        }
                     }
                 });
             } else {
@@ -634,7 +651,9 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
             mRemoteMediaPlayer.requestStatus(mApiClient).setResultCallback(new ResultCallback<MediaChannelResult>() {
                 @Override
                 public void onResult(MediaChannelResult result) {
-                    seek(position, play);
+                    if (mRemoteMediaPlayer.getMediaStatus() != null) {
+                        seek(position, play);
+                    }
                 }
             });
         } else {
@@ -665,7 +684,9 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
             mRemoteMediaPlayer.requestStatus(mApiClient).setResultCallback(new ResultCallback<MediaChannelResult>() {
                 @Override
                 public void onResult(MediaChannelResult result) {
-                    getPosition();
+                    if (mRemoteMediaPlayer.getMediaStatus() != null) {
+                        getPosition();
+                    }
                 }
             });
         } else {
@@ -833,6 +854,7 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
      */
     public void setLockScreen() {
         if (isLockScreenEnable()) {
+            removeLockScreen();
             final AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             final Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
             final ComponentName remoteControlReceiver = new ComponentName(mContext, RemoteControlReceiver.class);
@@ -896,6 +918,8 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
             final AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             audioManager.abandonAudioFocus(null);
             audioManager.unregisterRemoteControlClient(mRemoteControlClient);
+            audioManager.unregisterMediaButtonEventReceiver(new ComponentName(mContext, RemoteControlReceiver.class));
+            mMediaRouter.removeRemoteControlClient(mRemoteControlClient);
             mRemoteControlClient = null;
         }
     }
@@ -936,8 +960,11 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
     private void getMediaImage() {
         if (mMediaInfo != null) {
             final MediaMetadata metadata = mMediaInfo.getMetadata();
-            // Assumes the metadata holds at least one image. Metadata reported by the receiver is
+            // Metadata without any image is skipped. Metadata reported by the receiver is
             // used here as well as the metadata built in buildMediaInfo.
+            if (metadata == null || !metadata.hasImages()) {
+                return;
+            }
             final WebImage image = metadata.getImages().get(0);
             final Uri imageUrl = image.getUrl();
             new AsyncGetMediaImage().execute(imageUrl.toString());
@@ -1006,7 +1033,11 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
                 // Only the first URL is used.
                 final URL o = new URL(url[0]);
                 final InputStream is = FirebasePerfUrlConnection.openStream(o);
-                bmp = BitmapFactory.decodeStream(is);
+                try {
+                    bmp = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
