@@ -450,6 +450,7 @@ public final class ChromecastManager implements DmmListener<GetUrlEntity>{
 					}else{
 						// After 10 failed checks the remote is opened anyway.
 						displayRemocon();
+						dismissProgress();
 					}
 				}
 			}
