@@ -34,7 +34,7 @@ public class GooglePlayServicesManager {
     public boolean connGooglePlayServices() {
         // チェック結果を取得
         int chkResult = GooglePlayServicesUtil.isGooglePlayServicesAvailable(mActivity.getApplicationContext());
-        // Any code other than SUCCESS shows the resolution dialog and returns false, so callers
+        // Any code other than SUCCESS shows the resolution dialog when one exists and returns false, so callers
         // should skip cast setup then.
         if (ConnectionResult.SUCCESS != chkResult) { // チェック結果コードが成功以外の場合
             // エラーダイアログを表示
@@ -57,7 +57,9 @@ public class GooglePlayServicesManager {
             mErrorDialog =
                     GooglePlayServicesUtil.getErrorDialog(errorCode,
                             mActivity, 0);
-            mErrorDialog.show();
+            if (mErrorDialog != null) {
+                mErrorDialog.show();
+            }
         }
     }
 }
