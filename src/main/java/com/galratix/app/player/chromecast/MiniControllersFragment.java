@@ -46,6 +46,12 @@ public class MiniControllersFragment extends MiniControllerFragment {
         registerRemoteCallback();
     }
 
+    @Override
+    public void onPause() {
+        unregisterRemoteCallback();
+        super.onPause();
+    }
+
     /**
      * リモートコールバックをリジスター
      */
