@@ -67,6 +67,10 @@ public class RemoteActivity extends AppCompatActivity implements CastPlayerCallb
 
     private SeekBar mSeekBar;
 
+    private Timer mTimeUpdateTimer;
+
+    private Timer mBufferingTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The title feature must be requested before super.onCreate and setContentView, because
@@ -143,6 +147,15 @@ public class RemoteActivity extends AppCompatActivity implements CastPlayerCallb
     protected void onDestroy() {
         // Undoes the setRemoteActivity registration made in initVariable.
         mCastManager.removeRemoteActivity();
+        if (mTimeUpdateTimer != null) {
+            mTimeUpdateTimer.cancel();
+            mTimeUpdateTimer = null;
+        }
+        if (mBufferingTimer != null) {
+            mBufferingTimer.cancel();
+            mBufferingTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -360,7 +373,11 @@ public class RemoteActivity extends AppCompatActivity implements CastPlayerCallb
 
         // A daemon Timer ticks every second on its own thread. The work is posted to mHandler so
         // the views are only touched on the UI thread.
-        new Timer(true).scheduleAtFixedRate(new TimerTask() {
+        if (mTimeUpdateTimer != null) {
+            mTimeUpdateTimer.cancel();
+        }
+        mTimeUpdateTimer = new Timer(true);
+        mTimeUpdateTimer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
                 mHandler.post(new Runnable() {
                     public void run() {
@@ -449,18 +466,23 @@ public class RemoteActivity extends AppCompatActivity implements CastPlayerCallb
         } else {
             // ステータスによって再生ボタンと停止ボタンの切り替え
             switchPlayerButton();
-            if (mCastManager.isBuffering()) {
+            if (mCastManager.isBuffering() && mBufferingTimer == null) {
                 // バッファリング中の場合、5秒間隔で再読み込み
-                new Timer(true).scheduleAtFixedRate(new TimerTask() {
+                final Timer bufferingTimer = new Timer(true);
+                mBufferingTimer = bufferingTimer;
+                bufferingTimer.scheduleAtFixedRate(new TimerTask() {
                     public void run() {
                         mHandler.post(new Runnable() {
                             public void run() {
                                 if (mCastManager.isBuffering()) {
                                     mCastManager.remoteReload();
                                 } else {
-                                    // This resolves to the enclosing TimerTask's cancel, so
+                                    // The whole timer is cancelled, so its thread ends and
                                     // reloading stops once buffering ends.
-                                    cancel();
+                                    bufferingTimer.cancel();
+                                    if (mBufferingTimer == bufferingTimer) {
+                                        mBufferingTimer = null;
+                                    }
                                 }
                             }
                         });
@@ -562,12 +584,21 @@ public class RemoteActivity extends AppCompatActivity implements CastPlayerCallb
         @Override
         protected Bitmap doInBackground(String... strUrl) {
             Bitmap imgUrl = null;
+            InputStream imgIs = null;
             try {
                 URL url = new URL(strUrl[0]);
-                InputStream imgIs = FirebasePerfUrlConnection.openStream(url);
+                imgIs = FirebasePerfUrlConnection.openStream(url);
                 imgUrl = BitmapFactory.decodeStream(imgIs);
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (imgIs != null) {
+                    try {
+                        imgIs.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return imgUrl;
         }
