@@ -1,6 +1,7 @@
 package com.galratix.app.player.chromecast.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -40,6 +41,7 @@ public class CastNotificationService extends Service {
      * Used only as the request code of the control PendingIntents, not as a delay.
      */
     private static final int DELAYED_PLAY_REMOVE = 400;
+    private static final String CHANNEL_ID = "cast_notification";
 
     private NotificationManager mManager;
     private CastManager mCastManager;
@@ -111,7 +113,7 @@ public class CastNotificationService extends Service {
         }
 
         final RemoteViews views = getRemoteViews();
-        final NotificationCompat.Builder notificaionBuilder = new NotificationCompat.Builder(this);
+        final NotificationCompat.Builder notificaionBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
         notificaionBuilder
                 .setSmallIcon(R.drawable.icon)
                 .setContentIntent(getContentIntent())
@@ -121,6 +123,9 @@ public class CastNotificationService extends Service {
         Notification notification = notificaionBuilder.build();
         notification.contentView = views;
         mManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Cast", NotificationManager.IMPORTANCE_LOW));
+        }
         mManager.notify(NOTIFICATION_ID, notification);
     }
 
