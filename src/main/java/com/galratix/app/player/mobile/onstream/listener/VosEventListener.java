@@ -130,10 +130,10 @@ public abstract class VosEventListener implements voOSBasePlayer.onEventListener
                 TimeCal.printTime("Receive VideoRenderStart <---");
                 break;
             case 33554545:
-                voLog.v(TAG, "OnEvent nID = %d, VOOSMP_SRC_CB_Program_Changed", Integer.toHexString(nID));
+                voLog.v(TAG, "OnEvent nID = %s, VOOSMP_SRC_CB_Program_Changed", Integer.toHexString(nID));
                 break;
             case 33554546:
-                voLog.v(TAG, "OnEvent nID = %d, VOOSMP_SRC_CB_Program_Reset", Integer.toHexString(nID));
+                voLog.v(TAG, "OnEvent nID = %s, VOOSMP_SRC_CB_Program_Reset", Integer.toHexString(nID));
                 break;
             // The width and height come straight from the two event parameters.
             case 15:
