@@ -236,6 +236,9 @@ public class PlayerSink extends FragmentActivity implements SurfaceHolder.Callba
     private void onPrepared() {
         // This repeats the check from playVideo. It only seeks if the start position lies strictly
         // inside the stream duration.
+        if (mPlayer == null) {
+            return;
+        }
         PlayerStartInfo startInfo = getPlayerStartInfo();
         if (startInfo.position > 0
                 && startInfo.position < mPlayer.GetDuration()) {
@@ -612,20 +615,27 @@ public class PlayerSink extends FragmentActivity implements SurfaceHolder.Callba
                                  String sourceName, String destName) {
         try {
             InputStream is = context.getAssets().open(sourceName);
-            File file = new File(getUserPath(context) + "/" + destName);
-            // If the file already exists, createNewFile leaves it as it is. The output stream then
-            // truncates it before the asset is written in 4 KiB chunks.
-            file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
+            try {
+                File file = new File(getUserPath(context) + "/" + destName);
+                // If the file already exists, createNewFile leaves it as it is. The output stream then
+                // truncates it before the asset is written in 4 KiB chunks.
+                file.createNewFile();
+                FileOutputStream fos = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[4096];
 
-            int size = 0;
-            while ((size = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, size);
+                    int size = 0;
+                    while ((size = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, size);
+                    }
+
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-
-            fos.flush();
-            fos.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
