@@ -603,6 +603,8 @@ public class VosMediaPlayer {
              */
             @Override
             public void run() {
+                if (mState == State.END)
+                    return;
                 updateState(State.PREPARED);
                 // Rewinds to 0 after the warm-up seek to 1000 ms, then notifies the listener.
                 mPlayer.SetPos(0);
