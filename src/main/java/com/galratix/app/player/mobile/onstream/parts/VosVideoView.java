@@ -101,6 +101,9 @@ public class VosVideoView extends RelativeLayout implements SurfaceHolder.Callba
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                if (mMediaController != null) {
+                    mMediaController.setEnabled(true);
+                }
                 if (mOnPreparedListener != null) {
                     mOnPreparedListener.onPrepared(mp);
                 }
