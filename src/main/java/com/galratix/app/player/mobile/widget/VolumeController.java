@@ -144,6 +144,9 @@ public class VolumeController {
         mMediaPlayerControl = mediaPlayerControl_orNull;
         mAudioMan = new AudioMan(mParent.getContext());
         mStockVolume = mAudioMan.getVolume();
+        if (mStockVolume <= 0) {
+            mStockVolume = mAudioMan.getMaxVolume() / 8;
+        }
         resetWidgets();
         updateWidgets();
         // Adding the listener does not notify it. The timer starts only on the hook's next attach
