@@ -12,6 +12,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.target.SimpleTarget
 import com.galratix.app.common.R
 
+import java.util.WeakHashMap
 import javax.inject.Inject
 
 /**
@@ -20,12 +21,15 @@ import javax.inject.Inject
 class PackageImagePrinter @Inject constructor(
     private val context: Application
 ) {
+    // The target of the last request per view, so a newer load replaces the earlier one.
+    private val targets = WeakHashMap<ImageView, SimpleTarget<Drawable>>()
     /**
      * Resource images keep their intrinsic size. The views are resized only when their height is
      * not yet set.
      */
     fun load(view: ImageView, overlay: View, resId: Int) {
-        Glide.with(context)
+        targets[view]?.let { Glide.with(view).clear(it) }
+        targets[view] = Glide.with(view)
             .load(resId)
             .into(createGlideTarget(view, overlay, isCalibrated = true, overwrite = false))
     }
@@ -35,7 +39,8 @@ class PackageImagePrinter @Inject constructor(
      * already have a height.
      */
     fun load(view: ImageView, overlay: View, imageUrl: String, overwrite: Boolean = false) {
-        Glide.with(context)
+        targets[view]?.let { Glide.with(view).clear(it) }
+        targets[view] = Glide.with(view)
             .load(imageUrl)
             .into(createGlideTarget(view, overlay, isCalibrated = false, overwrite = overwrite))
     }
@@ -62,6 +67,10 @@ class PackageImagePrinter @Inject constructor(
                     // is requested.
                     overlay.requestLayout()
                 }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                view.setImageDrawable(placeholder)
             }
 
             private fun ViewGroup.LayoutParams.setSize(size: Size) {
