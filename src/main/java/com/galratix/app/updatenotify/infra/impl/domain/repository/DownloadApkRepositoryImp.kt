@@ -70,6 +70,7 @@ class DownloadApkRepositoryImp @Inject constructor(
                         }
                     }
             }
+            response?.close()
         }
     }
 
