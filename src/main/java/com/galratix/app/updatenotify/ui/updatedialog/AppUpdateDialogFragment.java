@@ -46,9 +46,9 @@ public class AppUpdateDialogFragment extends DialogFragment {
                                 boolean isExistsDownloadedApk) {
         // The lookup uses a fixed tag so that repeated calls do not stack several notices.
         final AppUpdateDialogFragment fragment = (AppUpdateDialogFragment)manager.findFragmentByTag(TAG_UPDATE_NOTIFICATION_DIALOG);
-        // Only a dialog that is currently showing blocks a new one. In any other case a new
-        // fragment is added under the same tag.
-        if (fragment != null && fragment.getDialog().isShowing()) {
+        // A dialog that is showing, or one not yet created, blocks a new one. In any other case a
+        // new fragment is added under the same tag.
+        if (fragment != null && (fragment.getDialog() == null || fragment.getDialog().isShowing())) {
             return; // すでに表示されている場合は何もしない
         }
 
