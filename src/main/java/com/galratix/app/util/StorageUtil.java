@@ -312,7 +312,7 @@ public final class StorageUtil {
         } else if (path.startsWith(externalStorageDirPath)) {
             // 外部ストレージ
             dirLevel = getFolderLevel(new File(externalStorageDirPath));
-            file = new File(context.getFilesDir(), path);
+            file = new File(path);
         }
         if (file != null) {
             // パスの階層数から不要な階層数を引き、保存階層を算出
