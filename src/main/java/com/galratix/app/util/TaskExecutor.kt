@@ -23,10 +23,14 @@ class TaskExecutor private constructor() {
         callbackUiTask: UiTask<T?>?
     ) {
         // The work runs on a pool thread and the callback is posted to the main looper. An
-        // exception from the work is kept in the discarded Future, so the callback is never
-        // posted.
-        executorService.submit {
-            val result = workerTask.execute()
+        // exception from the work is printed, and the callback is not posted.
+        executorService.execute {
+            val result = try {
+                workerTask.execute()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@execute
+            }
             if (callbackUiTask != null) {
                 handler.post { callbackUiTask.execute(result) }
             }
@@ -38,6 +42,7 @@ class TaskExecutor private constructor() {
     }
 
     companion object {
+        @Volatile
         private var INSTANCE: TaskExecutor? = null
 
         @JvmStatic
@@ -45,7 +50,9 @@ class TaskExecutor private constructor() {
             get() {
                 if (INSTANCE == null) {
                     synchronized(this) {
-                        INSTANCE = TaskExecutor()
+                        if (INSTANCE == null) {
+                            INSTANCE = TaskExecutor()
+                        }
                     }
                 }
                 return INSTANCE!!
