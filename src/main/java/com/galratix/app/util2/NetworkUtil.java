@@ -111,7 +111,7 @@ public final class NetworkUtil {
             Network mNetwork = connectivityManager.getActiveNetwork();
             NetworkCapabilities networkCapabilities =
                     connectivityManager.getNetworkCapabilities(mNetwork);
-            return networkCapabilities.getLinkDownstreamBandwidthKbps();
+            return networkCapabilities == null ? 0 : networkCapabilities.getLinkDownstreamBandwidthKbps();
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int bandWidth = 0;
             // On API 21–22, the highest downstream value across all networks is returned, not only
