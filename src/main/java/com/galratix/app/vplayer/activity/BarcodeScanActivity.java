@@ -251,8 +251,8 @@ public class BarcodeScanActivity extends BaseActivity implements SurfaceHolder.C
         final WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         final Display display = manager.getDefaultDisplay();
 
-        final int screenWidth = display.getWidth();
-        final int screenHeight = display.getHeight();
+        final int screenWidth = Math.max(display.getWidth(), display.getHeight());
+        final int screenHeight = Math.min(display.getWidth(), display.getHeight());
         final float targetRatio = (float) screenWidth / (float) screenHeight;
 
         Point bestSize = null;
