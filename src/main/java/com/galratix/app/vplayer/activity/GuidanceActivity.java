@@ -15,6 +15,9 @@ public class GuidanceActivity extends BaseActivity implements GuidanceDialogFrag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         // ガイダンスDialog
         GuidanceDialogFragment dialog = GuidanceDialogFragment.newInstance();
         // Added with no tag. commitAllowingStateLoss avoids an exception if state was already
