@@ -342,7 +342,7 @@ public class IntentReceiverActivity extends AppCompatActivity
     params.put("service", "digital");
     params.put("shop", uri.getQueryParameter("shop"));
     params.put("bitrate", uri.getQueryParameter("bitrate"));
-    if (1 < Integer.parseInt(uri.getQueryParameter("part_total"))) {
+    if (1 < IntegerUtil.parseInt(uri.getQueryParameter("part_total"), 1)) {
       params.put("part", uri.getQueryParameter("part"));
     }
     params.put("transfer_type", "download");
@@ -535,7 +535,7 @@ public class IntentReceiverActivity extends AppCompatActivity
   private void playHandling(Uri uri) {
     isIntentConsumed = true;
     String action = uri.getQueryParameter("action");
-    switch (action) {
+    switch (action != null ? action : "") {
       case "library_play":
         playStreamingIfNeeded(uri);
         break;
