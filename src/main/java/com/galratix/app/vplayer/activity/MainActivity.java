@@ -479,6 +479,7 @@ public class MainActivity extends BaseActivity
 
     private void initMediaRouterButton() {
         ChromeCastViewModel chromeCastViewModel = new ViewModelProvider(getViewModelStore(), chromeCastViewModelFactoryProvider.provide()).get(ChromeCastViewModel.class);
+        chromeCastViewModel.getChromeCastConnectionLiveData().removeObservers(this);
         chromeCastViewModel.getChromeCastConnectionLiveData().observe(this, model -> {
             // The route button shows only on the purchased and monthly tabs, and only while cast
             // devices are nearby. shouldShowMediaRouteButton keeps that state for onTabChanged.
@@ -646,6 +647,7 @@ public class MainActivity extends BaseActivity
         // Both receivers were registered in init().
         unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadStatusReceiver);
+        releaseMaintenanceNoticeTimer();
         super.onDestroy();
     }
 
