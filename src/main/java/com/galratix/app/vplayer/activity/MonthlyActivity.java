@@ -630,7 +630,7 @@ public class MonthlyActivity extends BaseFragmentLoginActivity implements Adapte
                         // When the refreshed unique id is null, no request is sent.
                         if (getUserInfo().getUniqueId() != null) {
                             String explitId = getUserInfo().getUniqueId();
-                            Map<String, Object> newParams = new HashMap<String, Object>();
+                            Map<String, Object> newParams = new HashMap<String, Object>(params);
                             newParams.put("exploit_id", explitId);
                             mParams.setListParams(newParams);
                             connect(mParams.getProxyListParams());
