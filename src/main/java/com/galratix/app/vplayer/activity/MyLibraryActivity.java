@@ -564,6 +564,7 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
 
                 @Override
                 public void onErrorResponse(final DmmApiError error) {
+                    mToastUtil.showToast(R.string.mylibrary_relogin);
                 }
             };
             final IsLoginConnection<IsLoginResult> isLoginConnection = new IsLoginConnection<IsLoginResult>(mContext,
@@ -780,6 +781,12 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
 
                         .create();
                 return dialog;
+            }
+
+            @Override
+            public void onCancel(final DialogInterface dialog) {
+                super.onCancel(dialog);
+                mhandler.obtainMessage(MSG_DELETE_CANCEL).sendToTarget();
             }
         };
     }
