@@ -160,6 +160,7 @@ class DlSettingPreferenceFragment : PreferenceFragmentCompat(), Preference.OnPre
                 showDialog = false
                 return
             }
+            showDialog = true
             when {
                 // Same path for both storages: only one entry is offered, so the stored state is
                 // forced to 0.
