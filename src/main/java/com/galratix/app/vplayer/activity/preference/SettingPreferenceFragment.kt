@@ -823,9 +823,9 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
                 mPasscodeCheckBoxPreference.isChecked = mPcLibrary.usePassLock != 0
             }
             REQ_SETTING_DISPLAY -> {
-                // This flips on every return from DisplaySettingActivity, whatever the result
-                // code. Two returns leave it false again, and back then finishes without a result.
-                isChangeDisplay = !isChangeDisplay
+                // This is set on every return from DisplaySettingActivity, whatever the result
+                // code, so back then finishes with a result.
+                isChangeDisplay = true
             }
             REQ_OVERLAY_CHECK -> {
                 // 重畳許可確認リターン
