@@ -163,6 +163,7 @@ public class ContentsListAdapter extends ArrayAdapter<Contents> {
                 holder.threeSize.setVisibility(View.GONE);
 
                 holder.priceTitle.setVisibility(View.VISIBLE);
+                holder.priceView.setVisibility(View.VISIBLE);
                 holder.favoriteBtn.setVisibility(View.VISIBLE);
                 holder.castView.setVisibility(View.VISIBLE);
 
@@ -312,6 +313,7 @@ public class ContentsListAdapter extends ArrayAdapter<Contents> {
                     // With a null URL, NetworkImageView shows the default image set just above.
                     holder.image.setImageUrl(null, mImageLoader);
                 } else {
+                    holder.image.setDefaultImageResId(0);
                     holder.image.setErrorImageResId(R.drawable.noimage);
                     holder.image.setImageUrl(content.url, mImageLoader);
                 }
@@ -323,7 +325,8 @@ public class ContentsListAdapter extends ArrayAdapter<Contents> {
                 // shown again only when the count is above zero.
                 holder.bookMark.setVisibility(View.GONE);
 
-                if (Integer.valueOf(content.bookMarkCount) > 0) {
+                if (content.bookMarkCount != null && !content.bookMarkCount.isEmpty()
+                        && Integer.valueOf(content.bookMarkCount) > 0) {
                     final String bookMarkCount = content.bookMarkCount;
                     if (bookMarkCount != null && !bookMarkCount.isEmpty()) {
                         holder.bookMark.setText(" | お気に入り：" + StringUtil.moneyFormat(bookMarkCount) + "人");
