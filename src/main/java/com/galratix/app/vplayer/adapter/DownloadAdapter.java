@@ -178,10 +178,10 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 
 		// The observer is chosen by comparing the task's directory with the two paths taken at
 		// construction; a directory matching neither gets no progress monitoring.
-		if (task.getRequest().getDownloadDirPath().equals(internalPath)) {
+		if (task != null && task.getRequest().getDownloadDirPath().equals(internalPath)) {
 			this.dlObserverHolder.getDownloadObserver(DownloadObserverEnum.INTERNAL).addMonitorFile(downloadId, progress, downloadButton);
 		}
-		if (task.getRequest().getDownloadDirPath().equals(externalPath)) {
+		if (task != null && task.getRequest().getDownloadDirPath().equals(externalPath)) {
 			this.dlObserverHolder.getDownloadObserver(DownloadObserverEnum.EXTERNAL).addMonitorFile(downloadId, progress, downloadButton);
 		}
 
@@ -211,7 +211,9 @@ public class DownloadAdapter extends ArrayAdapter<String> {
 				DownloadAdapter.this.downloadFailed(request, progress, downloadButton, cancelBtn);
 			}
 		};
-		request.setListener(listener);
+		if (request != null) {
+			request.setListener(listener);
+		}
 	}
 
 	private void drawSuccess(final TextProgressBar progress, final ImageButton cancelBtn, final ImageButton downloadButton) {
