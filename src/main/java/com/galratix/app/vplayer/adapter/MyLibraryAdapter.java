@@ -196,12 +196,12 @@ public class MyLibraryAdapter extends ArrayAdapter<DownloadContentEntity> {
             }
 
             // サムネイル画像。
-            if (item.thumbnailUrl != null) {
-                if (Uri.parse(item.thumbnailUrl).getHost() != null) {
-                    holder.image.setVisibility(View.VISIBLE);
-                    holder.iconImage.setVisibility(View.GONE);
-                    holder.image.setImageUrl(item.thumbnailUrl, mImageLoader);
-                }
+            holder.image.setVisibility(View.VISIBLE);
+            holder.iconImage.setVisibility(View.GONE);
+            if (item.thumbnailUrl != null && Uri.parse(item.thumbnailUrl).getHost() != null) {
+                holder.image.setImageUrl(item.thumbnailUrl, mImageLoader);
+            } else {
+                holder.image.setImageUrl(null, mImageLoader);
             }
         }
 
