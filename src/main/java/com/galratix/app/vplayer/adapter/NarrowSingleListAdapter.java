@@ -170,9 +170,9 @@ public class NarrowSingleListAdapter extends ArrayAdapter<NarrowListEntity.Narro
                 // empty.
                 if (!isNarrowHistoryFlag) {
                     NarrowHistoryItem item = new NarrowHistoryItem();
-                    item.setTitle(narrowData.getSearchKey().equals("reserve")
+                    item.setTitle("reserve".equals(narrowData.getSearchKey())
                             ? "予約商品" : narrowData.getName());
-                    item.setSearchKey(narrowData.getSearchKey().equals("campaign")
+                    item.setSearchKey("campaign".equals(narrowData.getSearchKey())
                             ? "ngram" : narrowData.getSearchKey());
                     if (DmmCommonUtil.isEmpty(narrowData.getSearchValue())) {
                         item.setSearchValue(narrowData.getEncodeName());
