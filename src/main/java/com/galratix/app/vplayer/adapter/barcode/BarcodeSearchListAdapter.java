@@ -128,8 +128,8 @@ public class BarcodeSearchListAdapter extends ArrayAdapter<BarcodeSearchListItem
         // 出演者（女優・男優）
         TextView contentCast = (TextView) convertView.findViewById(R.id.content_cast);
 
-        // Each name is followed by a space. If both lists have names, only the actor line remains,
-        // because it is set last.
+        // Each name is followed by a space. If both lists have names, the actor line follows the
+        // actress names.
         if (item.actressNames.size() != 0) {
             StringBuilder actresssName = new StringBuilder();
             for (String name : item.actressNames) {
@@ -140,6 +140,9 @@ public class BarcodeSearchListAdapter extends ArrayAdapter<BarcodeSearchListItem
         }
         if (item.actorNames.size() != 0) {
             StringBuilder actorNames = new StringBuilder();
+            if (item.actressNames.size() != 0) {
+                actorNames.append(contentCast.getText());
+            }
             actorNames.append("出演者：");
             for (String name : item.actorNames) {
                 actorNames.append(name);
@@ -181,12 +184,15 @@ public class BarcodeSearchListAdapter extends ArrayAdapter<BarcodeSearchListItem
         if (item.thumbnailUrlText != null
                 && mImageLoader != null) {
             thumbnail.setImageUrl(item.thumbnailUrlText, mImageLoader);
+        } else {
+            thumbnail.setImageUrl(null, mImageLoader);
         }
 
         // レビュー
         EstimateView estimateView = (EstimateView) convertView.findViewById(R.id.estimate_view);
         // Both texts must be numeric, since Float.valueOf and Integer.valueOf throw
-        // NumberFormatException otherwise. With no average rating the view is left unchanged.
+        // NumberFormatException otherwise. With no average rating the view is hidden.
+        estimateView.setVisibility(item.reviewAverageRatingText != null ? View.VISIBLE : View.GONE);
         if (item.reviewAverageRatingText != null
                 && item.reviewTotalText != null) {
             estimateView.showAverage(Float.valueOf(item.reviewAverageRatingText), Integer.valueOf(item.reviewTotalText));
