@@ -60,13 +60,15 @@ class TvDeviceAdapter : SpinnerAdapter {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var view = convertView
+        val binding: ViewTvListViewBinding
         if (view == null) {
-            val binding: ViewTvListViewBinding
             val inflater = LayoutInflater.from(ctx)
             binding = DataBindingUtil.inflate(inflater, R.layout.view_tv_list_view, parent, false)
-            binding.setTvDevice(tvTvDeviceList[position])
             view = binding.getRoot()!!
+        } else {
+            binding = DataBindingUtil.getBinding<ViewTvListViewBinding>(view)!!
         }
+        binding.setTvDevice(tvTvDeviceList[position])
 
         return view
     }
@@ -75,14 +77,16 @@ class TvDeviceAdapter : SpinnerAdapter {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var view = convertView
+        val binding: ViewTvListDropDownViewBinding
         if (view == null) {
-            val binding: ViewTvListDropDownViewBinding
             val inflater = LayoutInflater.from(ctx)
             binding = DataBindingUtil.inflate(inflater,
                     R.layout.view_tv_list_drop_down_view, parent, false)
-            binding.setTvDevice(tvTvDeviceList[position])
             view = binding.getRoot()!!
+        } else {
+            binding = DataBindingUtil.getBinding<ViewTvListDropDownViewBinding>(view)!!
         }
+        binding.setTvDevice(tvTvDeviceList[position])
 
         return view
     }
