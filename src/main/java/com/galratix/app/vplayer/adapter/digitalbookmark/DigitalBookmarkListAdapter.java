@@ -92,6 +92,8 @@ public class DigitalBookmarkListAdapter extends ArrayAdapter<GetDigitalBookMarkL
 			thumbnail.setImageUrl(
 					ImageUtil.getHighQualityThumbnailUrl(bookmark.packageImageUrl), 
 					mImageLoader);
+		}else{
+			thumbnail.setImageUrl(null, mImageLoader);
 		}
 		
 		final PrefixView prefixView = ((PrefixView) view.findViewById(R.id.bookmark_content_prefix));
