@@ -123,10 +123,10 @@ public class PurchasedAdapter extends ListAdapter<PurchasedBindingModel, Recycle
 
     @Override
     public int getItemViewType(int position) {
-        // The footer is taken to be the last row whenever loading is true. View style and cache
+        // The footer is the row holding the placeholder instance. View style and cache
         // status are read from preferences on every call, so a change applies only to rows laid
         // out afterwards.
-        if (loading && position == getItemCount() -1) {
+        if (asyncListDiffer.getCurrentList().get(position) == loadingModel) {
             return ViewType.ITEM_VIEW_TYPE_LOADING.ordinal();
         } else {
             // グリッド表示はキャッシュ作成済みの場合のみ
@@ -277,6 +277,9 @@ public class PurchasedAdapter extends ListAdapter<PurchasedBindingModel, Recycle
 
         // Only download rows look up their status. The lookup runs on a worker thread, and the
         // indicator views are updated on the UI thread afterwards.
+        downloadStatusLoading.setVisibility(View.GONE);
+        downloadStatusFailed.setVisibility(View.GONE);
+        downloadStatusLoading.setTag(content);
         if (content.getTransType() != null && content.getTransType().equals(Define.PlayType.download.toString())) {
             final DownloadStatus status = new DownloadStatus();
 
@@ -297,6 +300,10 @@ public class PurchasedAdapter extends ListAdapter<PurchasedBindingModel, Recycle
                     }
                     if (status.isContentsFailed()) {
                         content.setDownloadStatus(DownloadStatus.Status.FAILED);
+                    }
+
+                    if (downloadStatusLoading.getTag() != content) {
+                        return;
                     }
 
                     DownloadStatus.Status downloadStatus = content.getDownloadStatus();
