@@ -44,8 +44,8 @@ public class PurchasedGridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private int dpToPx(int dp) {
-        // Scales by xdpi over 160, so 8 dp at an xdpi of 320 gives 16 px.
-        return Math.round(dp * (Resources.getSystem().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by densityDpi over 160, so 8 dp at a densityDpi of 320 gives 16 px.
+        return Math.round(dp * ((float) Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 }
