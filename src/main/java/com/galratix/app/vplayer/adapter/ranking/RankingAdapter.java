@@ -153,7 +153,7 @@ public class RankingAdapter extends ArrayAdapter<GetRankingEntity.Ranking> {
 
             // 旧価格
             // プレイスデータがある場合そちらのデータを優先して表示する
-            String oldPrice = product.prices.get(0).price;
+            String oldPrice = (product.prices != null && !product.prices.isEmpty()) ? product.prices.get(0).price : "";
             // Without a discount, the struck-through old price is the regular campaign's proper
             // price instead of the first list price.
             if(!hasDiscountCampaign){
@@ -271,6 +271,7 @@ public class RankingAdapter extends ArrayAdapter<GetRankingEntity.Ranking> {
             imageView.setImageUrl(null, mImageLoader);
         }else{
             // If loading the thumbnail fails, the no-image picture is shown.
+            imageView.setDefaultImageResId(0);
             imageView.setErrorImageResId(R.drawable.noimage);
             imageView.setImageUrl(product.url, mImageLoader);
         }
