@@ -34,20 +34,17 @@ public class SearchHistoryAdapter extends ArrayAdapter<String> {
 
 		View resultView = convertView;
 
-        // A recycled view is returned as it is. Text and divider are set only on newly inflated
-        // rows.
-        if (resultView != null) return resultView;
-
-        resultView = mLayoutInflater.inflate(R.layout.list_item_search_candidate, null);
+        // A recycled view is reused. Text and divider are set on every row.
+        if (resultView == null) {
+            resultView = mLayoutInflater.inflate(R.layout.list_item_search_candidate, null);
+        }
 
         final String text = getItem(position);
         // A null entry leaves the inflated row without text.
         if (text == null) return resultView;
 
         // 奇数行は区切り線を隠す
-        if (position % 2 != 0) {
-            resultView.findViewById(R.id.search_candidate_divider).setVisibility(View.INVISIBLE);
-        }
+        resultView.findViewById(R.id.search_candidate_divider).setVisibility(position % 2 != 0 ? View.INVISIBLE : View.VISIBLE);
 
         // タイトル
         final TextView title = (TextView) resultView.findViewById(R.id.search_candidate_title);
