@@ -37,12 +37,7 @@ public class SearchKeywordAdapter extends ArrayAdapter<GetSearchKeywordEntity.Ke
 
 		View resultView = convertView;
 
-		// ビュー生成済みの場合は、そのまま返す。
-		if (resultView != null) {
-			// A recycled view is returned as it is. Only newly inflated rows are filled in.
-			return resultView;
-		}
-
+		// ビュー生成済みの場合は、そのまま再利用する。
 		if (convertView == null) {
 			resultView = mLayoutInflater.inflate(R.layout.list_item_search_candidate, null);
 		}
@@ -58,6 +53,8 @@ public class SearchKeywordAdapter extends ArrayAdapter<GetSearchKeywordEntity.Ke
         // 奇数行は区切り線を隠す
         if (position % 2 != 0) {
             resultView.findViewById(R.id.search_candidate_divider).setVisibility(View.INVISIBLE);
+        } else {
+            resultView.findViewById(R.id.search_candidate_divider).setVisibility(View.VISIBLE);
         }
 
         // The padding values are pixels, not dp.
@@ -69,6 +66,8 @@ public class SearchKeywordAdapter extends ArrayAdapter<GetSearchKeywordEntity.Ke
         // 表示文字列が空なら矢印を隠す
         if(keyword.view.isEmpty()){
             arrow.setVisibility(View.GONE);
+        } else {
+            arrow.setVisibility(View.VISIBLE);
         }
 
 		return resultView;
