@@ -109,8 +109,10 @@ public class SearchListAdapter extends ArrayAdapter<SearchListItem> {
       }
     } else {
       thumbnailView.setErrorImageResId(R.drawable.noimage);
-      if (item.thumbnailUrlText != null && mImageLoader != null)
-        thumbnailView.setImageUrl(ImageUtil.getHighQualityThumbnailUrl(item.thumbnailUrlText),
+      thumbnailView.setDefaultImageResId(0);
+      if (mImageLoader != null)
+        thumbnailView.setImageUrl(item.thumbnailUrlText != null
+                ? ImageUtil.getHighQualityThumbnailUrl(item.thumbnailUrlText) : null,
                 mImageLoader);
     }
 
@@ -296,6 +298,8 @@ public class SearchListAdapter extends ArrayAdapter<SearchListItem> {
       price.setTypeface(price.getTypeface(), Typeface.NORMAL);
       if (item.priceText != null && !item.priceText.isEmpty()) {
         price.setText(StringUtil.moneyFormat(item.priceText) + "円");
+      } else {
+        price.setText("");
       }
       // The strike flag is set on the view's Paint, which stays with the reused view, so the other
       // branch must clear it.
@@ -307,6 +311,8 @@ public class SearchListAdapter extends ArrayAdapter<SearchListItem> {
       if (item.regularCampaignPriceText != null && !item.regularCampaignPriceText.isEmpty()) {
         // 価格を3桁コンマ区切りの文字列にフォーマット
         regularCampaignPrice.setText(StringUtil.moneyFormat(item.regularCampaignPriceText) + "円");
+      } else {
+        regularCampaignPrice.setText("");
       }
       TextView campaignEndDateTime = (TextView)view.findViewById(R.id.search_campaign_end_date_time);
       campaignEndDateTime.setVisibility(View.VISIBLE);
@@ -319,6 +325,8 @@ public class SearchListAdapter extends ArrayAdapter<SearchListItem> {
       if (item.priceText != null && !item.priceText.isEmpty()) {
         // Outside a campaign the price is shown as a starting price, hence the trailing "〜".
         price.setText(StringUtil.moneyFormat(item.priceText) + "円〜");
+      } else {
+        price.setText("");
       }
       // Clears the strike flag a campaign row may have left on this recycled view.
       price.getPaint().setFlags(price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
