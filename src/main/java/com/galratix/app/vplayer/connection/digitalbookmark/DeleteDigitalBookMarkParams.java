@@ -28,10 +28,10 @@ public final class  DeleteDigitalBookMarkParams {
             // Null entries and entries without a content id or shop name are skipped. Kept items
             // join as productId.shopName with commas, e.g. "p1.s1,p2.s2".
             if (bookMark != null && !DmmCommonUtil.isEmpty(bookMark.contentId) && !DmmCommonUtil.isEmpty(bookMark.shopName)) {
-                itemInfo += bookMark.productId +"." + bookMark.shopName;
-                if (i != (deleteList.size()-1)){
+                if (!itemInfo.isEmpty()){
                     itemInfo += ",";
                 }
+                itemInfo += bookMark.productId +"." + bookMark.shopName;
             }
         }
         proxyParam.put(DeleteDigitalBookMarkConnection.API_KEY_ITEM_INFO, itemInfo);
