@@ -114,12 +114,11 @@ public final class GetSearchListParams {
 			if (DmmCommonUtil.isEmpty(paramVal)) {
 				continue;
 			}
-			paramString += paramVal;
-			// The separator is skipped only after the final index.
-			if (i == contentIds.size() - 1) {
-				continue;
+			// The separator goes before every kept ID except the first.
+			if (paramString.length() != 0) {
+				paramString += "|";
 			}
-			paramString += "|";
+			paramString += paramVal;
 		}
 		param.put(GetSearchListConnection.API_KEY_SEARCH_STR, paramString);
 
