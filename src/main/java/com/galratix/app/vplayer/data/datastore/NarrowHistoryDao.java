@@ -45,7 +45,7 @@ public interface NarrowHistoryDao {
      *
      * @param limit
      */
-    @Query("DELETE FROM narrow_history WHERE id = (SELECT id FROM narrow_history WHERE lock_flag = 0 ORDER BY stamp ASC LIMIT :limit)")
+    @Query("DELETE FROM narrow_history WHERE id IN (SELECT id FROM narrow_history WHERE lock_flag = 0 ORDER BY stamp ASC LIMIT :limit)")
     void deleteOldHistory(int limit);
 
     /**
