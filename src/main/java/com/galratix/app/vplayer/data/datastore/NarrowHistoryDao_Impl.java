@@ -98,7 +98,7 @@ public final class NarrowHistoryDao_Impl implements NarrowHistoryDao {
         this.__preparedStmtOfDeleteOldHistory = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM narrow_history WHERE id = (SELECT id FROM narrow_history WHERE lock_flag = 0 ORDER BY stamp ASC LIMIT ?)";
+                final String _query = "DELETE FROM narrow_history WHERE id IN (SELECT id FROM narrow_history WHERE lock_flag = 0 ORDER BY stamp ASC LIMIT ?)";
                 return _query;
             }
         };
