@@ -31,7 +31,7 @@ public abstract class NarrowHistoryDatabase extends RoomDatabase {
         }
     };
 
-    public static NarrowHistoryDatabase getInstance(Context context) {
+    public static synchronized NarrowHistoryDatabase getInstance(Context context) {
         if (null == instance) {
             // "NarrowHistoryDatabase" is the database file name. Changing it opens a new, empty
             // database.
