@@ -323,8 +323,8 @@ public final class Define {
                     "</div>";
 
     // 資金決済法に基づく表示URL
-    public static final String URL_ADULT_DISPLAY_BASED_ON_FUND_SETTLEMENT_METHOD = "https://terms.video-store.example/fund_settlement/";
-    public static final String URL_GENERAL_DISPLAY_BASED_ON_FUND_SETTLEMENT_METHOD = "https://terms.video-store-r18.example/fund_settlement/";
+    public static final String URL_ADULT_DISPLAY_BASED_ON_FUND_SETTLEMENT_METHOD = "https://terms.video-store-r18.example/fund_settlement/";
+    public static final String URL_GENERAL_DISPLAY_BASED_ON_FUND_SETTLEMENT_METHOD = "https://terms.video-store.example/fund_settlement/";
 
 
     public static final String URL_GENERAL_CUSTOMER_INFORMATION = "https://www.video-store.example/my/-/top/";
