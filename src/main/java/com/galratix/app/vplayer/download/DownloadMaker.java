@@ -187,8 +187,6 @@ public class DownloadMaker {
 		DownloadBadgeManager badgeManager = DownloadBadgeManager.getInstance();
 		String tag = Define.TabENum.PURCHASED.getTag();
 		badgeManager.decrementBadgeCount(tag);
-		tag = Define.TabENum.MYLIBRARY.getTag();
-		badgeManager.incrementBadgeCount(tag);
 
 		removeBitrateSave(listEntityContents);
 	}
