@@ -1,10 +1,12 @@
 package com.galratix.app.vplayer.download;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.galratix.app.vplayer.R;
@@ -17,6 +19,8 @@ public class DownloadNotification {
 
 	public static final String CALLED_NOTIFICATION_DOWNLOADING = "called_notification_downloading";
 	public static final String CALLED_NOTIFICATION_DOWNLOADED = "called_notification_downloaded";
+
+	private static final String CHANNEL_ID = "download";
 
 	/**
 	 * Progress is a percentage against MAX, so progressUpdate(45) fills the bar 45/100 and shows
@@ -55,6 +59,10 @@ public class DownloadNotification {
 	public DownloadNotification(Context ctx, int id, String fileName) {
 		this.mNotificationManager = (NotificationManager) ctx
 				.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+					"ダウンロード", NotificationManager.IMPORTANCE_LOW));
+		}
 
 		this.mContext = ctx;
 		// mId is the notification id for every notify and cancel call, so one instance controls
@@ -143,7 +151,7 @@ public class DownloadNotification {
 		mNotificationManager.cancel(mId);
 
 		// ビルダーの初期化
-		mBuilder = new NotificationCompat.Builder(mContext);
+		mBuilder = new NotificationCompat.Builder(mContext, CHANNEL_ID);
 		// アイコン ステータスバーに表示されるアイコン
 		mBuilder.setSmallIcon(android.R.drawable.stat_sys_download);
 		// ティッカー
@@ -167,7 +175,7 @@ public class DownloadNotification {
 
 		// FLAG_UPDATE_CURRENT:既にインテントがある場合に内容を書き換える。
 		PendingIntent pending = PendingIntent.getActivity(mContext, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
 		// PendingIntent, because extras are not compared. The latest extras replace earlier ones.
 		mBuilder.setContentIntent(pending);
