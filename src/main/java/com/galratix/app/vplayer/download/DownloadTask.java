@@ -173,8 +173,13 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
             if (urlCon.getResponseCode() == RESULT_SUCCESS
                     || urlCon.getResponseCode() == RESULT_PARTIAL_SUCCESS) {
                 inStream = urlCon.getInputStream();
-                // Append mode keeps the bytes already on disk, and new data is written after them.
-                outStream = new FileOutputStream(downloadFile, true);
+                // A 206 response keeps the bytes already on disk and writes new data after them.
+                // A full 200 response rewrites the file from the start.
+                final boolean append = urlCon.getResponseCode() == RESULT_PARTIAL_SUCCESS;
+                if (!append) {
+                    downloadedSize = 0;
+                }
+                outStream = new FileOutputStream(downloadFile, append);
 
                 byte[] buf = new byte[BUFFER_SIZE];
                 while (true) {
