@@ -22,7 +22,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
     // **********************************************************************************//
     public GetMonthlyDetailEntity() {}
 
-    public class Data {
+    public class Data implements Serializable {
 
         public String title;
 
@@ -101,7 +101,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
                     return degital != null;
                 }
 
-                public class Degital {
+                public class Degital implements Serializable {
                     /**
                      * Here bitrate is a list of maps, unlike Info.bitrate, which is a map of maps.
                      */
@@ -177,7 +177,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
             public St st;
         }
 
-        public class Detail {
+        public class Detail implements Serializable {
 
             public String title;
 
@@ -226,7 +226,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
             }
         }
 
-        public class Monthly {
+        public class Monthly implements Serializable {
             @SerializedName("rate")
             public Rate rate;
 
@@ -238,7 +238,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
             @SerializedName("product_id")
             public String productId;
 
-            public class Rate {
+            public class Rate implements Serializable {
                 /**
                  * The android key of rate is held as a Pattern named pattern.
                  */
@@ -247,12 +247,12 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
             }
         }
 
-        public class Products {
+        public class Products implements Serializable {
             @SerializedName("monthly")
             public Monthly monthly;
         }
 
-        public class Content {
+        public class Content implements Serializable {
 
             /**
              * Content carries both monthly and detail; Monthly also nests its own detail.
@@ -273,7 +273,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
             public String shopName;
         }
 
-        public class AKSPattern {
+        public class AKSPattern implements Serializable {
 
             @SerializedName("monthly")
             public Monthly monthly;
