@@ -22,7 +22,7 @@ public class GetMonthlyStreamUrlEntity extends ApiResult implements Serializable
      * One pattern per target platform; any pattern whose key is missing from the response stays
      * null.
      */
-    public class Data
+    public class Data implements Serializable
     {
         @SerializedName("android_drm_pattern")
         public Pattern androidDrmPattern;
