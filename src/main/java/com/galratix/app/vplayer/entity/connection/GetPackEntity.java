@@ -19,7 +19,7 @@ public class GetPackEntity extends ApiResult implements Serializable {
      */
     public Data data;
 
-    public class Data
+    public class Data implements Serializable
     {
 
         @SerializedName("is_pack")
