@@ -293,7 +293,7 @@ public class GetDigitalDetailEntity extends ApiResult implements Serializable {
             // Gson produces LinkedTreeMap for a JSON object stored in an Object field, which is
             // why this check decides whether parsing happens.
             if (prefix != null && prefix instanceof LinkedTreeMap) {
-                prefixData = new Prefix();
+                Prefix prefixData = new Prefix();
                 LinkedTreeMap map = (LinkedTreeMap)prefix;
                 // Each flag is read only when its key is present, so a missing key keeps the
                 // default false. A present value must be a JSON boolean, because the cast does not
@@ -359,6 +359,7 @@ public class GetDigitalDetailEntity extends ApiResult implements Serializable {
                     }
                     prefixData.discountCampaign = list;
                 }
+                this.prefixData = prefixData;
                 return prefixData;
             } else {
                 return null;
@@ -445,14 +446,15 @@ public class GetDigitalDetailEntity extends ApiResult implements Serializable {
             }
             // The containsKey check above guarantees the key exists, but its value may still be
             // null. The next check handles that case.
-            Map<String, Object> DL6 = (Map) (((Map<String,Object>)androidDrmPattern).get("DL6"));
-            if (DL6 == null || !(DL6 instanceof Map)) {
+            Object DL6Value = ((Map<String,Object>)androidDrmPattern).get("DL6");
+            if (DL6Value == null || !(DL6Value instanceof Map)) {
                 return false;
             }
+            Map<String, Object> DL6 = (Map) DL6Value;
             // A "dl6" key holding null or a non-object value leads to false.
             if (DL6.containsKey("dl6")) {
-                DL6 = (Map) (DL6.get("dl6"));
-                if (DL6 != null && DL6 instanceof Map) {
+                Object dl6Value = DL6.get("dl6");
+                if (dl6Value != null && dl6Value instanceof Map) {
                     return true;
                 }
             }
