@@ -15,7 +15,7 @@ public class GetDigitalBookMarkListEntity extends ApiResult implements Serializa
     private static final long serialVersionUID = 1841916304369415191L;
     public Data data;
 
-    public class Data {
+    public class Data implements Serializable {
         @SerializedName(value = "bookmark_total")
         public int bookmarkTotal;
 
@@ -23,7 +23,7 @@ public class GetDigitalBookMarkListEntity extends ApiResult implements Serializa
         public List<BookMark> bookmarks;
     }
 
-    public class BookMark {
+    public class BookMark implements Serializable {
         @SerializedName(value = "content_id")
         public String contentId;
 
@@ -131,7 +131,7 @@ public class GetDigitalBookMarkListEntity extends ApiResult implements Serializa
      * Only presence matters here. The target classes hold no fields, so any content under these
      * keys is dropped, and a missing key leaves its field null.
      */
-    public class PcPattern {
+    public class PcPattern implements Serializable {
         @SerializedName(value = "TOASTER")
         public Toaster toaster;
 
@@ -145,15 +145,15 @@ public class GetDigitalBookMarkListEntity extends ApiResult implements Serializa
         public Dl6 dl6;
     }
 
-    public class Toaster {
+    public class Toaster implements Serializable {
     }
 
-    public class Dl {
+    public class Dl implements Serializable {
     }
 
-    public class St {
+    public class St implements Serializable {
     }
 
-    public class Dl6 {
+    public class Dl6 implements Serializable {
     }
 }
