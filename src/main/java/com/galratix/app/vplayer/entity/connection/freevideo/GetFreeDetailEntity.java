@@ -23,7 +23,7 @@ public class GetFreeDetailEntity extends ApiResult implements Serializable {
 
     public Data data;
 
-    public class Data {
+    public class Data implements Serializable {
         @SerializedName(value = "content_data")
         public ContentData contentData;
 
@@ -370,17 +370,17 @@ public class GetFreeDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class ContentData {
+    public class ContentData implements Serializable {
         @SerializedName(value = "digital")
         public Digital digital;
     }
 
-    public class Digital {
+    public class Digital implements Serializable {
         @SerializedName(value = "bookmark_product_id")
         public String bookmarkProductId;
     }
 
-    public class Keyword {
+    public class Keyword implements Serializable {
         @SerializedName(value = "id")
         public String id;
 
@@ -391,7 +391,7 @@ public class GetFreeDetailEntity extends ApiResult implements Serializable {
     /**
      * mutualLinkパラメータは複数返って来る場合もあるので、それを加味してます。
     */
-    public class MutualLink {
+    public class MutualLink implements Serializable {
         @SerializedName(value = "name")
         public String name;
 
@@ -502,7 +502,7 @@ public class GetFreeDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class Content {
+    public class Content implements Serializable {
         @SerializedName(value = "bip")
         public String bip;
 
@@ -528,7 +528,7 @@ public class GetFreeDetailEntity extends ApiResult implements Serializable {
         public String guestId;
     }
 
-    public class Bitrate {
+    public class Bitrate implements Serializable {
         @SerializedName(value = "host")
         public String host;
 
@@ -545,7 +545,7 @@ public class GetFreeDetailEntity extends ApiResult implements Serializable {
         public String extenstion;
     }
 
-    public class FreeItem {
+    public class FreeItem implements Serializable {
         @SerializedName(value = "image")
         public String packageImageUrl;
 
