@@ -31,7 +31,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
     private static final String BIT_RATE_HD_6000 = "6000";
     private static final String BIT_RATE_HD_4000 = "4000";
 
-    public class Data {
+    public class Data implements Serializable {
         @SerializedName("product_id")
         public String productId;
         @SerializedName("title")
@@ -214,7 +214,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class DeliveryContentInfo {
+    public class DeliveryContentInfo implements Serializable {
         @SerializedName("android")
         public DeliveryFormat android;
         @SerializedName("html5tv")
@@ -235,7 +235,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public DeliveryFormat vita;
     }
 
-    public class DeliveryFormat {
+    public class DeliveryFormat implements Serializable {
         @SerializedName("download")
         public List<DeliveryPatternInfo> download;
         @SerializedName("stream")
@@ -339,7 +339,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class DeliveryPatternInfo {
+    public class DeliveryPatternInfo implements Serializable {
         @SerializedName("quality")
         public String quality;
         @SerializedName("quality_display_name")
@@ -348,12 +348,12 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public List<Map<String, Integer>> partInfo;
     }
 
-    public class PartInfo {
+    public class PartInfo implements Serializable {
         @SerializedName("file_size")
         public int fileSize;
     }
 
-    public class ScheduleEndContent {
+    public class ScheduleEndContent implements Serializable {
         @SerializedName("content_id")
         public String mContentId;
         @SerializedName("title")
@@ -362,7 +362,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String mImage;
     }
 
-    public class Content {
+    public class Content implements Serializable {
         @SerializedName("content_id")
         public String contentId;
         @SerializedName("content_type")
@@ -397,7 +397,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public boolean freeFlag;
     }
 
-    public class Detail {
+    public class Detail implements Serializable {
         @SerializedName("product_id")
         public String productId;
         @SerializedName("title")
@@ -414,13 +414,13 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String contentId;
     }
 
-    public class Campaign {
+    public class Campaign implements Serializable {
         @SerializedName("half")
         public Span half;
         @SerializedName("regular")
         public Span regular;
 
-        public class Span {
+        public class Span implements Serializable {
             @SerializedName("start")
             public String start;
             @SerializedName("end")
@@ -428,7 +428,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class VrRatePattern {
+    public class VrRatePattern implements Serializable {
         @SerializedName("pc_vr")
         public TypePattern pcVr;
         @SerializedName("iphone_vr")
@@ -495,7 +495,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class TypePattern {
+    public class TypePattern implements Serializable {
         @SerializedName("stream")
         public ArrayList<VrPattern> stream;
         @SerializedName("download")
@@ -528,7 +528,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class VrPattern {
+    public class VrPattern implements Serializable {
         // 画質レベル
         @SerializedName("quality_order")
         public int qualityOrder;
@@ -553,7 +553,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
 
     }
 
-    public class Patterns {
+    public class Patterns implements Serializable {
         @SerializedName("MP4ST")
         public Pattern mp4Pattern;
 
@@ -622,7 +622,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class Pattern {
+    public class Pattern implements Serializable {
         @SerializedName("st")
         public Type stType;
 
@@ -663,7 +663,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class Type {
+    public class Type implements Serializable {
         @SerializedName("playtime")
         public String playTime;
         @SerializedName("3d")
@@ -715,9 +715,9 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
             } else if (bitrate instanceof List) {
                 // An array is keyed by position as text, "0", "1" and so on, so these keys are
                 // indexes rather than rate names such as "4000".
-                List<BitRate> bitRateList = (List<BitRate>) bitrate;
-                for (int i = 0; i < bitRateList.size() - 1; i++) {
-                    rates.put(String.valueOf(i), bitRateList.get(i));
+                List<?> bitRateList = (List<?>) bitrate;
+                for (int i = 0; i < bitRateList.size(); i++) {
+                    ((Map) rates).put(String.valueOf(i), bitRateList.get(i));
                 }
             }
 
@@ -796,7 +796,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String rate;
     }
 
-    public class DeviceRate {
+    public class DeviceRate implements Serializable {
         @SerializedName("pc")
         public Object pc;
         @SerializedName("ios")
@@ -847,7 +847,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class PanelData {
+    public class PanelData implements Serializable {
         @SerializedName("icon")
         public Map<String, String> icon;
         @SerializedName("rate")
@@ -882,7 +882,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String size;
     }
 
-    public class SpThumbnail {
+    public class SpThumbnail implements Serializable {
         @SerializedName("invisible")
         public String[] invisibles;
         @SerializedName("visible")
@@ -896,14 +896,14 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String featureAddress;
     }
 
-    public class SamplePicture {
+    public class SamplePicture implements Serializable {
         @SerializedName("sample_image_url")
         public String sampleImageUrl;
         @SerializedName("large_sample_image_url")
         public String largeSampleImageUrl;
     }
 
-    public class SampleMovieFlagDetail {
+    public class SampleMovieFlagDetail implements Serializable {
         @SerializedName("mp4")
         public Boolean mp4;
         @SerializedName("silverlight")
@@ -919,42 +919,42 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String name;
     }
 
-    public class Maker {
+    public class Maker implements Serializable {
         @SerializedName("maker_id")
         public String id;
         @SerializedName("maker")
         public String name;
     }
 
-    public class Label {
+    public class Label implements Serializable {
         @SerializedName("id")
         public String id;
         @SerializedName("name")
         public String name;
     }
 
-    public class Keyword {
+    public class Keyword implements Serializable {
         @SerializedName("keyword_id")
         public String id;
         @SerializedName("keyword")
         public String name;
     }
 
-    public class Director {
+    public class Director implements Serializable {
         @SerializedName("director_id")
         public String id;
         @SerializedName("director")
         public String name;
     }
 
-    public class Actor {
+    public class Actor implements Serializable {
         @SerializedName("actor_id")
         public String id;
         @SerializedName("actor")
         public String name;
     }
 
-    public class Actress {
+    public class Actress implements Serializable {
         @SerializedName("actress_id")
         public String id;
         @SerializedName("actress")
@@ -971,7 +971,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public String age;
     }
 
-    public class DeviceIcon {
+    public class DeviceIcon implements Serializable {
         @SerializedName("warn")
         public Boolean warn;
         @SerializedName("pc")
@@ -986,7 +986,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public DeviceStatus vita;
     }
 
-    public class DeviceStatus {
+    public class DeviceStatus implements Serializable {
         @SerializedName("status")
         public Boolean status;
         @SerializedName("st")
@@ -995,7 +995,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public Boolean dl;
     }
 
-    public class Reserve {
+    public class Reserve implements Serializable {
         @SerializedName("reserve_flag")
         public boolean reserveFlag;
     }
@@ -1036,7 +1036,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public Integer regularCampaignProperPrice;
     }
 
-    public class Product {
+    public class Product implements Serializable {
         @SerializedName("pid")
         public int pid;
         @SerializedName("content_id")
@@ -1164,7 +1164,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         }
     }
 
-    public class GrantPoint {
+    public class GrantPoint implements Serializable {
         @SerializedName("default")
         public Integer defaultPoint;
         @SerializedName("common")
@@ -1173,7 +1173,7 @@ public class GetMonthlyDetailEntity extends ApiResult implements Serializable {
         public Integer digitalPoint;
     }
 
-    public class CampaignInfo {
+    public class CampaignInfo implements Serializable {
         @SerializedName("campaign_id")
         public String campaignId;
         @SerializedName("campaign_name")
