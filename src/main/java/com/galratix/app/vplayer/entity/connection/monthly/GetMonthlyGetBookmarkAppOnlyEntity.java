@@ -19,7 +19,7 @@ public class GetMonthlyGetBookmarkAppOnlyEntity extends ApiResult implements Ser
     /**
      * mBookmarkTotal is read separately and is not checked against mBookmarkList.size().
      */
-    public class Data {
+    public class Data implements Serializable {
 
         /** お気に入り総数 */
         @SerializedName("bookmark_total")
