@@ -837,7 +837,7 @@ public class GetBasketEntity extends ApiResult implements Serializable {
             regular.mOriginPriceAddTax = String.valueOf(((Double)map.get("origin_price_add_tax")).intValue());
             regular.mTax = String.valueOf(((Double)map.get("tax")).intValue());
             regular.mSalesPrice = String.valueOf(((Double)map.get("sales_price")).intValue());
-            regular.mSalesPriceAddTax = String.valueOf(((Double)map.get("sales_price_add_price")).intValue());
+            regular.mSalesPriceAddTax = String.valueOf(((Double)map.get("sales_price_add_tax")).intValue());
             // info must be present as a JSON boolean, as must isCampaign. A missing key makes the
             // unboxing throw NullPointerException.
             regular.mInfo = (Boolean)map.get("info");
