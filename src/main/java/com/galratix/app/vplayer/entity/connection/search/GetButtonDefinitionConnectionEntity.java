@@ -59,10 +59,10 @@ public class GetButtonDefinitionConnectionEntity extends ApiResult implements Se
 				String[] split = iconString.split("-");
 				iconString = split[0] + split[1];
 			}
-			if (iconString.equals("sortfavorite")) {
+			if ("sortfavorite".equals(iconString)) {
 				iconString = "favorite";
 			}
-			if (iconString.equals("forpsvita")) {
+			if ("forpsvita".equals(iconString)) {
 				iconString = "forps4";
 			}
 			return "http://icons.example/p/sp/common/ico/digital/ico_" + iconString + ".png";
