@@ -2,12 +2,14 @@ package com.galratix.app.vplayer.entity.connection.search;
 
 import com.galratix.app.connection.core.ApiResult;
 import com.galratix.app.vplayer.entity.RefineEntity;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Search result response: sort options, result items and the total count.
@@ -152,12 +154,15 @@ public class GetSearchListEntity extends ApiResult implements Serializable {
         public String             regularCampaignEndDate;
 
         /**
-         * Returns delivery only when it holds a Delivery instance. Any other content, including
-         * null, yields null.
+         * Returns delivery as a Delivery when it holds a Delivery instance or a JSON object map.
+         * Any other content, including null, yields null.
          */
         public Delivery getDelivery() {
             if (delivery instanceof Delivery) {
                 return (Delivery) delivery;
+            } else if (delivery instanceof Map) {
+                final Gson gson = new Gson();
+                return gson.fromJson(gson.toJsonTree(delivery), Delivery.class);
             } else {
                 return null;
             }
