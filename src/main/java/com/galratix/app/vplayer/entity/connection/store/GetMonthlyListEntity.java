@@ -75,6 +75,9 @@ public class GetMonthlyListEntity extends ApiResult implements Serializable
             // service_name クローン
             this.data.mOutput.mServiceName =
                     param.mServiceName != null ? new String(param.mServiceName) : null;
+            // category クローン
+            this.data.mOutput.mCategory =
+                    param.mCategory != null ? new String(param.mCategory) : null;
             // category_name クローン
             this.data.mOutput.mCategoryName =
                     param.mCategoryName != null ? new String(param.mCategoryName) : null;
