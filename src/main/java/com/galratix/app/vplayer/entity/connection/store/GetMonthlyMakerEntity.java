@@ -34,7 +34,7 @@ public class GetMonthlyMakerEntity extends ApiResult implements Serializable {
 	/**
 	 * メーカー一覧
 	 */
-	public class Data {
+	public class Data implements Serializable {
 		/** メーカーリスト */
 		@SerializedName("makers")
 		public List<MonthlyMaker> mMakerList;
@@ -44,7 +44,7 @@ public class GetMonthlyMakerEntity extends ApiResult implements Serializable {
 	 * last_index_flag is read as sent; nothing here works it out from the entry's position in the
 	 * list.
 	 */
-	public class MonthlyMaker {
+	public class MonthlyMaker implements Serializable {
 		/** メーカー名 */
 		@SerializedName("maker")
 		public String mMaker;
