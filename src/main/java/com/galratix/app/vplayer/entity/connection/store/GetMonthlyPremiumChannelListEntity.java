@@ -41,7 +41,7 @@ public class GetMonthlyPremiumChannelListEntity extends ApiResult implements Ser
 	/**
 	 * チャンネル明細
 	 */
-	public class Data {
+	public class Data implements Serializable {
 		/** ブランド名 */
 		@SerializedName("service_name_ja")
 		public String mServiceNameJa;
