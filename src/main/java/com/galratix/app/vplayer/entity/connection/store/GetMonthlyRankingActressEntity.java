@@ -33,7 +33,7 @@ public class GetMonthlyRankingActressEntity extends ApiResult implements Seriali
 	/**
 	 * 月額ｖｐｌｕｓ人気AV女優ランキング一覧
 	 */
-	public class Data {
+	public class Data implements Serializable {
 
 		/** 集計日 */
 		@SerializedName("stamp")
@@ -46,7 +46,7 @@ public class GetMonthlyRankingActressEntity extends ApiResult implements Seriali
 	/**
 	 * 月額ｖｐｌｕｓ人気AV女優ランキング
 	 */
-	public class RankingActress {
+	public class RankingActress implements Serializable {
 		/** リアルランク */
 		@SerializedName("real_rank")
 		public int mRealRank;
