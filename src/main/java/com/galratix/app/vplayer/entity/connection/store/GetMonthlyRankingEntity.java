@@ -34,7 +34,7 @@ public class GetMonthlyRankingEntity extends ApiResult implements Serializable {
 	/**
 	 * 月額ｖｐｌｕｓランキング一覧
 	 */
-	public class Data {
+	public class Data implements Serializable {
 		/** ランキングリスト */
 		@SerializedName("rankings")
 		public List<MonthlyRanking> mRankingList;
@@ -43,7 +43,7 @@ public class GetMonthlyRankingEntity extends ApiResult implements Serializable {
 	/**
 	 * 月額ｖｐｌｕｓランキング
 	 */
-	public class MonthlyRanking {
+	public class MonthlyRanking implements Serializable {
 		/** リアルランク */
 		@SerializedName("real_rank")
 		public int mRealRank;
