@@ -35,7 +35,7 @@ public class GetMonthlySeriesEntity extends ApiResult implements Serializable {
 	/**
 	 * 月額動画 新着・注目シリーズデータ
 	 */
-	public class Data {
+	public class Data implements Serializable {
 		/** ページ番号 */
 		@SerializedName("page")
 		public int mPage;
@@ -50,7 +50,7 @@ public class GetMonthlySeriesEntity extends ApiResult implements Serializable {
 	/**
 	 * 月額動画新着・注目シリーズ一覧
 	 */
-	public class MonthlySeries {
+	public class MonthlySeries implements Serializable {
 		/** パッケージ画像 URL*/
 		@SerializedName("package_image_url")
 		public String mPackageImageUrl;
