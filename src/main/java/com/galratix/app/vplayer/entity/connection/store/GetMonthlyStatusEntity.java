@@ -38,7 +38,7 @@ public class GetMonthlyStatusEntity extends ApiResult implements Serializable {
 	}
 
 	/** 月額動画の状態データ */
-	public class Data {
+	public class Data implements Serializable {
 		/** メインカテゴリ */
 		@SerializedName("category")
 		public String mCategory;
