@@ -37,7 +37,7 @@ public class GetMonthlyTopEntity extends ApiResult implements Serializable {
 	}
 
 	/** Monthly top data */
-	public class Data {
+	public class Data implements Serializable {
 		/** top notes */
 		@SerializedName("top_notes")
 		public MonthlyTopNotes mTopNotes;
@@ -56,14 +56,14 @@ public class GetMonthlyTopEntity extends ApiResult implements Serializable {
 	}
 
 	/** top notes */
-	public class MonthlyTopNotes {
+	public class MonthlyTopNotes implements Serializable {
 		/** description text */
 		@SerializedName("text")
 		public String mText;
 	}
 
 	/** top ranking */
-	public class MonthlyTopRanking {
+	public class MonthlyTopRanking implements Serializable {
 		/** ranking number */
 		@SerializedName("rank")
 		public int mRank;
@@ -118,7 +118,7 @@ public class GetMonthlyTopEntity extends ApiResult implements Serializable {
 	}
 
 	/** android device-specific genre */
-	public class MonthlySpCategoryList {
+	public class MonthlySpCategoryList implements Serializable {
 		/** low */
 		@SerializedName("low")
 		public String mLow;
@@ -137,7 +137,7 @@ public class GetMonthlyTopEntity extends ApiResult implements Serializable {
 	}
 
 	/** channel detail */
-	public class MonthlyChannelDetail {
+	public class MonthlyChannelDetail implements Serializable {
 		/** service id */
 		@SerializedName("service_id")
 		public String mServiceId;
@@ -189,7 +189,7 @@ public class GetMonthlyTopEntity extends ApiResult implements Serializable {
 	}
 
 	/** campaign period information */
-	public class MonthlyCampaignInfo {
+	public class MonthlyCampaignInfo implements Serializable {
 		/** campaign begin */
 		@SerializedName("begin")
 		public String mBegin;
