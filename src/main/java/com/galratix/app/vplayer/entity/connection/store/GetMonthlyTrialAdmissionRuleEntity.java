@@ -30,7 +30,7 @@ public class GetMonthlyTrialAdmissionRuleEntity extends ApiResult implements Ser
 	}
 
 	/** monthly trial admission rule data */
-	public class Data {
+	public class Data implements Serializable {
 		/**  status */
 		@SerializedName("status")
 		public String mStatus;
