@@ -124,6 +124,9 @@ public class DetailNormalContentsInfoViewModel {
             // LinkedHashMap keeps the server order. A repeated id overwrites the earlier name but
             // keeps its first position.
             for (GetDigitalDetailEntity.Actress actress : data.actresses) {
+                if (DmmCommonUtil.isEmpty(actress)) {
+                    continue;
+                }
                 final String name;
                 // A blank name falls back to the no-data label instead of dropping the entry.
                 if (!DmmCommonUtil.isEmpty(actress) && !DmmCommonUtil.isEmpty(actress.name)) {
@@ -138,6 +141,9 @@ public class DetailNormalContentsInfoViewModel {
         // 男優
         if (!DmmCommonUtil.isEmpty(data.actors)) {
             for (GetDigitalDetailEntity.Actor actor : data.actors) {
+                if (DmmCommonUtil.isEmpty(actor)) {
+                    continue;
+                }
                 final String name;
                 if (!DmmCommonUtil.isEmpty(actor) && !DmmCommonUtil.isEmpty(actor.name)) {
                     name = actor.name;
@@ -151,6 +157,9 @@ public class DetailNormalContentsInfoViewModel {
         // 監督
         if (!DmmCommonUtil.isEmpty(data.directors)) {
             for (GetDigitalDetailEntity.Director director : data.directors) {
+                if (DmmCommonUtil.isEmpty(director)) {
+                    continue;
+                }
                 final String name;
                 if (!DmmCommonUtil.isEmpty(director) && !DmmCommonUtil.isEmpty(director.name)) {
                     name = director.name;
@@ -269,11 +278,11 @@ public class DetailNormalContentsInfoViewModel {
 
     // ジャンルを返す
     public Map<String, Pair<String, String>> getGenres() {
-        // Empty genres give a fresh one-entry map, with the empty key mapped to a null id and the
-        // no-data label.
+        // Empty genres give a fresh one-entry map, with the empty key mapped to the no-data label
+        // and a null type.
         if (DmmCommonUtil.isEmpty(genres)) {
             Map<String, Pair<String, String>> map = new HashMap<>();
-            map.put("", mDefaultPair);
+            map.put("", new Pair<>(mNoData, null));
             return map;
         }
         return genres;
