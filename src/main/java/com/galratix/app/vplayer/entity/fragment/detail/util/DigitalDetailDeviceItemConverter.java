@@ -209,9 +209,9 @@ public class DigitalDetailDeviceItemConverter {
         if (!isVrPlayer) {
             // Delivery info is looked up by the device data's productId. When there is none, every
             // non-VR device map below is left empty.
-            Map<String, GetDigitalDetailEntity.Device> deliveryContentInfo = entity.data.deliveryContentInfo.get(device.productId);
+            Map<String, GetDigitalDetailEntity.Device> deliveryContentInfo = entity.data.deliveryContentInfo == null ? null : entity.data.deliveryContentInfo.get(device.productId);
 
-            Map<String, Map<String, GetDigitalDetailEntity.RateItem>> rateListMap = getRateItem(type, product.ratelist);
+            Map<String, Map<String, GetDigitalDetailEntity.RateItem>> rateListMap = product.ratelist == null ? new LinkedHashMap<String, Map<String, GetDigitalDetailEntity.RateItem>>() : getRateItem(type, product.ratelist);
             String quality = "sd";
             // Rate keys must be decimal strings, or parseInt throws. The loop stops at the first
             // key that reaches a threshold, so map order decides the result. For example, keys
@@ -235,7 +235,7 @@ public class DigitalDetailDeviceItemConverter {
             // PC status is always true, whatever the pc icon says.
             deviceItem.pc_status.put(product.productId, isObjectBoolean(Boolean.TRUE));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 deviceItem.pc = convertDeviceItemForLiveStage(playableRates.get("pc"));
 
             } else {
@@ -251,7 +251,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.iphone_download = isIphoneExist && isObjectBoolean(deviceIcon.ios.dl);
             deviceItem.iphone_status.put(product.productId, isIphoneExist && isObjectBoolean(deviceIcon.ios.status));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 deviceItem.iphone = convertDeviceItemForLiveStage(playableRates.get("iphone"));
             } else {
                 if(deliveryContentInfo == null){
@@ -266,7 +266,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.android_download = isAndroidExist && isObjectBoolean(deviceIcon.android.dl);
             deviceItem.android_status.put(product.productId, isAndroidExist && isObjectBoolean(deviceIcon.android.status));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 deviceItem.android = convertDeviceItemForLiveStage(playableRates.get("android"));
             } else {
                 if(deliveryContentInfo == null){
@@ -281,12 +281,13 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.html5TV_download = isHtml5TVExist && isObjectBoolean(deviceIcon.html5TV.dl);
             deviceItem.html5TV_status.put(product.productId, isHtml5TVExist && isObjectBoolean(deviceIcon.html5TV.status));
 
-            deviceItem.tv_stream = isObjectBoolean(deviceIcon.tv.st);
-            deviceItem.tv_download = isObjectBoolean(deviceIcon.tv.dl);
-            deviceItem.tv_status.put(product.productId, isObjectBoolean(deviceIcon.tv.status));
+            boolean isTvExist = !DmmCommonUtil.isEmpty(deviceIcon.tv);
+            deviceItem.tv_stream = isTvExist && isObjectBoolean(deviceIcon.tv.st);
+            deviceItem.tv_download = isTvExist && isObjectBoolean(deviceIcon.tv.dl);
+            deviceItem.tv_status.put(product.productId, isTvExist && isObjectBoolean(deviceIcon.tv.status));
 
             // In the live-stage branch html5TV4k is not assigned.
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 Map<Integer, String> html5TVItems = playableRates.get("html5TV");
                 Map<Integer, String> tvItems = playableRates.get("tv");
                 deviceItem.html5TV = convertDeviceItemForLiveStage(html5TVItems);
@@ -298,7 +299,7 @@ public class DigitalDetailDeviceItemConverter {
                     deviceItem.tv = new LinkedHashMap<>();
                 } else {
                     deviceItem.html5TV4k = convertToJapanese(product.productId, deliveryContentInfo, "html5tv_4k", quality, deviceItem.html5TV_stream, deviceItem.html5TV_download);
-                    deviceItem.html5TV = convertToJapanese(product.productId, deliveryContentInfo, "html5TV", quality, deviceItem.html5TV_stream, deviceItem.html5TV_download);
+                    deviceItem.html5TV = convertToJapanese(product.productId, deliveryContentInfo, "html5tv", quality, deviceItem.html5TV_stream, deviceItem.html5TV_download);
                     deviceItem.tv = convertToJapanese(product.productId, deliveryContentInfo, "tv", quality, deviceItem.tv_stream, deviceItem.tv_download);
                 }
             }
@@ -308,7 +309,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.androidTV_download = isAndroidTvExist && isObjectBoolean(deviceIcon.androidTV.dl);
             deviceItem.androidTV_status.put(product.productId, isAndroidTvExist && isObjectBoolean(deviceIcon.androidTV.status));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 deviceItem.androidTV = convertDeviceItemForLiveStage(playableRates.get("androidtv"));
             } else {
                 if(deliveryContentInfo == null){
@@ -323,7 +324,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.fireTV_download = isFireTvExist && isObjectBoolean(deviceIcon.fireTV.dl);
             deviceItem.fireTV_status.put(product.productId, isFireTvExist && isObjectBoolean(deviceIcon.fireTV.status));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 // Live-stage rates for Fire TV are read under the key "amazonfire".
                 deviceItem.fireTV = convertDeviceItemForLiveStage(playableRates.get("amazonfire"));
             } else {
@@ -339,7 +340,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.ps4_download = isPS4Exist && isObjectBoolean(deviceIcon.ps.dl);
             deviceItem.ps4_status.put(product.productId, isPS4Exist && isObjectBoolean(deviceIcon.ps.status));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 Map<Integer, String> ps4Items = playableRates.get("ps4");
                 deviceItem.ps4 = convertDeviceItemForLiveStage(ps4Items);
             } else {
@@ -355,7 +356,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.ps5_download = isPS4Exist && isObjectBoolean(deviceIcon.ps.dl);
             deviceItem.ps5_status.put(product.productId, isPS4Exist && isObjectBoolean(deviceIcon.ps.status));
 
-            if(product.shop.equals("gcinema") && data.isStageLiveContent()){
+            if("gcinema".equals(product.shop) && data.isStageLiveContent()){
                 Map<Integer, String> ps5Items = playableRates.get("ps5");
                 deviceItem.ps5 = convertDeviceItemForLiveStage(ps5Items);
             }else{
@@ -371,7 +372,7 @@ public class DigitalDetailDeviceItemConverter {
             deviceItem.chromecast_stream = isChromecasetExisit && isObjectBoolean(deviceIcon.chromecast.st);
             deviceItem.chromecast_status.put(product.productId, isChromecasetExisit && isObjectBoolean(deviceIcon.chromecast.status));
 
-            if (product.shop.equals("gcinema") && data.isStageLiveContent()) {
+            if ("gcinema".equals(product.shop) && data.isStageLiveContent()) {
                 Map<Integer, String> chromeCastItems = playableRates.get("chromecast");
                 deviceItem.chromecastData = convertDeviceItemForLiveStage(chromeCastItems);
             } else {
