@@ -19,7 +19,7 @@ public class NarrowListEntity implements Serializable {
     public Map<String, NarrowData> narrowList;
 
     // 絞込リストの中身ぜんぶ
-    public static class NarrowData {
+    public static class NarrowData implements Serializable {
         private String title;
         private String subTitle;
         private String narrowWord;
