@@ -86,7 +86,7 @@ sealed class Error {
         }
 
         override fun equals(other: Any?): Boolean {
-            return other is java.lang.UnknownError
+            return other is Error.UnknownError && other.context == context
         }
 
         override fun hashCode(): Int {
