@@ -66,10 +66,11 @@ public class AdvanceNoticeFragment extends Fragment {
     }
 
     /**
-     * A null notice only hides the banner and leaves any pending show or hide scheduled.
+     * A null notice hides the banner and cancels any pending show or hide.
      */
     public void setAdvance(Advance advance) {
         if (advance == null) {
+            resetSchedule();
             hide();
             return;
         }
