@@ -144,11 +144,11 @@ public class DetailDialogFragment extends DialogFragment {
         DetailDialogFragment detailFragment = new DetailDialogFragment();
 
         // Neither the loader nor the context fits in the Bundle, so both go to static fields
-        // shared by all instances, and each call replaces them. onCreate reads mContext, so this
-        // must run first.
+        // shared by all instances, and each call replaces them. Only the application context is
+        // kept.
         mImageLoader = imageLoader;
 
-        mContext = context;
+        mContext = (context != null) ? context.getApplicationContext() : null;
 
 
 
@@ -194,7 +194,7 @@ public class DetailDialogFragment extends DialogFragment {
 
         mCastManager = mChromecastManager.getCastManager();
 
-        mResumeUtil = new ResumeUtil(mContext);
+        mResumeUtil = new ResumeUtil(getActivity());
 
     }
 
@@ -230,6 +230,8 @@ public class DetailDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+
+        super.onDismiss(dialog);
 
         // The host activity must be a PurchasedActivity. It is told about the close only while it
         // has an adapter.
@@ -1154,13 +1156,8 @@ public class DetailDialogFragment extends DialogFragment {
 
 
 
-        // mIsChromecast is only ever set to true, so once a cast connection was seen it stays true
-        // for this fragment.
-        if (mCastManager != null && mCastManager.isConnect()) {
-
-            mIsChromecast = true;
-
-        }
+        // mIsChromecast reflects the cast connection at the time of this play request.
+        mIsChromecast = mCastManager != null && mCastManager.isConnect();
 
 
 
@@ -1276,9 +1273,13 @@ public class DetailDialogFragment extends DialogFragment {
                         // URL with the resume entity.
                         mChromecastManager.setCanCastContent(true);
 
-                        PlayerUtil.play(getActivity(), resume,
+                        if (getActivity() != null) {
 
-                                response.getData().getRedirect());
+                            PlayerUtil.play(getActivity(), resume,
+
+                                    response.getData().getRedirect());
+
+                        }
 
 
 
@@ -1303,7 +1304,11 @@ public class DetailDialogFragment extends DialogFragment {
 
                     // エラー表示
 
-                    Toast.makeText(getActivity(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+
+                        Toast.makeText(getActivity(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+
+                    }
 
                     mProgressDialog.dismiss();
 
@@ -1378,7 +1383,7 @@ public class DetailDialogFragment extends DialogFragment {
 
         // 1,dl6のdrmに含まれるHostIDを取得
 
-        if (drmPattern != null && drmPattern.dl6 != null) {
+        if (drmPattern != null && drmPattern.dl6 != null && drmPattern.dl6.dl != null) {
 
             // The host ID from dl6 takes precedence. The dl pattern below is read only when
             // DmmCommonUtil.isEmpty reports this value empty.
@@ -1390,7 +1395,7 @@ public class DetailDialogFragment extends DialogFragment {
 
         // 2,dl6に含まれず、dlのdrmに含まれるものを取得
 
-        if (drmPattern != null && drmPattern.dl != null && DmmCommonUtil.isEmpty(androidHostId)) {
+        if (drmPattern != null && drmPattern.dl != null && drmPattern.dl.dl != null && DmmCommonUtil.isEmpty(androidHostId)) {
 
             androidHostId = drmPattern.dl.dl.hostIds.get(DRM_HOSTID_KEY);
 
