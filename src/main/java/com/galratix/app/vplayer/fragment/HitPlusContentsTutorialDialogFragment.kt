@@ -87,7 +87,7 @@ class HitPlusContentsTutorialDialogFragment : DialogFragment() {
             } else {
                 window.setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
             }
             // A transparent, full-size window makes the bottom margin count from the screen's
