@@ -135,6 +135,7 @@ public class PackDetailDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         // The host is refreshed only once its adapter exists.
         PurchasedActivity act = (PurchasedActivity)getActivity();
         if (act != null && act.getAdapter() != null) {
@@ -350,7 +351,9 @@ public class PackDetailDialogFragment extends DialogFragment {
                     }else{
                         // Casting is turned off for this item before local playback starts.
                         mChromecastManager.setCanCastContent(false);
-                        PlayerUtil.play(getActivity(), entity, contents.getData().getRedirect());
+                        if (getActivity() != null) {
+                            PlayerUtil.play(getActivity(), entity, contents.getData().getRedirect());
+                        }
                     }
                     
                     mProgressDialog.dismiss();
@@ -360,7 +363,9 @@ public class PackDetailDialogFragment extends DialogFragment {
                 public void onErrorResponse(DmmApiError error) {
                      // A failure shows the API message and clears the loading dialog. No playback
                      // starts.
-                     Toast.makeText(getActivity(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                     if (getActivity() != null) {
+                         Toast.makeText(getActivity(), error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+                     }
                      mProgressDialog.dismiss();
                 }
             };
