@@ -315,6 +315,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
      * 定額見放題（無料）リストを取得します。
      */
     private void requestGetFreeVideoSearchList() {
+        if(!isAdded()) { dismissProgress(); return; }
         // Within this chain the ID list is always non-empty here, because the JAN response handler
         // returns early on an empty list. The check only guards direct calls.
         if(mContentIds.size() == 0) {
@@ -335,6 +336,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
                 new DmmListener<GetSearchListEntity>() {
                     @Override
                     public void onResponse(GetSearchListEntity response) {
+                        if(!isAdded()) { dismissProgress(); return; }
                         // リストをセット
                         ArrayList<FreeVideoListItemImpl.FreeVideoListItem> items = getFreeVideoListItemsFromGetSearchListEntity(response);
                         // In free video mode, an empty or failed free search falls back to the
@@ -377,6 +379,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
      * デジタル動画リストを取得します。
      */
     private void requestGetDigitalSearchList() {
+        if(!isAdded()) { dismissProgress(); return; }
         if(mContentIds.size() == 0) {
             // 読み込み中画面非表示
             dismissProgress();
@@ -428,6 +431,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
      * 月額動画リストを取得します。
      */
     private void requestGetMonthlySearchList() {
+        if(!isAdded()) { dismissProgress(); return; }
         // If there are no IDs, the load ends without showing anything and without going to the
         // bestseller list.
         if(mContentIds.size() == 0) {
@@ -502,6 +506,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
      * ベストセラーリストを取得します。
      */
     private void requestGetBestsellerList() {
+        if(!isAdded()) { dismissProgress(); return; }
         // APIアクセスのためのパラメータを生成
         // ジャンルは「デジタル」
         // ランキング順で10件取得
@@ -653,6 +658,7 @@ public class BarcodeSearchListFragment extends Fragment implements AdapterView.O
      * JANコードから検索したリストを表示します。
      */
     private void showBarcodeSearchListItems() {
+        if(!isAdded()) { dismissProgress(); return; }
         // The screen is built even when the list is empty. The not-found header then sits above an
         // empty adapter, which replaces whatever adapter was shown before.
         if(null == mBarcodeSearchListItems) return;
