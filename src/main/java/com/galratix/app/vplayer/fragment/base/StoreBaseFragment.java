@@ -235,10 +235,10 @@ public abstract class StoreBaseFragment extends Fragment {
             }
             // These keys are read whether or not floor data was present; a key missing from the
             // bundle gives null.
-            mNavi1 = getArguments().getString("navi1");
-            mNavi2 = getArguments().getString("navi2");
-            mNavi3 = getArguments().getString("navi3");
-            mShopName = getArguments().getString("shop_name");
+            mNavi1 = args != null ? args.getString("navi1") : null;
+            mNavi2 = args != null ? args.getString("navi2") : null;
+            mNavi3 = args != null ? args.getString("navi3") : null;
+            mShopName = args != null ? args.getString("shop_name") : null;
             // Always true here. Because mAdult is only ever set on this line, isAdult() returns
             // false only before onCreateView has run with mInitialize set.
             mAdult = true;
