@@ -581,6 +581,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             };
 
             mReviewListView = new ReviewListView(getActivity(), null);
+            mReviewPage = 1;
             // requestNextReviews loads the page after the last one received, since loadReview
             // advances mReviewPage on success.
             mReviewListView.setOnReviewerClickListener(new ReviewListView.OnNextLoadListener() {
@@ -612,7 +613,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             mDigitalDetailList.addHeaderView(mMonthlyDetailItemCommentImpl, null, false);
             // List position that onActressMoreClick scrolls to. Headers take positions in the
             // order they are added, and the favorite row exists only in the monthly tab.
-            mInformationPosition = 3;
+            mInformationPosition = MONTHLY.getIndex() == mTabId ? 4 : 3;
             mDigitalDetailList.addHeaderView(mReviewListView, null, false);
             if (MONTHLY.getIndex() == mTabId) {
                 mHistoryView = new RecommendArea(mMainActivity);
@@ -969,8 +970,11 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
         // becomes "abc". The result is the shop name used for the review request.
         mShopFullName = mShopFullName.replace("shop_", "");
 
-        // Reviews are requested from the current mReviewPage. Only loadDetail resets it to 1.
-        loadReview(mShopFullName, mContentId);
+        // Reviews are requested from the current mReviewPage. loadDetail and a new review view
+        // reset it to 1. A re-rendered cached entity keeps the reviews already shown.
+        if (!isRecreate || mReviewPage == 1) {
+            loadReview(mShopFullName, mContentId);
+        }
 
         if (isRecreate) {
             // When a cached entity is re-rendered, no scroll event may arrive, so both layouts are
