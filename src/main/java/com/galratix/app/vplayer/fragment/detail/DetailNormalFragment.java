@@ -990,6 +990,7 @@ public class DetailNormalFragment extends StoreBaseFragment
         // Moving to a recommended item ends the free-video flow, so later basket intents and
         // analytics no longer carry the free-video flag.
         mIsFromFreeVideo = false;
+        getArguments().putBoolean("from_free_video", false);
 
         sendTrackingInfoClickRecommend(contentId, trackingId, viewRank);
         mPresenter.setClickedContentsType(!DmmCommonUtil.isEmpty(trackingId)
