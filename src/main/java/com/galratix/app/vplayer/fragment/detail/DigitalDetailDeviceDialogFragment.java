@@ -117,8 +117,8 @@ public class DigitalDetailDeviceDialogFragment extends DialogFragment {
     }
 
     /**
-     * Builds the list with a title header and a guide footer. This needs at least one item,
-     * because get(0) throws on an empty list.
+     * Builds the list with a title header and a guide footer. With no items, the footer shows the
+     * non-VR variant.
      */
     private void initialized(View view) {
 
@@ -136,7 +136,7 @@ public class DigitalDetailDeviceDialogFragment extends DialogFragment {
 
         // The first item alone decides whether the footer shows the VR variant and which play
         // guide URL opens.
-        final boolean isVr = mDetailItems.get(0).androidVR_download;
+        final boolean isVr = !mDetailItems.isEmpty() && mDetailItems.get(0).androidVR_download;
         mDigitalDetailDeviceFooterImpl = new DigitalDetailDeviceFooterImpl(getActivity(), null, isVr) {
             @Override
             public void onGuideClick() {
