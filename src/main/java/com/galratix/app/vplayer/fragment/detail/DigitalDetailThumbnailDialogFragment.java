@@ -44,6 +44,7 @@ public class DigitalDetailThumbnailDialogFragment extends DialogFragment {
     private int mIndex = 0;
     private ArrayList<String> mImageUrls;
     private ImageLoader mImageLoader;
+    private ImageLoader.ImageContainer mImageContainer;
 
     // view
     private TextView mPrev;
@@ -266,6 +267,9 @@ public class DigitalDetailThumbnailDialogFragment extends DialogFragment {
         }
 
         // mIndex was updated above, so this loads the image for num.
-        mImageLoader.get(mImageUrls.get(mIndex), listener);
+        if (mImageContainer != null) {
+            mImageContainer.cancelRequest();
+        }
+        mImageContainer = mImageLoader.get(mImageUrls.get(mIndex), listener);
     }
 }
