@@ -713,9 +713,10 @@ public class DownloadedListFragment extends Fragment implements AdapterView.OnIt
                 }
 
                 // Delete the file
-                success &= new MyLibraryUtil().deleteFile(getContext(), filePath);
+                boolean deleted = new MyLibraryUtil().deleteFile(getContext(), filePath);
+                success &= deleted;
 
-                if (success) {
+                if (deleted) {
                     // Delete seek thumbnails
                     DeleteSeekThumbnailUtil.deleteSeekThumbnail(getContext(), entity.productId);
                     // Cache removal needs a content ID, so entries without one skip it.
@@ -912,6 +913,11 @@ public class DownloadedListFragment extends Fragment implements AdapterView.OnIt
             // File names are read as productId_part_partNo.ext, the same layout getProductId
             // expects.
             String[] strAry = file.getName().split("_");
+            if (strAry.length < 3) {
+                // Names without the productId_part_partNo layout cannot be looked up
+                latch.countDown();
+                return;
+            }
 
             // Generate productId
             String productId = getProductId(strAry);
@@ -1037,7 +1043,7 @@ public class DownloadedListFragment extends Fragment implements AdapterView.OnIt
             // add the list entity to the file name(downLoadContentsName)
             downloadContentsName.add(downLoadName);
             // store the file name, and the path without the file name has been deleted
-            String repDowloadPath = String.valueOf(saveContentspath).replaceAll(downLoadName, "");
+            String repDowloadPath = String.valueOf(saveContentspath).replace(downLoadName, "");
             // The file name is stripped and then the trailing "/" dropped, giving "/s/dl/Movies"
             // for the example above. The map is keyed by file name, so when the same name appears
             // in several folders the last path found wins.
@@ -1073,7 +1079,7 @@ public class DownloadedListFragment extends Fragment implements AdapterView.OnIt
             String downLoadName = saveContentspath.substring(saveContentspath.lastIndexOf("/") + 1, saveContentspath.length());
 
             downloadContentsName.add(downLoadName);
-            String repDowloadPath = String.valueOf(saveContentspath).replaceAll(downLoadName, "");
+            String repDowloadPath = String.valueOf(saveContentspath).replace(downLoadName, "");
             downloadListAllpath.put(downLoadName, repDowloadPath.substring(0, repDowloadPath.length() - 1));
         }
 
