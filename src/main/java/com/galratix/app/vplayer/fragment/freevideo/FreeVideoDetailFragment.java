@@ -293,6 +293,9 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
         // sent as an ordered broadcast.
         IntentFilter intentFilter = new IntentFilter("broadcast_tab_fragment");
         intentFilter.setPriority(500);
+        if (null != mVplayerBroadcastReceiver) {
+            getActivity().unregisterReceiver(mVplayerBroadcastReceiver);
+        }
         mVplayerBroadcastReceiver = new VplayerBroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1072,6 +1075,7 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
         // An empty or missing content_id makes no request and keeps the previous mContentId.
         if(null != contentId && !contentId.isEmpty()) {
             mContentId = contentId;
+            mReviewPage = 1;
             // The navi and sort tab are hidden but keep their space until the response shows them
             // again. The other sections are reset to their initial state.
             mFreeVideoDetailNaviImpl.setVisibility(View.INVISIBLE);
@@ -1215,8 +1219,10 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
 
                      // 関連動画をリストに登録
 
+                    mListData.clear();
                     Map<String, FreeItem> items = response.data.freeItems;
                     if (items == null) {
+                        mLoadingHandler.loading = false;
                         return;
                     }
 
