@@ -554,6 +554,7 @@ public class FreeVideoFragment extends Fragment {
      * Adult TOP表示
      */
     public void showAdultTop() {
+        sHandler.sendMessage(sHandler.obtainMessage(300, 12, 0));
         sHandler.sendMessage(sHandler.obtainMessage(300, 11, 0));
     }
 
