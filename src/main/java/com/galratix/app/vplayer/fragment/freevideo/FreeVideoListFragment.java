@@ -251,6 +251,9 @@ public class FreeVideoListFragment extends BaseListFragment implements
 		IntentFilter intentFilter = new IntentFilter(
 				"broadcast_tab_fragment");
 		intentFilter.setPriority(500);
+		if (mVplayerBroadcastReceiver != null) {
+			getActivity().unregisterReceiver(mVplayerBroadcastReceiver);
+		}
 		mVplayerBroadcastReceiver = new VplayerBroadcastReceiver() {
 
 			@Override
@@ -295,7 +298,8 @@ public class FreeVideoListFragment extends BaseListFragment implements
 		if (initFragment) {
 			initFragment = false;
 		} else if (mUniqueId == null || mUniqueId.isEmpty()
-				|| !mUniqueId.equals(userSecretsHostService.fetchUserSecrets().getExploitId())) {
+				|| !mUniqueId.equals(userSecretsHostService.fetchUserSecrets().getExploitId().isEmpty()
+						? "guest" : userSecretsHostService.fetchUserSecrets().getExploitId())) {
 			reloadList(null);
 		}
 
@@ -860,8 +864,10 @@ public class FreeVideoListFragment extends BaseListFragment implements
 		// current id.
 		mUniqueId = userSecretsHostService.fetchUserSecrets().getExploitId()
 				.isEmpty() ? "guest" : userSecretsHostService.fetchUserSecrets().getExploitId();
-		// The clear is queued before the load so the list empties first. Both messages are dropped
-		// if a load is already running, and the clear is also dropped during a scroll.
+		// The clear is queued before the load so the list empties first. A running load is
+		// cancelled first so neither message is dropped for it, and the clear is dropped during a scroll.
+		initConnection();
+		mLoadingHandler.loading = false;
 		mLoadingHandler.sendMessage(mLoadingHandler.obtainMessage(	WHAT_NO_LOADING,
 																	2,
 																	0));
