@@ -59,6 +59,7 @@ public class MovieFragment extends Fragment {
 
     private boolean isNeedToReload;
     private boolean mIsPlayingBeforePause = false;
+    private boolean mIsReloadedOnError = false;
 
     private long mPosition;
 
@@ -87,11 +88,21 @@ public class MovieFragment extends Fragment {
         }
 
         @Override
+        public void onPlaybackStateChanged(@NonNull final EventTime eventTime, final int state) {
+            if (state == Player.STATE_READY) {
+                mIsReloadedOnError = false;
+            }
+        }
+
+        @Override
         public void onPlayerError(@NonNull final EventTime eventTime, final ExoPlaybackException error) {
             AnalyticsListener.super.onPlayerError(eventTime, error);
             // Reloads from the current arguments without resetting the position, so playback
-            // resumes near the point of failure.
-            onReload(getArguments(), false);
+            // resumes near the point of failure; only once until playback gets ready again.
+            if (!mIsReloadedOnError) {
+                mIsReloadedOnError = true;
+                onReload(getArguments(), false);
+            }
         }
 
     };
@@ -182,8 +193,9 @@ public class MovieFragment extends Fragment {
             initializePlayer();
         }
 
-        // A position of 0 means nothing was played yet, so there is nothing to resume.
-        if (mPosition != 0) {
+        // A position of 0 with a prepared player means nothing was played yet, so there is
+        // nothing to resume; an idle player has no movie loaded and needs one.
+        if (mPosition != 0 || (player != null && player.getPlaybackState() == Player.STATE_IDLE)) {
             resume(this.getArguments());
         }
 
@@ -240,6 +252,7 @@ public class MovieFragment extends Fragment {
     public void changePlayMovie(Bundle bundle, boolean needPositionReset){
         // Stored as arguments so that later error reloads and resume() use the new url.
         this.setArguments(bundle);
+        mIsReloadedOnError = false;
         onReload(bundle, needPositionReset);
     }
 
