@@ -429,7 +429,7 @@ abstract public class BaseMonthlyFragment extends Fragment {
                                         monthlyFragment.bookMarkRemove(contentsInterface.getContentId());
                                     }
                                     listener.onComplete();
-                                } else {
+                                } else if (isAdded()) {
                                     AlertDialog alertDialog =
                                             new AlertDialog.Builder(getActivity())
                                                     .setTitle("削除出来ませんでした。")
@@ -497,7 +497,9 @@ abstract public class BaseMonthlyFragment extends Fragment {
                 return;
             }
             MonthlyFragment monthlyFragment = (MonthlyFragment)getParentFragment();
-            monthlyFragment.addBookMarkList(entity.data.mBookmarkList);
+            if (monthlyFragment != null) {
+                monthlyFragment.addBookMarkList(entity.data.mBookmarkList);
+            }
             connect(params);
         } else {
             // 取得失敗時は、そのまま一覧を取得
