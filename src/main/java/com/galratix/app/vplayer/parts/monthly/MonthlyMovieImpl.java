@@ -250,6 +250,7 @@ public class MonthlyMovieImpl implements MonthlyItem {
             // again from this row.
             mNowPlaying = holder.nowPlaying;
         }
+        mNowPlaying.setTag(R.id.now_playing, this);
         holder.title.setText(mContent.getTitle());
 
         // Both badges are reset first, because a recycled row may still show them from the item it
@@ -467,14 +468,14 @@ public class MonthlyMovieImpl implements MonthlyItem {
             try {
                 if(lod.isStarted(TimeUtil.getCurrentTime())) {
                     // 開始日時を超えている場合
-                    mNowPlaying.setVisibility(View.VISIBLE);
+                    setNowPlayingVisibility(View.VISIBLE);
                     String str = mFragment.getString(R.string.monthly_lod_live_format,
                             TimeUtil.dateConvertLiveFormat(lod.getBeginDate()));
                     mDate = str;
                     mIsOpen = true;
                     open = true;
                 }else{
-                    mNowPlaying.setVisibility(View.GONE);
+                    setNowPlayingVisibility(View.GONE);
                     String str = mFragment.getString(R.string.monthly_lod_next_live_format,
                             TimeUtil.dateConvertLiveFormat(lod.getBeginDate()));
                     mDate = str;
@@ -487,6 +488,12 @@ public class MonthlyMovieImpl implements MonthlyItem {
             }
         }
         return open;
+    }
+
+    private void setNowPlayingVisibility(int visibility) {
+        if (mNowPlaying.getTag(R.id.now_playing) == this) {
+            mNowPlaying.setVisibility(visibility);
+        }
     }
 
     @Override
