@@ -150,4 +150,14 @@ class StreamingPlayerActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, second.get().requestedOrientation)
         second.pause().stop().destroy()
     }
+
+    @Test
+    fun aPositionSavedAsPartZeroIsResumedAsPartOne() {
+        // A part-0 save goes to the part-1 row, which both part numbers read.
+        val saved = ResumePositionDaoWrapperImpl(graph.app)
+        saved.updateOrInsert(0, "nwp00002", "nwp00002", 3000, 1, PlayType.Streaming, "", false)
+        saved.updateOrInsert(4_000, "nwp00002", "nwp00002", 3000, 0, PlayType.Streaming, "", false)
+        assertEquals(4_000L, saved.fetch("nwp00002", "nwp00002", 3000, 1, PlayType.Streaming))
+        assertEquals(4_000L, saved.fetch("nwp00002", "nwp00002", 3000, 0, PlayType.Streaming))
+    }
 }
