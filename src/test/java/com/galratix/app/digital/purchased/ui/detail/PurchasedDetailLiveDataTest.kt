@@ -7,8 +7,11 @@ import com.galratix.app.digital.api.client.DigitalApiFactory
 import com.galratix.app.digital.api.client.VideoApiFactory
 import com.galratix.app.digital.auth.domain.UserSecrets
 import com.galratix.app.digital.auth.hostservice.UserSecretsHostService
+import com.galratix.app.digital.domain.ContentId
 import com.galratix.app.digital.domain.ProductId
+import com.galratix.app.digital.purchased.domain.DmmContent
 import com.galratix.app.digital.purchased.domain.MyLibraryId
+import com.galratix.app.digital.purchased.domain.Quality
 import com.galratix.app.digital.purchased.infra.impl.domain.repository.FavoriteRepositoryImpl
 import com.galratix.app.digital.purchased.infra.impl.domain.repository.PurchasedRepositoryImpl
 import com.galratix.app.digital.settings.hostservice.GetIsAlreadyShow4kPopupHostService
@@ -105,5 +108,19 @@ class PurchasedDetailLiveDataTest {
         assertEquals(listOf(40, 41, 42), model.partInfo!!.map { it.fileSize })
         assertEquals(ProductId("abc001dl1"), model.getDownloadProductId(1500))
         assertTrue(model.is4k && model.isShow4kPopup && popupNoted)
+    }
+
+    @Test
+    fun anArchiveWithAutoAndOneQualityListsEachOnce() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val rates = listOf(Quality.Auto, Quality.FixedQuality(3000)).map {
+            DmmContent.Rate(ProductId("abc001"), it, emptyList(), "", "")
+        }
+        val content = DmmContent(DmmContent.Content(rates, emptyList()), false, false, 1, 1, true, false, false)
+        val model = PurchasedDetailBindingModel(MyLibraryId(7), ProductId("abc001"), null, "videoa", "Night Train",
+            "", null, null, false, false, false, true, false, false, false, false, false, ContentId("abc001"),
+            "118", "", "", "", content)
+
+        assertEquals(listOf(0, 3000), model.getAksArchiveData(app).map { it.bitrate })
     }
 }
