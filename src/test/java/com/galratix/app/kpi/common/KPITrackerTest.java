@@ -84,9 +84,11 @@ public class KPITrackerTest {
 
     @Before
     public void setUp() throws Exception {
-        // The tracker and the database helper are process singletons; each test is a fresh process.
+        // The tracker, the database helper and the request pools are process singletons; each test is a fresh process.
         clearStatic(KPITracker.class, "INSTANCE");
         clearStatic(DataBaseHelper.class, "INSTANSE");
+        clearStatic(KpiActiveUserRequestPool.class, "INSTANCE");
+        clearStatic(KpiChargeInfoRequestPool.class, "INSTANCE");
         requests.clear();
         context = ApplicationProvider.getApplicationContext();
         tracker = KPITracker.getInstance(context, APP_ID);
@@ -96,7 +98,7 @@ public class KPITrackerTest {
     public void refusedActiveReportIsQueuedAndTheClearDataScreenDeletesIt() throws Exception {
         answer = "{\"result\":\"NG\",\"error_code\":\"E1\",\"error_message\":\"refused\"}";
         assertTrue(tracker.sendActiveStatus(API_KEY));
-        until(() -> !activeUserPool().getFailedRequests().isEmpty());
+        until(() -> !activeUserPool().isLocked() && !activeUserPool().getFailedRequests().isEmpty());
 
         JSONObject sent = new JSONObject(request("/app-api.galratix.com/kpi/v1/activeUser"));
         assertEquals(API_KEY, sent.getString("api_key"));
@@ -140,12 +142,12 @@ public class KPITrackerTest {
     public void refusedSaleIsResentWithTheNextActiveReportAndDroppedOnSuccess() throws Exception {
         answer = "{\"result\":\"NG\"}";
         tracker.sendChargeInfo(API_KEY, APP_ID, "item-1", "0", "0", "JPY", "500", "R-1");
-        until(() -> !chargePool().getFailedRequests().isEmpty());
+        until(() -> !chargePool().isLocked() && !chargePool().getFailedRequests().isEmpty());
 
         answer = "{\"result\":\"OK\"}";
         requests.clear();
         assertTrue(tracker.sendActiveStatus(API_KEY));
-        until(() -> chargePool().getFailedRequests().isEmpty() && sentToday());
+        until(() -> !chargePool().isLocked() && chargePool().getFailedRequests().isEmpty() && sentToday());
 
         JSONArray sales = new JSONObject(request("/app-api.galratix.com/kpi/v1/charge")).getJSONArray("sales");
         assertEquals(1, sales.length());
