@@ -18,6 +18,7 @@ import com.galratix.app.kpi.R;
 import com.galratix.app.kpi.activity.ClearDataManagementActivity;
 import com.galratix.app.kpi.connection.pool.KpiActiveUserRequestPool;
 import com.galratix.app.kpi.connection.pool.KpiChargeInfoRequestPool;
+import com.galratix.app.kpi.entity.ActiveUserEntity;
 import com.galratix.app.kpi.util.database.DataBaseHelper;
 import com.sun.net.httpserver.HttpServer;
 
@@ -156,6 +157,30 @@ public class KPITrackerTest {
         // Today's report went through: no second one today.
         assertFalse(tracker.sendActiveStatus(API_KEY));
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void queuedDaysOfEveryCountryAreResentWithTheNextActiveReport() throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        activeUserPool().addFailedRequest(failedDay("JP", day.parse("2026-01-05")));
+        activeUserPool().addFailedRequest(failedDay("US", day.parse("2026-01-06")));
+
+        answer = "{\"result\":\"OK\"}";
+        assertTrue(tracker.sendActiveStatus(API_KEY));
+        until(() -> sentToday() && activeUserPool().getFailedRequests().isEmpty());
+
+        // The pool is emptied on success, so every queued day must have been in the request.
+        String days = new JSONObject(request("/app-api.galratix.com/kpi/v1/activeUser")).getJSONArray("active_date").toString();
+        assertTrue(days, days.contains("2026-01-05") && days.contains("2026-01-06"));
+    }
+
+    private ActiveUserEntity failedDay(String country, Date date) {
+        ActiveUserEntity entity = new ActiveUserEntity();
+        entity.setUuid(tracker.getUuid().toString());
+        entity.setCountry(country);
+        entity.setOs("os");
+        entity.setActiveDate(new ArrayList<>(Collections.singletonList(date)));
+        return entity;
     }
 
     private boolean sentToday() {
