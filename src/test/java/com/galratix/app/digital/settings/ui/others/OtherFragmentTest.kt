@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galratix.android.lib.auth.AuthActivity
+import com.galratix.android.lib.auth.SignedIn
 import com.galratix.app.digital.settings.R
 import com.galratix.app.digital.settings.SettingsGraph
 import org.junit.Assert.assertEquals
@@ -63,6 +64,27 @@ class OtherFragmentTest {
         dialog.dialog!!.findViewById<Button>(R.id.ok_button)!!.performClick()
         settle()
         assertFalse(dmmAuth.isLogin())
+        assertEquals(graph.app.getString(R.string.other_item_login), lastRow(list).text)
+        controller.pause()
+    }
+
+    @Test
+    fun theLastRowFollowsASignInAndASignOutMadeOnOtherScreens() {
+        val graph = SettingsGraph()
+        val (controller, screen) = graph.open(OtherFragment())
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.other_recycler_view)!!
+        settle()
+
+        controller.pause()
+        SignedIn.member(graph.app, "100002")
+        controller.resume()
+        settle()
+        assertEquals(graph.app.getString(R.string.other_item_logout), lastRow(list).text)
+
+        controller.pause()
+        graph.auth.dmmAuthHostService().logout()
+        controller.resume()
+        settle()
         assertEquals(graph.app.getString(R.string.other_item_login), lastRow(list).text)
         controller.pause()
     }
