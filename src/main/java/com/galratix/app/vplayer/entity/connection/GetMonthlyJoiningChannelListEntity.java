@@ -39,9 +39,8 @@ public class GetMonthlyJoiningChannelListEntity extends ApiResult implements Ser
                     Content content = new Content();
                     content.mName = (String) map.get("service_name_ja");
                     content.mNavi2 = (String) map.get("service_name_en");
-                    // Unboxed into a boolean, so every entry needs navi3 as a JSON boolean; a
-                    // missing or null navi3 throws NullPointerException.
-                    content.isDream = (Boolean) map.get("navi3");
+                    // A missing or null navi3 reads as false.
+                    content.isDream = Boolean.TRUE.equals((Boolean) map.get("navi3"));
                     content.mShop = (String) map.get("shop");
                     content.mNavi1 = (String) map.get("navi1");
                     adultList.add(content);
@@ -58,7 +57,7 @@ public class GetMonthlyJoiningChannelListEntity extends ApiResult implements Ser
                     Content content = new Content();
                     content.mName = (String) map.get("service_name_ja");
                     content.mNavi2 = (String) map.get("service_name_en");
-                    content.isDream = (Boolean) map.get("navi3");
+                    content.isDream = Boolean.TRUE.equals((Boolean) map.get("navi3"));
                     content.mShop = (String) map.get("shop");
                     content.mNavi1 = (String) map.get("navi1");
                     generalList.add(content);
