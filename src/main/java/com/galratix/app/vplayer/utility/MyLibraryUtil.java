@@ -48,9 +48,9 @@ public class MyLibraryUtil {
    */
   public boolean modifyDirectory(Context context, File renameDir, String name) {
     boolean result;
-    // The new path is built by text replacement on the full absolute path, then handed to
+    // The new path is the renamed directory's parent joined with the new name, then handed to
     // renameTo.
-    String afterDirPath = renameDir.getAbsolutePath().replace(renameDir.getName(), name);
+    String afterDirPath = new File(renameDir.getAbsoluteFile().getParentFile(), name).getAbsolutePath();
     result = renameDir.renameTo(new File(afterDirPath));
     if (result == true) {
       //変更した結果をDBに反映する
@@ -265,7 +265,9 @@ public class MyLibraryUtil {
     for (DownloadContentEntity entity : oldPathList) {
       if (entity.fileType.equals("folder")) {
         //同階層のフォルダを選択している, もしくは親フォルダを移動しようとしている場合は移動させないようにする
-        if (afterPath.startsWith(entity.dirPath) == true) {
+        String beforeDir = new File(entity.dirPath).getPath();
+        String afterDir = new File(afterPath).getPath();
+        if (afterDir.equals(beforeDir) || afterDir.startsWith(beforeDir + File.separator)) {
           return false;
         }
         String beforeDirPath = entity.dirPath;
