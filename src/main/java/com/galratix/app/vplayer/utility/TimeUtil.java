@@ -108,10 +108,10 @@ public class TimeUtil {
         String second = time[2];
 
         Calendar cal = Calendar.getInstance();
+        cal.clear();
         // Expects "yyyy-MM-dd HH:mm:ss". Missing parts throw ArrayIndexOutOfBoundsException and
         // non-digits throw NumberFormatException. Months are zero-based, hence -1. The calendar is
-        // lenient, so minute 60 rolls into the next hour. The millisecond field keeps the current
-        // time's value.
+        // lenient, so minute 60 rolls into the next hour. The millisecond field is 0.
         cal.set(Integer.valueOf(yearStr), Integer.valueOf(monthStr) - 1, Integer.valueOf(dayStr), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(second));
 
         return cal;
