@@ -2,6 +2,7 @@ package com.galratix.app.vplayer.activity;
 
 import static android.os.Looper.getMainLooper;
 import static com.galratix.app.vplayer.MainLooper.await;
+import static com.galratix.app.vplayer.MainLooper.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +72,27 @@ public class FolderScreensTest {
             }
         }
         return null;
+    }
+
+    /** A tap on a folder asks for its new name; a folder named as the one it sits in takes the new name where it is. */
+    @Test
+    public void aFolderNamedAsTheFolderItSitsInIsRenamedWhereItIs() {
+        Context app = ApplicationProvider.getApplicationContext();
+        File parent = new File(StorageUtil.getInternalStoragePath(app), "Drama");
+        new File(parent, "Drama").mkdirs();
+        Intent intent = new Intent(app, FolderManagementActivity.class)
+                .putExtra(FolderManagementActivity.INTENT_CURRENT_PATH, parent.getAbsolutePath())
+                .putExtra(FolderManagementActivity.INTENT_IS_ROOT_PATH, false);
+        FolderManagementActivity activity = Robolectric.buildActivity(FolderManagementActivity.class, intent).setup().get();
+        ListView folders = activity.findViewById(R.id.folderList);
+
+        Screens.tap(await(() -> Screens.wordShown(folders, "Drama")));
+        AlertDialog dialog = (AlertDialog) await(() -> (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FolderManagementActivity.DIALOG)).getDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("Comedy");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        until(() -> new File(parent, "Comedy").isDirectory());
+        until(() -> "Comedy".equals(((File) folders.getAdapter().getItem(0)).getName()));
     }
 }
