@@ -46,6 +46,8 @@ import com.galratix.app.digital.purchased.ui.detail.PurchasedDetailFragment;
 import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity;
 import com.galratix.app.download.database.DownloadContentsDao;
 import com.galratix.app.download.entity.DownloadContentEntity;
+import com.galratix.app.parts.StreamingBindingModel;
+import com.galratix.app.parts.StreamingViewHolder;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
 import com.google.android.exoplayer2.Player;
@@ -514,5 +516,19 @@ public class PurchasedDetailTest {
             }
         }
         return null;
+    }
+
+    /** A streaming part's cell used again for another part shows that part alone: no rate word of the one before, and it takes taps. */
+    @Test
+    public void aStreamingPartsCellUsedAgainForAnotherPartDropsTheRateWordAndTheDimOfTheOneBefore() {
+        SignedIn.INSTANCE.member(app, "100001");
+        MainActivity main = (MainActivity) new StartHarness().start(StartHarness.intentFromProperties(app)).front;
+        RecyclerView streaming = openDetail(main, 0).findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
+        View cell = await(() -> streaming.getChildAt(0));
+        StreamingViewHolder holder = (StreamingViewHolder) streaming.getChildViewHolder(cell);
+        holder.bind(0, new StreamingBindingModel(1, 3000, "HD", false));
+        holder.bind(1, new StreamingBindingModel(2, 1500, null, true));
+        assertEquals(View.GONE, cell.findViewById(R.id.bitrate_text).getVisibility());
+        assertTrue(cell.isEnabled());
     }
 }
