@@ -145,4 +145,20 @@ class AppUpdateNoticeTest {
         onMain { repository.setRemindAppVersion("2.0.0") }
         assertEquals(false, onMain { repository.fetchAppUpdateData(false) }!!.isShowClosedButton)
     }
+
+    /** A second notice while the first one's dialog is not yet drawn (screen not started) opens one dialog. */
+    @Test
+    fun aSecondNoticeBeforeTheScreenStartsOpensOneDialog() {
+        val notify = AppUpdateNotify(true, "New version", "Fixes", "https://example.test/app", "2.0.0")
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val manager = controller.get().supportFragmentManager
+        AppUpdateDialogFragment.show(manager, notify, false)
+        ShadowLooper.idleMainLooper()
+        AppUpdateDialogFragment.show(manager, notify, false)
+        controller.start().resume()
+        ShadowLooper.idleMainLooper()
+        val notices = manager.fragments.filter { it.tag == "UPDATE_NOTIFICATION_DIALOG" }
+        assertEquals(1, notices.size)
+        assertTrue(((notices[0] as DialogFragment).dialog as AlertDialog).isShowing)
+    }
 }
