@@ -632,4 +632,17 @@ public class MainScreensTest {
         assertTrue(activity.isFinishing());
         assertEquals("100002", new DMMAuthSDK(app).getUserId());
     }
+
+    @Test
+    public void aSchemeLinkWithoutAnActionClosesTheIntentReceiver() {
+        Context app = ApplicationProvider.getApplicationContext();
+        Uri uri = Uri.parse("vplayer://open?shop=videoa&mylibrary_id=7&parent_product_id=kst00201");
+        SchemeReceiverActivity scheme = Robolectric.buildActivity(SchemeReceiverActivity.class,
+                new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        Intent forwarded = shadowOf(scheme).getNextStartedActivity();
+        ResolveInfo handler = app.getPackageManager().resolveActivity(forwarded, 0);
+        IntentReceiverActivity receiver = Robolectric.buildActivity(IntentReceiverActivity.class,
+                forwarded.setComponent(handler.activityInfo.getComponentName())).setup().get();
+        assertTrue(receiver.isFinishing());
+    }
 }
