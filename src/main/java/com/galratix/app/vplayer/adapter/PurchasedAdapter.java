@@ -183,6 +183,7 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 		// until the check answers.
 		viewHolder.downloadStatusLoading.setVisibility(View.GONE);
 		viewHolder.downloadStatusFailed.setVisibility(View.GONE);
+		viewHolder.downloadStatusLoading.setTag(item);
 		// The DownloadStatus lookup runs on a worker thread. Icon changes are posted back to the
 		// UI thread.
 		new Thread(new Runnable() {
@@ -198,6 +199,9 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 
 						@Override
 						public void run() {
+							if (viewHolder.downloadStatusLoading.getTag() != item) {
+								return;
+							}
 							// The loading and failed checks are independent, so both icons can
 							// show at once.
 							if (status.isContentsLoading()) {
@@ -220,6 +224,9 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 
 						@Override
 						public void run() {
+							if (viewHolder.downloadStatusLoading.getTag() != item) {
+								return;
+							}
 							viewHolder.downloadStatusLoading
 									.setVisibility(View.GONE);
 							viewHolder.downloadStatusFailed
