@@ -128,7 +128,11 @@ public class PurchasedAdapter extends ArrayAdapter<GetListEntityContents> {
 			Uri imageUri = Uri.parse(item.getContents().packageImageUrl);
 			if(imageUri.getHost() != null){
 				holder.image.setImageUrl(item.getContents().packageImageUrl, mImageLoader);
+			} else {
+				holder.image.setImageUrl(null, mImageLoader);
 			}
+		} else {
+			holder.image.setImageUrl(null, mImageLoader);
 		}
 
 		final ViewHolder viewHolder = holder;
