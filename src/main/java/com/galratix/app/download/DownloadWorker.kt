@@ -427,6 +427,11 @@ class DownloadWorker @AssistedInject constructor(
                     )
                 }
 
+                // A full 200 response to a Range request rewrites the file from the start.
+                if (response.code != 206) {
+                    totalBufSize = 0L
+                }
+
                 val downloadSize = response.body?.contentLength()
                     ?: return@withContext Result.failure(
                         createUnspecifiedFailureOutput()
