@@ -33,4 +33,18 @@ public class ScreenBindingsTest {
         DataBindingUtil.getBinding(row).executePendingBindings();
         assertEquals("レグザ", row.getText().toString());
     }
+
+    @Test
+    public void aRecycledTvDeviceRowShowsItsNewDevice() {
+        Context context = new ContextThemeWrapper(
+                ApplicationProvider.getApplicationContext(), com.galratix.app.vplayer.R.style.AppTheme);
+        TvDeviceAdapter adapter = new TvDeviceAdapter(context, false);
+        FrameLayout parent = new FrameLayout(context);
+
+        TextView row = (TextView) adapter.getView(0, null, parent);
+        // The spinner hands its shown row back when another device is chosen.
+        row = (TextView) adapter.getView(adapter.getTvDeviceListPosition(TvDevice.REGZA.getId()), row, parent);
+        DataBindingUtil.getBinding(row).executePendingBindings();
+        assertEquals("レグザ", row.getText().toString());
+    }
 }
