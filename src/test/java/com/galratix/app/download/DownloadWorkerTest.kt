@@ -123,4 +123,16 @@ class DownloadWorkerTest {
             full.outputData.getString(DownloadWorker.OUTPUT_KEY_FAILURE_REASON))
         assertNull(DownloadContentsDao(context).fetch("abc00001_3000_1.wsdcf"))
     }
+
+    @Test
+    fun partialFileIsRewrittenWhenTheServerSendsTheWholeFile() {
+        // A server that ignores the Range header answers 200 with the whole file.
+        server.createContext("/media/whole.wsdcf") { exchange ->
+            exchange.sendResponseHeaders(200, content.size.toLong())
+            exchange.responseBody.use { it.write(content) }
+        }
+        File(dir, "abc00001_3000_1.wsdcf").writeBytes(content.copyOfRange(0, 40_000))
+        work("http://127.0.0.1:${server.address.port}/media/whole.wsdcf")
+        assertArrayEquals(content, File(dir, "abc00001_3000_1.wsdcf").readBytes())
+    }
 }
