@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The detail's device dialog, opened with the support-device model as the detail opens it: its row
@@ -156,5 +157,17 @@ public class DigitalDetailDeviceDialogFragmentTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             shownNames(((ViewGroup) view).getChildAt(i), names);
         }
+    }
+
+    /** A work whose detail carries no delivery content info still gets its device row, with no qualities listed. */
+    @Test
+    public void aWorkWithoutDeliveryContentInfoStillGetsItsDeviceRow() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        GetDigitalDetailEntity entity = DetailNormalPurchaseViewModelTest.detail("videoa", "nwp00002");
+        entity.data.deliveryContentInfo = null;
+        Map<String, DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem> items =
+                DigitalDetailDeviceItemConverter.convertDeviceItems(context, entity, "2024-06-01 00:00:00");
+        assertEquals("nwp00002", items.get("download").productId);
+        assertTrue(items.get("download").android.isEmpty());
     }
 }
