@@ -24,8 +24,10 @@ import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
+import com.galratix.app.vplayer.entity.connection.purchase.GetBasketEntity;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The basket's confirmation as the detail opens it (shop, product and title of the work to add) for
@@ -181,5 +184,14 @@ public class BasketConfirmActivityTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toString(StandardCharsets.UTF_8);
+    }
+
+    /** A title in a regular campaign keeps its tax-included sales price, the one the basket compares and shows. */
+    @Test
+    public void aRegularCampaignKeepsItsTaxIncludedSalesPrice() {
+        Map<String, Object> regular = new Gson().fromJson("{\"isCampaign\": true, \"origin_price\": \"1480\","
+                + " \"origin_price_add_tax\": 1628, \"tax\": 98, \"sales_price\": 980, \"sales_price_add_tax\": 1078,"
+                + " \"info\": true}", Map.class);
+        assertEquals("1078", new GetBasketEntity().getRegular(regular).mSalesPriceAddTax);
     }
 }
