@@ -271,7 +271,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
             // After the first load, the whole chain is rerun only when the signed-in user differs
             // from the stored mUniqueId, so bookmark and joined state follow the new user.
             // Otherwise the cached entity is re-rendered without network calls.
-            if (LoginUtil.isLoginStatusChanged(mUniqueId, userSecretsHostService.fetchUserSecrets())) {
+            if (LoginUtil.isLoginStatusChanged("guest".equals(mUniqueId) ? "" : mUniqueId, userSecretsHostService.fetchUserSecrets())) {
                 autoLoginConnection(false);
             } else {
                 setView(mEntity, true);
