@@ -362,7 +362,8 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
             initFragment =false;
         } else {
             // UniqueIDの変更があったらリロードする
-            if(mUniqueId == null || mUniqueId.isEmpty() || !mUniqueId.equals(userSecretsHostService.fetchUserSecrets().getExploitId())) {
+            if(mUniqueId == null || mUniqueId.isEmpty() || !mUniqueId.equals(userSecretsHostService.fetchUserSecrets().getExploitId().isEmpty()
+                    ? "guest" : userSecretsHostService.fetchUserSecrets().getExploitId())) {
                 // A missing or empty mUniqueId always forces a reload. Otherwise the reload
                 // happens only when the current exploit id differs from the one stored in
                 // onReload.
