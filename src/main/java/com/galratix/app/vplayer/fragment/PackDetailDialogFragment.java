@@ -308,11 +308,8 @@ public class PackDetailDialogFragment extends DialogFragment {
         mChromecastManager.getCastContentParams().setPlayType(Define.PlayType.streaming.toString());
         mChromecastManager.getCastContentParams().setTitle(downloadItem.title);
         
-        // Once a connection is seen, the flag stays true for the rest of this fragment's life.
-        // Nothing here resets it.
-        if(mCastManager != null && mCastManager.isConnect()){
-            mIsChromecast = true;
-        }
+        // The flag reflects the cast connection at the time of this play request.
+        mIsChromecast = mCastManager != null && mCastManager.isConnect();
         
         // Content already playing on the device only reopens the remote, with no new URL request.
         if(mIsChromecast && mChromecastManager.isPlayedContent()){
