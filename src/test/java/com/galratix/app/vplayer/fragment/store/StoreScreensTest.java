@@ -22,6 +22,8 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.text.Layout;
 import android.text.Spanned;
 import android.view.MotionEvent;
@@ -1389,5 +1391,24 @@ public class StoreScreensTest {
             throw new AssertionError(e);
         }
         return out.isEmpty() || !out.get(0).equals(first) ? null : out;
+    }
+
+    /** The open narrowing's state, its sections included, writes whole when the app goes to the background. */
+    @Test
+    public void anOpenNarrowingsStateWritesWholeInTheBackground() {
+        StoreFragment store = openStore();
+        top(store).getView().findViewById(R.id.like_item).findViewById(R.id.more_area).performClick();
+        await(() -> listed(store));
+        tapNarrow(store);
+        await(() -> narrowScreen(store, R.id.narrow_list));
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        // The system writes the saved state into a parcel.
+        Parcel parcel = Parcel.obtain();
+        try {
+            saved.writeToParcel(parcel, 0);
+        } finally {
+            parcel.recycle();
+        }
     }
 }
