@@ -49,4 +49,12 @@ public class ErrorHandlerImplTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void theSameUnknownErrorWaitingIsShownOnce() {
+        handler.handle(context, new IllegalStateException());
+        handler.handle(context, new IllegalStateException());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 }
