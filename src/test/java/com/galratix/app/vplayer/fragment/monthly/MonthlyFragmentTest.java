@@ -49,6 +49,7 @@ import com.galratix.app.vplayer.fragment.store.StoreMonthlyTop;
 import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.utility.UrlParser;
 import androidx.fragment.app.FragmentManager;
+import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.Screens;
@@ -90,8 +91,10 @@ public class MonthlyFragmentTest {
         System.setProperty(ServerSetting.PROPERTY, server.url());
     }
 
+    /** The app's one request queue outlives the test: answers still on their way are cancelled, so none reaches the next test's start. */
     @After
     public void stopServer() {
+        DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext()).cancelAll(request -> true);
         System.clearProperty(ServerSetting.PROPERTY);
         server.stop();
     }
