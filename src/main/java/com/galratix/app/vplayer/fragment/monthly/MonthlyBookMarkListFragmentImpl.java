@@ -325,6 +325,7 @@ public class MonthlyBookMarkListFragmentImpl extends BaseMonthlyFragment impleme
                         dismissProgress();
                         invisibleListFooter();
                         mIsConn = true;
+                        params.put("page", String.valueOf(Math.max(1, Integer.parseInt((String) params.get("page")) - 1)));
                         // getString throws once the fragment is detached, hence the isAdded check.
                         if (isAdded()) {
                             Toast.makeText(getActivity(), getString(R.string.error_msg_toast, ERROR_BASE_CODE + "01"), Toast.LENGTH_LONG).show();
@@ -339,6 +340,7 @@ public class MonthlyBookMarkListFragmentImpl extends BaseMonthlyFragment impleme
                         dismissProgress();
                         invisibleListFooter();
                         mIsConn = true;
+                        params.put("page", String.valueOf(Math.max(1, Integer.parseInt((String) params.get("page")) - 1)));
                         if (isAdded()) {
                             Toast.makeText(getActivity(), getString(R.string.error_msg_toast, ERROR_BASE_CODE + "02"), Toast.LENGTH_LONG).show();
                         }
@@ -352,8 +354,8 @@ public class MonthlyBookMarkListFragmentImpl extends BaseMonthlyFragment impleme
 
     @Override
     public void onClickBookMark(ContentsInterface content, final MonthlyMovieImpl view) {
-        // The index is read before the delete starts, and the item at that index is removed when
-        // the delete completes.
+        // The index is read before the delete starts. When the delete completes, the item itself
+        // is removed, since its index may have moved by then.
         final int position = mAdapter.getPosition(view);
         deleteBookmark(
                 content,
@@ -362,7 +364,7 @@ public class MonthlyBookMarkListFragmentImpl extends BaseMonthlyFragment impleme
                 new MonthlyBookmarkListener() {
                     @Override
                     public void onComplete() {
-                        mItems.remove(position);
+                        mItems.remove(view);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
