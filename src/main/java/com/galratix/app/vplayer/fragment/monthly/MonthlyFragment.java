@@ -620,8 +620,9 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             if (backStackCount > 0) {
                 FragmentManager.BackStackEntry backStackEntry
                         = mFragmentManager.getBackStackEntryAt(backStackCount - 1);
+                mFragmentManager.executePendingTransactions();
                 final Fragment fragment
-                        = mFragmentManager.findFragmentById(backStackEntry.getId());
+                        = mFragmentManager.findFragmentById(R.id.fragment_monthly_container);
                 if (fragment != null) {
                     // onResume is called directly on the fragment that becomes visible after the
                     // pop, so it can refresh.
@@ -1151,6 +1152,9 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
 
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 // 時刻取得に失敗してもそのまま表示させる
                                 showLiveDialog((MonthlyMovieImpl) item, packUrl);
 
@@ -1848,7 +1852,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     private void observe() {
-        mLoginViewModel.getLoginResultLiveData().observe(this, result -> {
+        mLoginViewModel.getLoginResultLiveData().observe(getViewLifecycleOwner(), result -> {
             onLoginResult(result);
             // Cleared after every result, success or failure, so that callLogin can start a new
             // login later.
@@ -1868,7 +1872,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             }
         });
         // Errors from the login view model are observed but not acted on.
-        mLoginViewModel.getErrorLiveData().observe(this, aug -> {
+        mLoginViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), aug -> {
         });
     }
     public void setCheckLogin(boolean isCallLogin) {
