@@ -571,6 +571,10 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                         String navi2 = (String) mItem.getParams().get("navi2");
                         boolean hdEnableFlg = response.data.isHd(navi2);
                         getServerCurrentTime(pm, hdEnableFlg);
+                    } else {
+                        dismissProgress();
+                        // 接続終了
+                        mIsConn = true;
                     }
                 }
 
@@ -689,8 +693,8 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                     // new adapter.
                     mItems = new ArrayList<>();
                     mItems.add(new MonthlyTitleImple(getString(R.string.monthly_no_history), -1));
-                    MonthlyAdapter adapter = new MonthlyAdapter(mContext, mItems);
-                    mListView.setAdapter(adapter);
+                    mAdapter = new MonthlyAdapter(mContext, mItems);
+                    mListView.setAdapter(mAdapter);
                     dismissProgress();
                     invisibleListFooter();
                     // 接続終了
@@ -826,6 +830,8 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
 
                     dismissProgress();
                     invisibleListFooter();
+                    // 接続終了
+                    mIsConn = true;
 
                     if (isAdded()) {
                         Toast.makeText(getActivity(), getString(R.string.error_msg_toast, ERROR_BASE_CODE + "04"), Toast.LENGTH_LONG).show();
