@@ -351,6 +351,7 @@ public class MonthlyListFragmentImpl extends BaseMonthlyFragment implements Mont
                     } else {
                         // A failed auto-login goes through confirmLogin, which retries auto-login
                         // only when isBack is false.
+                        dismissProgress();
                         confirmLogin(true);
                     }
                 }
