@@ -141,9 +141,9 @@ public class MonthlyLiveOnDemandDetailDialogFragment extends DialogFragment {
         }
 
 
-        // The hosting activity replaces whatever context newInstance stored. With no activity, the
-        // view is returned with no lists filled.
-        mContext = getActivity();
+        // The hosting activity's application context replaces whatever context newInstance stored.
+        // With no activity, the view is returned with no lists filled.
+        mContext = getActivity() != null ? getActivity().getApplicationContext() : null;
 
         if (mContext == null) {
             return view;
