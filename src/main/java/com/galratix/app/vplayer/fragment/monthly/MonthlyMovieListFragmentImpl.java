@@ -170,7 +170,9 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
         mListView.addFooterView(getListFooter());
         invisibleListFooter();
         mListView.setOnItemClickListener((parent, view1, position, id) -> {
-            mListener.onItemClick(parent, view1, position, id);
+            if (mListener != null) {
+                mListener.onItemClick(parent, view1, position, id);
+            }
         });
         mListView.setOnScrollListener(this);
         mTopNavigationLinearLayout = view.findViewById(R.id.topNavigationLinearLayout);
@@ -295,6 +297,8 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                                 } else {
                                     connectBookMarkList(mParams);
                                 }
+                            } else {
+                                dismissProgress();
                             }
                         });
                     }
@@ -796,8 +800,8 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                         mItems = new ArrayList<>();
                         mItems.add(new MonthlyTitleImple(getString(R.string.monthly_no_history), -1));
 
-                        MonthlyAdapter adapter = new MonthlyAdapter(mContext, mItems);
-                        mListView.setAdapter(adapter);
+                        mAdapter = new MonthlyAdapter(mContext, mItems);
+                        mListView.setAdapter(mAdapter);
                         dismissProgress();
                         invisibleListFooter();
                         mIsConn = true;
@@ -953,8 +957,8 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                             mItems.add(new MonthlyTitleImple(getString(R.string.monthly_no_item),
                                     -1));
 
-                            MonthlyAdapter adapter = new MonthlyAdapter(mContext, mItems);
-                            mListView.setAdapter(adapter);
+                            mAdapter = new MonthlyAdapter(mContext, mItems);
+                            mListView.setAdapter(mAdapter);
                         }
 
                         dismissProgress();
@@ -1482,10 +1486,10 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                 }
             }
         } else if (navi2.equals("animech")) {
-            String subinfo = (String) contents.getSubinfo().get(0);
+            String subinfo = contents.getSubinfo() != null ? (String) contents.getSubinfo().get(0) : null;
             // Animech shows the link text only for links into its own path, and a single space
             // otherwise.
-            if (subinfo.startsWith("<a href=\"/monthly/animech/")) {
+            if (subinfo != null && subinfo.startsWith("<a href=\"/monthly/animech/")) {
                 info = subinfo.substring(subinfo.indexOf("\">") + "\">".length(),
                         subinfo.indexOf("</a>"));
             } else {
