@@ -134,6 +134,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
     private boolean mIsFanzaTVPlusUser = false;
     private ServiceFilterType mLastSelectedServiceType = null;
     private int mFanzaTVPlusCount = 0;
+    private int mRequestGeneration = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -577,7 +578,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
             mListView.removeHeaderView(mListTitleLayout);
             notFoundLinearLayout.setVisibility(View.GONE);
             mListEmptyHeaderView.setVisibility(View.VISIBLE);
-            mListView.addHeaderView(mListEmptyHeaderView);
+            mListView.addHeaderView(mListEmptyHeaderView, null, false);
             mListView.addHeaderView(mListTitleLayout);
             mTopNavigationLinearLayout.setVisibility(View.VISIBLE);
             mIsNotFoundContent = false;
@@ -591,6 +592,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
         mOldOffsetY = 0;
         mItems.clear();
         mPage = 1;
+        mRequestGeneration++;
         mAdapter.notifyDataSetChanged();
         requestNextItems();
     }
@@ -630,6 +632,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
 
         // This runs on every page request, not only the first.
         showFanzaTVPlusCountIfNeeded();
+        final int generation = mRequestGeneration;
 
         @SuppressWarnings("unchecked")
         GetSearchListConnection<GetSearchListEntity> mConnection = new
@@ -637,6 +640,9 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
                 GetSearchListEntity.class, new DmmListener<GetSearchListEntity>() {
             @Override
             public void onResponse(GetSearchListEntity entity) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 List<SearchListItem> items = SearchListItem.getItemsFrom(entity, mIsAdult, mIsFanzaTVPlusUser);
 
                 // An empty result leaves mItems and mPage unchanged and shows the not-found panel.
@@ -678,6 +684,9 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
 
             @Override
             public void onErrorResponse(DmmApiError error) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // Marks the not-found state so onScroll stops paging and the next initListView
                 // restores the headers. The spacer and the top bar are hidden so the not-found
                 // panel sits at the top.
@@ -693,6 +702,9 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 mIsNotFoundContent = true;
                 mListView.removeHeaderView(mListEmptyHeaderView);
                 mListEmptyHeaderView.setVisibility(View.GONE);
