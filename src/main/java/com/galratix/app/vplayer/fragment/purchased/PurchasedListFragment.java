@@ -257,7 +257,16 @@ public class PurchasedListFragment extends Fragment implements PurchasedListCall
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            launchUri = savedInstanceState.getString("launch_uri");
+        }
         initVariable();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("launch_uri", launchUri);
     }
 
     @Override
@@ -332,6 +341,14 @@ public class PurchasedListFragment extends Fragment implements PurchasedListCall
         // new ones when they are needed.
         gridLayoutManager = null;
         linearLayoutManager = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     public void showProgress() {
@@ -544,7 +561,7 @@ public class PurchasedListFragment extends Fragment implements PurchasedListCall
         viewModel = new ViewModelProvider(this, viewModelFactory).get(PurchasedListViewModel.class);
         viewModel.purchasedListCallback = this;
         // Server time is fetched before each list is shown so expiry labels are based on it. If
-        // that request fails, both error callbacks do nothing and the new list is never shown.
+        // that request fails, the new list is still shown with the time TimeUtil currently holds.
         viewModel.purchasedListLiveData.observe(this, bindingModelList -> {
             TimeUtil.getServerTime(getContext(), new TimeUtil.TimeUtilListener() {
                 @Override
@@ -564,12 +581,12 @@ public class PurchasedListFragment extends Fragment implements PurchasedListCall
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // 処理なし
+                    onFinished();
                 }
 
                 @Override
                 public void onErrorResponse(DmmApiError error) {
-                    // 処理なし
+                    onFinished();
                 }
 
             });
