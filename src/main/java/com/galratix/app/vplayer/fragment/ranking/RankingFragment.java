@@ -433,6 +433,7 @@ public class RankingFragment extends StoreBaseFragment implements StoreTopInterf
             });
 
             mSelectRankingView.selectedTerm(term);
+            reset();
             show(term, mFloorData, csamInfo.getForeignFlag());
         }
     }
