@@ -1773,7 +1773,7 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
             return;
         }
 
-        if(getActivity().getParent() ==null) {
+        if(!(getActivity() instanceof MainActivity)) {
             return;
         }
 
