@@ -392,7 +392,7 @@ public class NarrowNavigationFragment extends Fragment {
                     TextView chioceItemTextView = chioceListItemView.findViewById(R.id.searched_text);
                     chioceItemTextView.setText(narrowDetails.getName());
                     // Effectively final copy, needed for capture by the anonymous listener.
-                    List<NarrowHistoryItem> finalNarrowHistoryItemList = narrowHistoryItemList;
+                    List<NarrowHistoryItem> finalNarrowHistoryItemList = narrowHistoryItemList != null ? narrowHistoryItemList : new ArrayList<>();
                     chioceListItemView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
