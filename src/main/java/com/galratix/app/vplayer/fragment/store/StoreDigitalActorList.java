@@ -398,6 +398,9 @@ public class StoreDigitalActorList extends StoreBaseFragment {
         if (mSortTypeId == mCurrentSortTypeId) {
             // スクロールによる追加時.
             if (null != mStoreActressListAdapter && mStoreActressListAdapter.getCount() >= mTotalCount) {
+                synchronized (this) {
+                    mLoading = false;
+                }
                 return;
             }
 
@@ -517,6 +520,11 @@ public class StoreDigitalActorList extends StoreBaseFragment {
         }
         params.put("limit", Ruby_REQUEST_LIMIT);
         params.put("mode", "sp");
+
+        if (mDigitalActorConnection != null && mSortTypeId != mCurrentSortTypeId) {
+            mDigitalActorConnection.cancelAll(CONNECTION_TAG);
+            mDigitalActorConnection = null;
+        }
 
         // The connection object is kept so that clear() and Reload can cancel it by
         // CONNECTION_TAG. Both listeners null it out when the request ends.
