@@ -86,6 +86,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
      * cancel, and sortStart() uses it to skip redundant requests.
      */
     private int mCurrentSortTypeId;                                         // 前回のソートタイプ（メニューを選択後のみ更新）
+    private int mRequestedSortTypeId;                                       // 最後に要求したソートタイプ
 
     private int mOffsetY;                                                   // Y軸のオフセット
     private int mOldOffsetY;                                                // 前回のY軸オフセット
@@ -138,7 +139,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
             // The current sort is recorded only after a successful response. If the request fails,
             // the old value stays, so choosing the same menu again in sortStart() is not skipped
             // and the request is retried.
-            mCurrentSortTypeId = mSortTypeId;
+            mCurrentSortTypeId = mRequestedSortTypeId;
 
             // リストビュー初期処理
             initializeListView(convertEntityToItemList(response.getData()));
@@ -201,7 +202,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
 
             // Same rule as for the TOP list: the sort is marked as shown only once its data has
             // arrived.
-            mCurrentSortTypeId = mSortTypeId;
+            mCurrentSortTypeId = mRequestedSortTypeId;
 
             // リストビュー初期処理
             initializeListView(convertEntityToItemList(response.getData()));
@@ -343,6 +344,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
         // メーカー並び変えのソートID
         mCurrentSortTypeId = R.id.maker_sort_recommend;
         mSortTypeId = R.id.maker_sort_recommend;
+        mRequestedSortTypeId = R.id.maker_sort_recommend;
         // The parent is optional. Without a StoreFragmentListener parent, tapping a maker does
         // nothing.
         if (getParentFragment() instanceof StoreFragmentListener) {
@@ -823,6 +825,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
         if (mSortTypeId == mCurrentSortTypeId) { // 選択時の変更なし
             return;
         }
+        mRequestedSortTypeId = mSortTypeId;
 
         // Each kana menu ID maps to an initial string that is sent unchanged as the "initial"
         // query of the ruby request. Recommend uses the unfiltered TOP request. An ID that is not
