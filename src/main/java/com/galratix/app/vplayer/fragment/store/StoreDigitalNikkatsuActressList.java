@@ -420,8 +420,10 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
             if (mActressHeaderCount == null) {
                 return;
             }
-            // A response with no data leaves mLoading unchanged.
+            // A response with no data ends loading and clears the connection.
             if (res.getData() == null) {
+                mLoading = false;
+                mConnection = null;
                 return;
             }
             if (mSortType == null) {
@@ -540,9 +542,12 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
         } else {
             // 前回と一緒のsortの場合、一度リストを限界まで読み込んでいるかを判断する
             if (mStoreActressListAdapter != null) {
-                // Once the adapter holds mTotalCount items, no request is sent. mLoading has
-                // already been set to true above at this point.
+                // Once the adapter holds mTotalCount items, no request is sent. mLoading is
+                // reset to false before returning.
                 if (mStoreActressListAdapter.getCount() >= mTotalCount) {
+                    synchronized (this) {
+                        mLoading = false;
+                    }
                     return;
                 }
             }
