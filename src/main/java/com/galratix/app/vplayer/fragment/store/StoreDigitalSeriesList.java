@@ -422,6 +422,18 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
                                     // Confirming goes through sortStart. Whether that starts over
                                     // or loads the next page is decided by comparing mSortTypeId
                                     // with mCurrentSortTypeId.
+                                    if (mSortTypeId != mCurrentSortTypeId) {
+                                        synchronized (this) {
+                                            if (mConnection != null) {
+                                                mConnection.cancelAll(CONNECTION_TAG);
+                                                mConnection = null;
+                                            }
+                                            if (mRubyConnection != null) {
+                                                mRubyConnection.cancelAll(CONNECTION_TAG);
+                                                mRubyConnection = null;
+                                            }
+                                        }
+                                    }
                                     sortStart();
                                 }
                             });
@@ -506,6 +518,7 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
             // adapter already holds mTotalCount items, no request is sent.
             if(mStoreSeriesListAdapter != null){
                 if(mStoreSeriesListAdapter.getCount() >= mTotalCount){
+                    mLoading = false;
                     return;
                 }
             }
@@ -544,6 +557,7 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
                         }
                         LogUtil.D(TAG, sClassName, "SeriesList onErrorResponse() [ERR] error:" + error.getMessage());
                         synchronized (this) {
+                            mCurrentPage--;
                             mLoading = false;
                             mConnection = null;
                             mRubyConnection = null;
@@ -698,6 +712,7 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
         }else{
             if(mStoreSeriesListAdapter != null){
                 if(mStoreSeriesListAdapter.getCount() >= mTotalCount){
+                    mLoading = false;
                     return;
                 }
             }
@@ -736,6 +751,7 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
                                 TAG, sClassName,
                                 "SeriesList onErrorResponse() [ERR] error:" + error.getMessage());
                         synchronized (this) {
+                            mCurrentPage--;
                             mLoading = false;
                             mConnection = null;
                             mRubyConnection = null;
@@ -1210,6 +1226,11 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
                 return;
             }
             if(response.getData() == null){
+                synchronized (this) {
+                    mLoading = false;
+                    mConnection = null;
+                    mRubyConnection = null;
+                }
                 return;
             }
             if(!isAdded()){
