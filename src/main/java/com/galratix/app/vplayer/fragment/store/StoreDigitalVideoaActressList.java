@@ -457,6 +457,12 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
         // the response replaces the list. An equal id means the next page of the same initial is
         // requested.
         if (this.mSortTypeId != this.mCurrentSortTypeId) {
+            synchronized (this) {
+                if (null != mConnection) {
+                    mConnection.cancelAll(CONNECTION_TAG);
+                    mConnection = null;
+                }
+            }
             mStartPosition = 0;
             // Analytics用画面名の登録
             if (null != getActivity()) {
@@ -492,6 +498,9 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
             if (null != mStoreActressListAdapter) {
                 // 既に全て読み込まれている場合は処理終了
                 if (mStoreActressListAdapter.getCount() >= mTotalCount) {
+                    synchronized (this) {
+                        this.mLoading = false;
+                    }
                     return;
                 }
             }
