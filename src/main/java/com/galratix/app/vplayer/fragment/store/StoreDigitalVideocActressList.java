@@ -384,6 +384,14 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
         if (mSortTypeId != mCurrentSortTypeId) {
             // ソート タイプが異なった場合 0 から開始する
             mStartPosition = 0;
+            synchronized (this) {
+                // A page still in flight for the previous letter is cancelled so its reply cannot
+                // replace or mix into the new letter's list.
+                if (mConnection != null) {
+                    mConnection.cancelAll(CONNECTION_TAG);
+                    mConnection = null;
+                }
+            }
             if (getActivity() != null) {
                 // The screen name is sent only when a new letter is loaded, not on each extra
                 // page.
@@ -439,6 +447,7 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
                         synchronized (this) {
                             mLoading = false;
                             mConnection = null;
+                            mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
                         }
 
                         ToastUtil util = new ToastUtil(mParentActivity.getApplicationContext());
@@ -531,6 +540,7 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
             synchronized (this) {
                 mLoading = false;
                 mConnection = null;
+                mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
             }
 
             final ToastUtil util = new ToastUtil(mParentActivity.getApplicationContext());
