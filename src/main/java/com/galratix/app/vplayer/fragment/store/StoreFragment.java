@@ -849,7 +849,9 @@ public class StoreFragment
                         // followed by "01".
                         if (error.getErrorCode() == 200002) {
                             // ブックマークがすでに上限いっぱいにあった場合
-                            showToast(getString(R.string.add_bookmark_error_full));
+                            if (isAdded()) {
+                                showToast(getString(R.string.add_bookmark_error_full));
+                            }
                         } else {
                             if (isAdded()) {
                                 Toast.makeText(getActivity().getApplicationContext(),
@@ -862,13 +864,19 @@ public class StoreFragment
                     public void onResponse(BookmarkEntity response) {
                         if (response.data.isExist) {
                             // 既にお気に入り登録されている場合
-                            showToast(getString(R.string.add_bookmark_error_previously));
+                            if (isAdded()) {
+                                showToast(getString(R.string.add_bookmark_error_previously));
+                            }
                         } else if (response.data.isPurchased) {
                             // 既にユーザーが購入済みの場合
-                            showToast(getString(R.string.add_bookmark_error_purchased));
+                            if (isAdded()) {
+                                showToast(getString(R.string.add_bookmark_error_purchased));
+                            }
                         } else {
                             // お気に入り登録成功
-                            showToast(getString(R.string.add_bookmark_error_success));
+                            if (isAdded()) {
+                                showToast(getString(R.string.add_bookmark_error_success));
+                            }
                             // Favorite tracking is sent only when setRecommendParams supplied a
                             // tracking id.
                             if (!DmmCommonUtil.isEmpty(mTrackingId)) {
@@ -1098,7 +1106,7 @@ public class StoreFragment
     void showDialog(Bundle bundle) {
         if (getParentActivity() != null) {
             FragmentTransaction ft = getParentActivity().getSupportFragmentManager().beginTransaction();
-            Fragment prev = mFragmentManager.findFragmentByTag("dialog");
+            Fragment prev = getParentActivity().getSupportFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
                 ft.remove(prev);
             }
@@ -1115,7 +1123,7 @@ public class StoreFragment
     void showMenuDialog(Bundle bundle) {
         if (getParentActivity() != null) {
             FragmentTransaction ft = getParentActivity().getSupportFragmentManager().beginTransaction();
-            Fragment prev = mFragmentManager.findFragmentByTag("dialog");
+            Fragment prev = getParentActivity().getSupportFragmentManager().findFragmentByTag("dialog");
             if (prev != null) {
                 ft.remove(prev);
             }
@@ -1608,7 +1616,7 @@ public class StoreFragment
                 if (getParentActivity() != null) {
                     getParentActivity().showPurchasedList();
                 }
-            } else {
+            } else if (!initialize) {
                 init();
             }
         }
