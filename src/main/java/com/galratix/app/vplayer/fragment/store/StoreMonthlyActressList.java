@@ -276,14 +276,16 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
                     synchronized (this) {
                         mLoading = false;
 
-                        // The update date comes from the first recommended entry, so this expects
-                        // mRecommendList to be non-empty.
-                        Calendar day = ContentsUtil.convertDate(entity.getData().mRecommendList.get(0).mRecoStamp);
-                        // Calendar.MONTH is zero-based. A stamp with MONTH 2 and DATE 5 is passed
-                        // to the format as (3, 5).
-                        mRecommendStamp = String.format(Locale.JAPANESE,getString(R.string.store_actress_update_date), (day.get(Calendar.MONTH) + 1),
-                                day.get(Calendar.DATE));
-                        mRecommendUpdateDate.setText(mRecommendStamp);
+                        // The update date comes from the first recommended entry, so it is set
+                        // only when mRecommendList is non-empty.
+                        if (!entity.getData().mRecommendList.isEmpty()) {
+                            Calendar day = ContentsUtil.convertDate(entity.getData().mRecommendList.get(0).mRecoStamp);
+                            // Calendar.MONTH is zero-based. A stamp with MONTH 2 and DATE 5 is passed
+                            // to the format as (3, 5).
+                            mRecommendStamp = String.format(Locale.JAPANESE,getString(R.string.store_actress_update_date), (day.get(Calendar.MONTH) + 1),
+                                    day.get(Calendar.DATE));
+                            mRecommendUpdateDate.setText(mRecommendStamp);
+                        }
                         initializeRecommendGridView(convertRecomemedEntityToItemList(entity.getData()));
                     }
                     // Ranking is requested only after the recommend request finishes. Success and
@@ -324,6 +326,9 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
                 @Override
                 public void onResponse(final GetMonthlyActressEntity entity) {
                     if (entity.getData() == null) {
+                        synchronized (this) {
+                            mLoading = false;
+                        }
                         return;
                     }
                     if (!isAdded()) {
@@ -741,7 +746,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
         this.mCurrentRubyTypeId = 0;
         this.mRubyTypeText = "あ";
         this.mSortTypeId = R.id.store_actress_sort_type_ruby;
-        this.mCurrentRubyTypeId = R.id.store_actress_sort_type_ruby;
+        this.mCurrentSortTypeId = R.id.store_actress_sort_type_ruby;
         LogUtil.V(TAG, ClassName, "onCreate() [OUT]");
     }
 
@@ -853,7 +858,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
             if (LoginUtil.isLoginStatusChanged(mMemberId, userSecretsHostService.fetchUserSecrets())) {
                 if (mType == ViewType.SORT_RUBY) {
                     // 強制リフレッシュ
-                    mCurrentSortTypeId = 0;
+                    mCurrentRubyTypeId = 0;
                 }
                 autoLoginConnection();
             } else {
@@ -1306,6 +1311,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
                     builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
+                            mRubyTypeId = mCurrentRubyTypeId;
                             ((TableRadioGroup) mRubySelectMenuView
                                     .findViewById(R.id.actress_sort_menu))
                                             .check(mRubyTypeId);
@@ -1754,11 +1760,16 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
             // 次のページを取得
             if (mSortRubyListAdapter != null && mSortRubyListAdapter.getCount() >= mTotalCount) {
                 // Everything is already loaded, so no request is sent.
+                synchronized (this) {
+                    mLoading = false;
+                }
                 return;
             }
-            // GET_LIMIT is also the page size sent as "limit", so start advances by exactly one
-            // page (0, 60, 120 and so on).
-            mStartPosition += GET_LIMIT;
+            // Further pages keep the sort of the pages already loaded.
+            mSortTypeId = mCurrentSortTypeId;
+            // The next page starts after the items already loaded (0, 60, 120 and so on), so a
+            // page that failed is requested again from the same position.
+            mStartPosition = mSortRubyListAdapter != null ? mSortRubyListAdapter.getCount() : mStartPosition + GET_LIMIT;
         }
 
         LogUtil.D(TAG,ClassName,"initRubyConnection() [INF] ruby:" + ruby );
