@@ -1154,7 +1154,7 @@ public class StoreMonthlyChannelList extends StoreMonthlyBaseFragment {
                 // parts. For example, missing bust gives "T160 B-- W58 H86".
                 if (mNavi2.equals("shirouto") ||
                     (mNavi2.equals("dream") &&
-                        mNavi3.equals("deai"))) {
+                        "deai".equals(mNavi3))) {
                     // ドリーム‐素人系 の場合
                     if ((contents.mActressInfo != null) && (contents.mActressInfo.mMeasurements != null)) {
                         listGroupItem.mInfo = "";
@@ -1194,7 +1194,7 @@ public class StoreMonthlyChannelList extends StoreMonthlyBaseFragment {
                         listGroupItem.mInfo = "T--- B-- W-- H--";
                     }
                 } else if (mNavi2.equals("animech")) {
-                    String text = contents.mSubInfo.get(0);
+                    String text = contents.mSubInfo != null ? contents.mSubInfo.get(0) : "";
                     // Only anchors whose path starts with /monthly/animech/ give text. Any other
                     // value shows a single space.
                     if (text.startsWith("<a href=" + "\"" + "/monthly/animech/")){
@@ -1271,7 +1271,7 @@ public class StoreMonthlyChannelList extends StoreMonthlyBaseFragment {
             // ListViewにAdapterが登録されている場合はnullに初期化
             mStoreMonthlyContentListAdapter = null;
             //削除してもfooterを復活させる
-            if (mListFooterView == null) {
+            if (mListView.getFooterViewsCount() == 0) {
                 mListFooterView = mParentActivity.getLayoutInflater().inflate(R.layout.listview_footer, null);
                 mListView.addFooterView(mListFooterView);
             }
