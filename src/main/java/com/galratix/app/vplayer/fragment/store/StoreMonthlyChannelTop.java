@@ -618,7 +618,8 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                     mPriceText.setText(getString(R.string.store_monthly_channel_top_price_format, StringUtil.moneyFormat(mPrice)));
                     // Keeps only the digits of the info text, so a text carrying "12" becomes 12.
                     // All digits in the text are joined into one number.
-                    mUpdateCount = Integer.parseInt(response.getData().mInfo.replaceAll("[^0-9]", "")); // 文字列から数字のみを抽出
+                    String digits = response.getData().mInfo.replaceAll("[^0-9]", "");
+                    mUpdateCount = digits.isEmpty() ? 0 : Integer.parseInt(digits); // 文字列から数字のみを抽出
                     mUpdateText.setText(getString(R.string.store_monthly_update_count_format,StringUtil.moneyFormat(mUpdateCount)));
 
                     mChannelName = new String(response.getData().mChannelName);
@@ -1063,7 +1064,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                 // measurements. Each missing value is shown as dashes, for example "T160 B-- W58
                 // H--".
                 if( mNavi2.equals("shirouto")
-                        || (mNavi2.equals("dream") && mNavi3.equals("deai"))) {
+                        || (mNavi2.equals("dream") && "deai".equals(mNavi3))) {
                     if( content.mActressInfo!=null && content.mActressInfo.mMeasurements!=null)
                     {
                         item.mInfo = "";
@@ -1116,7 +1117,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                 } else {
                     if( mNavi2.equals("animech")) {
                         // リンク文字列からブランド名を取り出す
-                        String infoa = content.mSubInfo.get(0);
+                        String infoa = (content.mSubInfo != null) ? content.mSubInfo.get(0) : "";
                         if(infoa.startsWith("<a href=\"/monthly/animech/")) {
                             // Same anchor-text extraction as above, applied only to links under
                             // /monthly/animech/. Any other first sub-info shows a single space.
@@ -1332,6 +1333,9 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                 return;
             }
 
+            if (null == mListData) {
+                return;
+            }
             // 一覧画面を表示
             addFragmentView( mListData.getData().mOutput.mSortList.mSelect );
         });
@@ -1453,6 +1457,9 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             }
 
             LogUtil.V(TAG, ClassName,"mAdmissionButton onClick() [INF]");
+            if (null == mListData) {
+                return;
+            }
             // 一覧画面を表示
             addFragmentView( mListData.getData().mOutput.mSortList.mSelect );
         });
@@ -1515,7 +1522,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
 
         // The TV support row is hidden for "vr" and for "dream" with "deai".
         if(    !mNavi2.equals("vr")
-            && !(mNavi2.equals("dream") && mNavi3.equals("deai") )
+            && !(mNavi2.equals("dream") && "deai".equals(mNavi3) )
                 ) {
             // 対応TV
             view = inflater.inflate(R.layout.parts_store_monthly_channel_top_search_menu, null);
@@ -1564,7 +1571,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
            || (mNavi2.equals("prestige"))
            || (mNavi2.equals("kmp"))
            || (mNavi2.equals("momotaroubb"))
-           || (mNavi2.equals("dream") && (mNavi3.equals("downloadtv")||mNavi3.equals("deai")))
+           || (mNavi2.equals("dream") && ("downloadtv".equals(mNavi3)||"deai".equals(mNavi3)))
            || (mNavi2.equals("paradisetv"))
            || (mNavi2.equals("mousouzoku"))
            || (mNavi2.equals("jukujo"))
@@ -1595,7 +1602,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
            || (mNavi2.equals("sod"))
            || (mNavi2.equals("avstation"))
            || (mNavi2.equals("kmp"))
-           || (mNavi2.equals("dream") && mNavi3.equals("downloadtv"))
+           || (mNavi2.equals("dream") && "downloadtv".equals(mNavi3))
            || (mNavi2.equals("mousouzoku"))
            || (mNavi2.equals("jukujo"))
            || (mNavi2.equals("mania"))
@@ -1632,7 +1639,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                 || (mNavi2.equals("prestige"))
                 || (mNavi2.equals("kmp"))
                 || (mNavi2.equals("momotaroubb"))
-                || (mNavi2.equals("dream") && mNavi3.equals("downloadtv"))
+                || (mNavi2.equals("dream") && "downloadtv".equals(mNavi3))
                 || (mNavi2.equals("paradisetv"))
                 || (mNavi2.equals("mousouzoku"))
                 || (mNavi2.equals("jukujo"))
@@ -1717,7 +1724,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                 || (mNavi2.equals("prestige"))
                 || (mNavi2.equals("kmp"))
                 || (mNavi2.equals("momotaroubb"))
-                || (mNavi2.equals("dream") && mNavi3.equals("downloadtv"))
+                || (mNavi2.equals("dream") && "downloadtv".equals(mNavi3))
                 || (mNavi2.equals("paradisetv"))
                 || (mNavi2.equals("mousouzoku"))
                 || (mNavi2.equals("jukujo"))
