@@ -204,7 +204,7 @@ public class StoreMonthlyDreamChannel extends Fragment {
 
                 // The toolbar listener outlives this screen. It reloads only while this fragment
                 // is the one shown in store_monthly_root.
-                if(getParentFragmentManager().findFragmentById(R.id.store_monthly_root) instanceof StoreMonthlyDreamChannel){
+                if(isAdded() && getParentFragmentManager().findFragmentById(R.id.store_monthly_root) instanceof StoreMonthlyDreamChannel){
                     autoLoginConnection();
                 }
             }
