@@ -364,7 +364,7 @@ public class StoreMonthlyPremiumChannelList extends StoreMonthlyBaseFragment {
         LogUtil.V(TAG, ClassName, "initializeListView() [I N] ");
 
         // Only the shop and the Japanese service name are copied from each data entry.
-        if (res != null && res != null) {
+        if (res != null && res.data != null) {
             MonthlyPremiumChannelListItem item;
             for (GetMonthlyPremiumChannelListEntity.Data data : res.data) {
                 item = new MonthlyPremiumChannelListItem();
