@@ -544,6 +544,7 @@ public class StoreMonthlyRankingList extends StoreMonthlyBaseFragment {
         }
 
         ArrayList<MonthlyRankingListItem> rankingItems = new ArrayList<MonthlyRankingListItem>();
+        mListView.removeHeaderView(mListEmptyView);
 
         LogUtil.V(TAG, ClassName, "initializeListView() [I N] ");
 
@@ -631,6 +632,9 @@ public class StoreMonthlyRankingList extends StoreMonthlyBaseFragment {
                 new DmmListener<GetMonthlyDetailEntity>() {
                     @Override
                     public void onResponse(GetMonthlyDetailEntity result) {
+                        if (!StoreMonthlyRankingList.this.isAdded()) {
+                            return;
+                        }
                         // PC-only products show a notice and never open the detail dialog.
                         if (result.data.onlyPc()) {
                             // PCでのみ利用可能な商品
@@ -662,6 +666,9 @@ public class StoreMonthlyRankingList extends StoreMonthlyBaseFragment {
                         FirebaseCrashlytics.getInstance().setCustomKey("ContentID", item.mContentId);
                         FirebaseCrashlytics.getInstance().recordException(new Exception("【API】GetMonthlyDetailConnection Failed With Error!"));
 
+                        if (!StoreMonthlyRankingList.this.isAdded()) {
+                            return;
+                        }
                         Toast toast = Toast.makeText(mParentActivity.getApplicationContext(),
                                 getString(R.string.error_msg_toast, ERROR_BASE_CODE + "03"), Toast.LENGTH_LONG);
                         toast.show();
@@ -674,6 +681,9 @@ public class StoreMonthlyRankingList extends StoreMonthlyBaseFragment {
                         FirebaseCrashlytics.getInstance().setCustomKey("ContentID", item.mContentId);
                         FirebaseCrashlytics.getInstance().recordException(new Exception("【API】GetMonthlyDetailConnection Failed With Error!"));
 
+                        if (!StoreMonthlyRankingList.this.isAdded()) {
+                            return;
+                        }
                         Toast toast = Toast.makeText(mParentActivity.getApplicationContext(),
                                 getString(R.string.error_msg_toast, ERROR_BASE_CODE + "04"), Toast.LENGTH_LONG);
                         toast.show();
