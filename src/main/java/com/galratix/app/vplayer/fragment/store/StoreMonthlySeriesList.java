@@ -224,6 +224,10 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         mListView = (ListView) view.findViewById(R.id.store_series_list_view);
         mSearchHeaderView = (LinearLayout) view.findViewById(R.id.store_series_list_search_header);
         mSortMenuView = inflater.inflate(R.layout.dialog_series_list_sort_menu, (ViewGroup) mParentActivity.findViewById(R.id.series_sort));
+        if (mSortSelectDialog != null) {
+            mSortSelectDialog.dismiss();
+            mSortSelectDialog = null;
+        }
         mListSort = (ImageView) view.findViewById(R.id.store_series_list_sort);
 
         mListSort.setOnClickListener(mView -> {
@@ -247,8 +251,8 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
             else {
                 LogUtil.V(TAG, ClassName, "mListSort onClick() [INF] mSortSelectDialog is created");
             }
-            // The dialog and its view are built once and reused, so the radio buttons are set back
-            // to the shown sort each time the dialog opens.
+            // The dialog and its view are built once per view and reused, so the radio buttons are
+            // set back to the shown sort each time the dialog opens.
             mSortMenuGroup.check(mCurrentSortTypeId);
             mSortSelectDialog.show();
         });
@@ -269,10 +273,12 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         mSeriesHeaderCount = (TextView) mListHeaderView.findViewById(R.id.store_series_header_count);
 
         // Footer.
-        mListFooterView = inflater.inflate(R.layout.listview_footer, null);
-        // The footer is removed in onResponse once every row is loaded. initializeListView adds a
-        // new one when the list is rebuilt.
-        mListView.addFooterView((mListFooterView));
+        if (mStoreSeriesListAdapter == null || mStoreSeriesListAdapter.getCount() < mTotalCount) {
+            mListFooterView = inflater.inflate(R.layout.listview_footer, null);
+            // The footer is removed in onResponse once every row is loaded. initializeListView adds a
+            // new one when the list is rebuilt.
+            mListView.addFooterView((mListFooterView));
+        }
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -538,6 +544,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
 
         //ページナンバーの設定.
         if (mSortTypeId != mCurrentSortTypeId) {
+            cancelConnections();
             mCurrentPage = 1;
             // Screen views are sent only on the store tab, and only when a sort starts at page 1,
             // never for later pages.
@@ -562,6 +569,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
             // 行数分までリスト表示した場合は api を実行しない.
             if ((mStoreSeriesListAdapter != null)
                     && (mStoreSeriesListAdapter.getCount() >= mTotalCount)) {
+                mLoading = false;
                 return;
             } else {
                 mCurrentPage++;
@@ -630,6 +638,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
 
         //ページナンバーの設定.
         if(mSortTypeId != mCurrentSortTypeId){
+            cancelConnections();
             mCurrentPage = 1;
             if (getActivity() != null && Define.TabENum.STORE.getIndex() == mTabId) {
                 // The screen name uses a romanized key for the kana group, while the request sends
@@ -795,6 +804,7 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
             // 行数分までリスト表示した場合は api を実行しない.
             if ((mStoreSeriesListAdapter != null)
                     && (mStoreSeriesListAdapter.getCount() >= mTotalCount)) {
+                mLoading = false;
                 return;
             } else {
                 mCurrentPage++;
@@ -1317,6 +1327,17 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         }
     }
 
+
+    private void cancelConnections() {
+        if (mConnection != null) {
+            mConnection.cancelAll(CONNCTION_TAG);
+            mConnection = null;
+        }
+        if (mRubyConnection != null) {
+            mRubyConnection.cancelAll(CONNCTION_TAG);
+            mRubyConnection = null;
+        }
+    }
 
     @Override
     public DMMAuthHostService getDMMAuthHostService() {
