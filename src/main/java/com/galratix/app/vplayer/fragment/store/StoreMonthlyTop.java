@@ -1,6 +1,7 @@
 package com.galratix.app.vplayer.fragment.store;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -435,6 +436,14 @@ public class StoreMonthlyTop extends Fragment{
         mMonthlyTopRanking = null;
     }
 
+    private void removeChannelCards(ViewGroup layout) {
+        for (int i = layout.getChildCount() - 1; i >= 0; i--) {
+            if (layout.getChildAt(i).getTag() instanceof MonthlyChannelDetail) {
+                layout.removeViewAt(i);
+            }
+        }
+    }
+
     /**
      * Skips the request unless the fragment is STARTED. The member id read here is the baseline
      * for later login change checks.
@@ -619,6 +628,10 @@ public class StoreMonthlyTop extends Fragment{
             int logoResourceId = getChannelLogoResourcesId(ranking.mFloorNameEn);
             image.setImageResource(logoResourceId);
             text.setText(getString(R.string.store_monthly_top_price_format, StringUtil.moneyFormat(ranking.mPrice)));
+            if(text.getTag() == null){
+                text.setTag(text.getTextColors());
+            }
+            text.setTextColor((ColorStateList) text.getTag());
             // Campaign lists are keyed by service id. The first entry whose period contains
             // mCurrentTime replaces the price and turns it red. mCurrentTime is null when the
             // server time fetch failed.
@@ -998,7 +1011,7 @@ public class StoreMonthlyTop extends Fragment{
         public void onResponse(GetMonthlyTopEntity response) {
             LogUtil.V(TAG, ClassName, "onResponse() [I N]");
             synchronized (this) {
-                if(!isAdded()){
+                if(!isAdded() || binding == null){
                     return;
                 }
                 GetMonthlyTopEntity.Data data = response.getData();
@@ -1011,6 +1024,11 @@ public class StoreMonthlyTop extends Fragment{
                 setMonthlyChannelDetailList(data);
                 setMonthlyCampaignInfo(data);
                 initMonthlyTopRankingLayout();
+                removeChannelCards(binding.storeMonthlyTopWantToWatchManyVideoLayout);
+                removeChannelCards(binding.storeMonthlyTopWantToEnjoyCheapLayout);
+                removeChannelCards(binding.storeMonthlyTopWantToWatchFamousMakerLayout);
+                removeChannelCards(binding.storeMonthlyTopVariousContentLayout);
+                removeChannelCards(binding.storeMonthlyTopSpecificGenreLayout);
                 addMonthlyChannelCategoryLayout();
                 StoreMonthlyFragment storeMonthlyFragment = getStoreMonthlyFragment();
                 // A channel name passed in at launch is opened once, after the data it looks up
