@@ -487,6 +487,7 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
 
         mOffsetY = 0;
         mOldOffsetY = 0;
+        mLatestTotalItemCount = 0;
 
         // mItems is the list the adapter shows, so it is cleared and the adapter notified before
         // the first page is requested again.
@@ -559,17 +560,25 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
 
             @Override
             public void onErrorResponse(DmmApiError error) {
-                // Both API and network errors fall back to the bestseller list instead of showing
-                // an error.
-                if (list == mListCount) {
+                // On the first page, both API and network errors fall back to the bestseller list
+                // instead of showing an error; on a later page loading just ends.
+                if (list == mListCount && mPage == 1) {
                     requestGetBestsellerList();
+                } else if (list == mListCount) {
+                    mFooter.setVisibility(View.GONE);
+                    mIsConnecting = false;
+                    dismissProgress();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (list == mListCount) {
+                if (list == mListCount && mPage == 1) {
                     requestGetBestsellerList();
+                } else if (list == mListCount) {
+                    mFooter.setVisibility(View.GONE);
+                    mIsConnecting = false;
+                    dismissProgress();
                 }
             }
         });
@@ -617,9 +626,13 @@ public class StoreSearchListFragment extends Fragment implements AbsListView.OnS
             return;
         }
 
+        final int list = mListCount;
         GetBestsellerListConnection<GetBestsellerListEntity> connection = new GetBestsellerListConnection<>(getActivity(), "Search.bestsellerList", params, GetBestsellerListEntity.class, new DmmListener<GetBestsellerListEntity>() {
             @Override
             public void onResponse(GetBestsellerListEntity result) {
+                if (list != mListCount) {
+                    return;
+                }
                 List<SearchListItem> items = SearchListItem.getItemsFrom(result, isAdult);
                 // An empty bestseller result leaves only the not-found message, without the
                 // other-result title.
