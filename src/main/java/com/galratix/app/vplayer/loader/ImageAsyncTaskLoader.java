@@ -47,10 +47,15 @@ public class ImageAsyncTaskLoader extends AsyncTaskLoader<Bitmap> {
         try {
             // まずは、high_resizer_urlを試す
             String url = ImageUtil.getHighQualityThumbnailUrl(mUrl);
-            is = FirebasePerfUrlConnection.openStream(new URL(url));
+            try {
+                is = FirebasePerfUrlConnection.openStream(new URL(url));
 
-            if (is != null) {
-                bitmap = BitmapFactory.decodeStream(is);
+                if (is != null) {
+                    bitmap = BitmapFactory.decodeStream(is);
+                }
+            } catch (IOException e) {
+                // If the high-quality URL cannot be opened, the given URL below is tried next.
+                bitmap = null;
             }
 
             // A null bitmap means the first stream did not decode. That stream is closed before it
