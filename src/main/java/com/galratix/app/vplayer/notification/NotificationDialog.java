@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -89,7 +90,9 @@ public class NotificationDialog {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
 				pxWidth,
 				pxHeight,
-				WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+						? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+						: WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
 				WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR,
 				PixelFormat.TRANSLUCENT
 				);
