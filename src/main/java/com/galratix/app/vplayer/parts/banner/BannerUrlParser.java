@@ -66,7 +66,7 @@ public class BannerUrlParser {
             // second '=' is kept, e.g. "id=5=x" gives article_id=5. A later segment with the same
             // key overwrites an earlier one.
             if (segment.indexOf("=") > 0) {
-                String[] kv = segment.split("=");
+                String[] kv = segment.split("=", -1);
                 String key = kv[0].equals("id") ? "article_id" : kv[0];
                 param.put(key, kv[1]);
             }
@@ -100,7 +100,7 @@ public class BannerUrlParser {
 
         for (String segment : segments) {
             if (segment.indexOf("=") > 0) {
-                String[] kv = segment.split("=");
+                String[] kv = segment.split("=", -1);
                 String key = kv[0].equals("id") ? "article_id" : kv[0];
                 param.put(key, kv[1]);
             }
