@@ -93,6 +93,7 @@ public class BannerView extends LinearLayout {
 
         mBannerAdapter = new BannerAdapter(mContext, shownBanner);
         mBannerArea.setAdapter(mBannerAdapter);
+        mCurrentPosition = 0;
         
         mIndicator.setCount(mBannerAdapter.getCount());
         mBannerArea.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -108,6 +109,8 @@ public class BannerView extends LinearLayout {
         // With fewer than two pages the indicator is hidden.
         if (mBannerAdapter.getCount() < 2) {
             mIndicator.setVisibility(View.GONE);
+        } else {
+            mIndicator.setVisibility(View.VISIBLE);
         }
         
         // This tests the unfiltered input. If banners exist but none match the user, the view
