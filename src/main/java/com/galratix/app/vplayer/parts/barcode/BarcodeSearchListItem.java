@@ -136,7 +136,7 @@ public class BarcodeSearchListItem {
             String deviceid = categoryName;
             // Only the second "_" segment is kept. For example, "abc_def_ghi" gives "def", and a
             // value without "_" is used whole.
-            String[] ary       = deviceid.split("_");
+            String[] ary       = deviceid == null ? new String[0] : deviceid.split("_");
             if (ary.length >= 2){
                 categoryName = ary[1];
             }
@@ -318,7 +318,7 @@ public class BarcodeSearchListItem {
             final BarcodeSearchListItem item = new BarcodeSearchListItem();
 
             // Only a service of exactly "monthly" marks the item as monthly.
-            if (listItem != null && listItem.service.equals("monthly")) {
+            if (listItem != null && "monthly".equals(listItem.service)) {
                 item.isMonthly = true;
             } else {
                 item.isMonthly = false;
