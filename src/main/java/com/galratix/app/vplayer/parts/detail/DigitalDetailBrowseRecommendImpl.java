@@ -218,6 +218,11 @@ public class DigitalDetailBrowseRecommendImpl extends LinearLayout {
 
         if (holder.similarRecyclerView != null) {
             holder.similarRecyclerView.setAdapter(null);
+            holder.similarRecyclerView.setVisibility(GONE);
+        }
+
+        if (holder.similarTitleLabel != null) {
+            holder.similarTitleLabel.setVisibility(GONE);
         }
     }
 
