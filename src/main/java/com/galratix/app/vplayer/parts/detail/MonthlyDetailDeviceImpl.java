@@ -235,7 +235,7 @@ public class MonthlyDetailDeviceImpl extends LinearLayout implements View.OnClic
             // below uses it.
             iphoneDapInfo.stBitrate = contentsInfo.deliveryContentInfo.ios.getBitrate(true);
             iphoneDapInfo.st6Bitrate = contentsInfo.deliveryContentInfo.ios.getHdBitrate(true);
-            if (contentsInfo.deliveryContentInfo.android.hasHdStream()) {
+            if (contentsInfo.deliveryContentInfo.ios.hasHdStream()) {
                 iphoneDapInfo.canHdStreaming = true;
             }
         } else {
