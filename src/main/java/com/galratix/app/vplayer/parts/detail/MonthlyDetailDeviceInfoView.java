@@ -532,6 +532,7 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
       // The title is written into the item object passed to setTvValue, which stores it by
       // reference, so the caller's item carries the changed title too.
       actvilaItem.title = this.getResources().getString(R.string.monthly_detail_dialog_device_tv);
+      mTextView.setVisibility(VISIBLE);
       setValue(actvilaItem, false);
       return;
     }
