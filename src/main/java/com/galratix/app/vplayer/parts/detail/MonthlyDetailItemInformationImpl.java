@@ -451,10 +451,11 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
         // runs 500 ms later. A GONE table would give zero widths. Each call posts its own delayed
         // runnable.
         holder.tableLayout.setVisibility(View.INVISIBLE);
-        holder.tableLayout.postDelayed(() -> {
+        holder.pendingOpen = () -> {
             this.makeLayout(holder);
             holder.tableLayout.setVisibility(View.VISIBLE);
-        }, 500);
+        };
+        holder.tableLayout.postDelayed(holder.pendingOpen, 500);
         holder.arrowImage.setSelected(true);
     }
 
@@ -472,13 +473,15 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
             // as open.
             if (holder.tableLayout.getVisibility() == View.GONE) {
                 holder.tableLayout.setVisibility(View.INVISIBLE);
-                holder.tableLayout.postDelayed(() -> {
+                holder.pendingOpen = () -> {
                     this.makeLayout(holder);
                     holder.tableLayout.setVisibility(View.VISIBLE);
-                }, 500);
+                };
+                holder.tableLayout.postDelayed(holder.pendingOpen, 500);
                 holder.arrowImage.setSelected(true);
                 return true;
             } else {
+                holder.tableLayout.removeCallbacks(holder.pendingOpen);
                 holder.tableLayout.setVisibility(View.GONE);
                 holder.arrowImage.setSelected(false);
                 return false;
@@ -558,6 +561,7 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
         private RelativeLayout contentTime;
         private RelativeLayout contentDevice;
         private TableRow makerItemContainerView;
+        private Runnable pendingOpen;
 
         ViewHolder(View view) {
             this.arrowImage = (ImageView) view.findViewById(R.id.digital_detail_item_information_arrow);
