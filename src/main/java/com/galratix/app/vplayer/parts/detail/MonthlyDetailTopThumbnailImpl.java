@@ -134,7 +134,7 @@ public class MonthlyDetailTopThumbnailImpl extends LinearLayout {
                         if (holder.listView.getChildCount() == 0) {
                             params.setMargins(0, 0, margin, 0);
                         } else if (holder.visibleThumbnailSize == (i + 1)) {
-                            if (holder.invisibleThumbnail == null || holder.invisibleThumbnail.size() == 0) {
+                            if (data.spThumbnail.invisibles == null || data.spThumbnail.invisibles.length == 0) {
                                 params.setMargins(margin, 0, 0, 0);
                             } else {
                                 params.setMargins(margin, 0, margin, 0);
@@ -152,7 +152,7 @@ public class MonthlyDetailTopThumbnailImpl extends LinearLayout {
                         // Only thumbnails with a non-empty large URL become clickable. Their tag
                         // is the position in popupThumbnail, which falls behind i when an earlier
                         // entry was skipped.
-                        if (data.samplePictures != null && data.samplePictures.length > 0) {
+                        if (data.samplePictures != null && data.samplePictures.length > i) {
                             if (data.samplePictures[i].largeSampleImageUrl != null
                                     && !data.samplePictures[i].largeSampleImageUrl.isEmpty()) {
                                 holder.popupThumbnail.add(data.samplePictures[i].largeSampleImageUrl);
@@ -184,7 +184,11 @@ public class MonthlyDetailTopThumbnailImpl extends LinearLayout {
                     int k = data.spThumbnail.invisibles.length;
                     for (int i = 0; i < k; i++) {
                         holder.invisibleThumbnail.add(data.spThumbnail.invisibles[i]);
-                        holder.popupThumbnail.add(data.samplePictures[holder.visibleThumbnailSize + i].largeSampleImageUrl);
+                        String largeUrl = null;
+                        if (data.samplePictures != null && data.samplePictures.length > holder.visibleThumbnailSize + i) {
+                            largeUrl = data.samplePictures[holder.visibleThumbnailSize + i].largeSampleImageUrl;
+                        }
+                        holder.popupThumbnail.add(largeUrl);
                     }
                 }
             } else {
@@ -286,9 +290,9 @@ public class MonthlyDetailTopThumbnailImpl extends LinearLayout {
                         thumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         thumbnail.setLayoutParams(params);
                         thumbnail.setImageUrl(holder.invisibleThumbnail.get(i), mImageLoader);
-                        // The tag is offset by visibleThumbnailSize to point past the visible
-                        // entries in popupThumbnail.
-                        thumbnail.setTag(i + holder.visibleThumbnailSize);
+                        // The tag is this hidden entry's position in popupThumbnail, where the
+                        // hidden entries come after the visible ones.
+                        thumbnail.setTag(holder.popupThumbnail.size() - k + i);
                         thumbnail.setOnClickListener(view1 -> {
                             int index = (int) view1.getTag();
                             if (holder.popupThumbnail != null && index <= holder.popupThumbnail.size() - 1) {
