@@ -96,6 +96,8 @@ public class DigitalDetailCommentLayout extends DigitalDetailComponentsLayout {
     public void setCommentView(String text) {
         StringUtil.validHtmlTagText(mCommentView, text);
         toggleCommentViewVisibility(!DmmCommonUtil.isEmpty(text));
+        toggleArrowStatus(!DmmCommonUtil.isEmpty(text));
+        toggleDeviceSupportViewVisibility(!DmmCommonUtil.isEmpty(text));
         toggleCommentLayoutVisibility(!DmmCommonUtil.isEmpty(text));
     }
 
