@@ -109,6 +109,8 @@ public class DigitalDetailSupportedDeviceLayout extends DigitalDetailComponentsL
         setQuestVrView(false);
         setPsVrView(false);
         setPcVrView(false);
+        setXperiaVrView(false);
+        setPico4VrView(false);
         toggleChromeCastViewVisibility(false);
         toggleSupportedDeviceVisibility(false);
         setTag(null);
