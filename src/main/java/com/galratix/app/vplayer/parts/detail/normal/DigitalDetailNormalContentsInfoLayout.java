@@ -122,6 +122,7 @@ public class DigitalDetailNormalContentsInfoLayout extends DigitalDetailComponen
         // for reuse
         mDefaultPair = new Pair<>(null, mNoData);
         mDefaultMap = new HashMap<>();
+        mDefaultMap.put("", mNoData);
         mDefaultGenreMap = new HashMap<>();
         // This single entry makes a genre row without data still produce exactly one non-clickable
         // item.
