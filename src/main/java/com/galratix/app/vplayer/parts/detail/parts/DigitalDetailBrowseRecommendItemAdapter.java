@@ -90,7 +90,7 @@ public class DigitalDetailBrowseRecommendItemAdapter extends RecyclerView.Adapte
             this.price.setText(String.format(Locale.JAPAN, "%s%s", formatNumbersWithComma(String.valueOf(item.price)), item.isMultipleDeliveryType ? "円〜" : "円"));
             // reviewScore is in thousandths. Rounding mode 0 is ROUND_UP, so any remainder past
             // one decimal rounds up: "4210" gives 4.3 and "4000" gives 4.0.
-            this.reviewStarView.setStarImageViews(BigDecimal.valueOf(Integer.parseInt(item.reviewScore) / 1000.0f).setScale(1, 0).floatValue());
+            this.reviewStarView.setStarImageViews(BigDecimal.valueOf(Integer.parseInt(item.reviewScore), 3).setScale(1, 0).floatValue());
         }
 
         /**
