@@ -457,6 +457,8 @@ public class FreeVideoSearchTabImpl extends LinearLayout {
      * コンテンツの高さを再計測する。
      */
     public void relayoutContents() {
+        hideLeftButton();
+        hideRightButton();
         mLeftContents.setVisibility(View.INVISIBLE);
         LinearLayout.LayoutParams fparams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         fparams.setMargins((int) getResources().getDimension(R.dimen.vplayer_margin_base), 0,
