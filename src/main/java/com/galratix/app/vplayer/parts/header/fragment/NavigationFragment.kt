@@ -215,7 +215,7 @@ class NavigationFragment : Fragment() {
         }
 
         /** 再Reliefの結果（成功・失敗）は csamViewModelが通知  */
-        csamViewModel.fetchCSAMInfoResultLiveData.observe(this) { fetchCSAMInfoResult ->
+        csamViewModel.fetchCSAMInfoResultLiveData.observe(viewLifecycleOwner) { fetchCSAMInfoResult ->
             when (fetchCSAMInfoResult) {
                 is FetchCSAMInfoResult.Success -> {
                     // csamInfo is assigned before the navigation fetch. createTableLayout reads
@@ -233,7 +233,7 @@ class NavigationFragment : Fragment() {
         /**
          * ログインの結果を通知
          */
-        loginViewModel.loginResultLiveData.observe(this) {
+        loginViewModel.loginResultLiveData.observe(viewLifecycleOwner) {
             isExecutionLogin = false
             if (it) {
                 // After a successful re-login, the relief fetch runs. Its result comes back
