@@ -133,7 +133,7 @@ public class RefineSection extends LinearLayout {
         this.mColumn = (float) ((1.0 * index) / btnCount);
 
         if (index % btnCount != 0) {
-            for (int i = 0; i < RefineSection.LINES - (index % RefineSection.LINES); i++) {
+            for (int i = 0; i < btnCount - (index % btnCount); i++) {
                 this.addEmptyViewInSection(ll);
             }
         }
@@ -466,6 +466,7 @@ public class RefineSection extends LinearLayout {
                     for (TextView button : btns) {
                         button.setSelected(false);
                         button.setTextColor(Color.BLACK);
+                        button.setEnabled(true);
                     }
 
                     TextView btnView = (TextView) view;
