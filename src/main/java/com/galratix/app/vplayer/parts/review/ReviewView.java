@@ -258,6 +258,7 @@ public class ReviewView extends LinearLayout {
         if(!mViewParameter.isExposure){
             displayReviewLinearLayout.setVisibility(View.GONE);
         }else {
+            displayReviewLinearLayout.setVisibility(View.VISIBLE);
             displayReviewLinearLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -281,6 +282,7 @@ public class ReviewView extends LinearLayout {
         if(mViewParameter.isExposure){
             bodyTextView.setVisibility(View.GONE);
         }else {
+            bodyTextView.setVisibility(View.VISIBLE);
             bodyTextView.setMaxLines(2);
         }
         bodyTextView.setText(mViewParameter.bodyText);
@@ -297,6 +299,9 @@ public class ReviewView extends LinearLayout {
         // Exposure rows hide the toggle and are opened by displayExposureReview instead.
         if(mViewParameter.isExposure){
             moreLinearLayout.setVisibility(View.GONE);
+        }else {
+            moreLinearLayout.setVisibility(View.VISIBLE);
+            close();
         }
 
         moreLinearLayout.setOnClickListener(new OnClickListener() {
