@@ -275,6 +275,9 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (mIsOpenContentsView) {
+                    return;
+                }
                 // Hidden only after the animation ends, so the shrink stays visible.
                 mContentsArea.setVisibility(GONE);
                 // 閉じるボタン(矢印)の回転
@@ -341,9 +344,13 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (mIsOpenSortView) {
+                    return;
+                }
                 mSortContentsArea.setVisibility(GONE);
                 mView.findViewById(R.id.navigation_narrow_button).setVisibility(VISIBLE);
                 mCloseButton.setVisibility(GONE);
+                mPriceSortButton.setSelected(false);
                 view.setSelected(false);// 背景
             }
 
