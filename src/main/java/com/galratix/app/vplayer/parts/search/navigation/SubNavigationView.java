@@ -141,23 +141,31 @@ public class SubNavigationView extends RelativeLayout implements View.OnClickLis
         mTotalHeight = ConvertUtil.dpToPx(mContext, 60);
 
         // ソートボタンの高さ
-        mSortOpenButtonHeightPx = 0;
-        mSortCloseButtonHeightPx = 0;
-        mDefaultHeightPx = 0;
+        if (!mIsOpenContentsView) {
+            mSortOpenButtonHeightPx = 0;
+            mSortCloseButtonHeightPx = 0;
+            mDefaultHeightPx = 0;
 
-        defaultHeight = 0;
-        btnHeight = 0;
+            defaultHeight = 0;
+            btnHeight = 0;
+        }
 
         if (!DmmCommonUtil.isEmpty(mRefineArea)) {
             mRefineArea.removeAllViews();
         }
+        mRefineSections.clear();
+        groupViews.clear();
+        teamViews.clear();
+        yearViews.clear();
+        monthViews.clear();
+        sortViews.clear();
     }
 
     @Override
     public void onClick(final View v) {
         // A zero height means "not measured yet". Both heights are read on the first click, when
-        // layout has run, and stored in dp. clearRefineMenu resets them to zero so the next click
-        // measures again.
+        // layout has run, and stored in dp. clearRefineMenu resets them to zero while the menu is
+        // closed so the next click measures again.
         if (defaultHeight == 0) {
             defaultHeight = ConvertUtil.pxToDp(mContext, getHeight());
         }
