@@ -63,6 +63,7 @@ public class RecommendArea extends LinearLayout {
         mProgress.setVisibility(View.GONE);
         mScrollView.setVisibility(View.VISIBLE);
         mReloadButton.setVisibility(View.GONE);
+        mErrorText.setVisibility(View.GONE);
         // Without this check, a section that never got an option link would show an empty more
         // area.
         if (mHasOptionLink) {
