@@ -33,6 +33,6 @@ public class ResultContainer {
 
     public String getErrorCode() {
         // Returns the stored code, which may be null.
-        return mErrorObject.mErrorCode;
+        return mErrorObject == null ? null : mErrorObject.mErrorCode;
     }
 }
