@@ -379,7 +379,7 @@ public class DetailNormalPresenter extends ConnectionPresenter {
         boolean existsData = !DmmCommonUtil.isEmpty(data);
         // These fall back to "" so the check history entry never gets null fields.
         String shop = !DmmCommonUtil.isEmpty(content) && !DmmCommonUtil.isEmpty(content.shop) ? content.shop : "";
-        String contentId = existsData && !DmmCommonUtil.isEmpty(content.contentId) ? content.contentId : "";
+        String contentId = !DmmCommonUtil.isEmpty(content) && !DmmCommonUtil.isEmpty(content.contentId) ? content.contentId : "";
         String imageUrl = existsData && !DmmCommonUtil.isEmpty(data.packageImageUrl) ? data.packageImageUrl : "";
 
         mView.showTopContentsView(new DetailNormalTopContentsViewModel(mContext, entity, deviceItems, serverDate, this.userSecretsHostService));
@@ -390,7 +390,7 @@ public class DetailNormalPresenter extends ConnectionPresenter {
 
 
         // VRの情報の場合はdevice情報も表示する
-        if (content.contentType.equals("vr")) {
+        if (!DmmCommonUtil.isEmpty(content) && content.contentType.equals("vr")) {
             mView.showDeviceSupportView();
         }
 
@@ -423,7 +423,7 @@ public class DetailNormalPresenter extends ConnectionPresenter {
         // content is empty the value is null, and loadReview then returns without a request.
         String affId = !DmmCommonUtil.isEmpty(content) ? content.shopFullName.replace("shop_", "") : null;
         // Reviews always start from page 1 after the detail loads.
-        loadReview(affId, data.content.contentId, 1);
+        loadReview(affId, contentId, 1);
         // History is written before it is shown. showCheckHistory then hides this same content
         // from the top of the list.
         updateCheckHistoryData(shop, contentId, imageUrl);
