@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.galratix.app.digital.passcode.PassCodeLibraryWrapper
 
 /**
- * Shows the passcode lock when the auth activity starts, and at most once until it is passed.
+ * Shows the passcode lock when the auth activity starts, and at most once until it is closed.
  */
 class ActivityLifecycleHandler(
     private val passCodeLibrary: PassCodeLibraryWrapper
@@ -42,19 +42,20 @@ class ActivityLifecycleHandler(
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        if (AUTH_ACTIVITY == activity.javaClass.name) {
+            isLock = false
+        }
     }
 
     private fun passLockForeground(activity: Activity) {
-        // While isLock is true, no new launcher is registered. Only a RESULT_OK from the passcode
-        // screen resets it.
+        // While isLock is true, no new launcher is registered. Any result from the passcode
+        // screen, or destruction of the auth activity, resets it.
         if (!isLock) {
             // The cast throws ClassCastException if the auth activity is not an AppCompatActivity.
             val activityResultLauncher = (activity as AppCompatActivity).registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    isLock = false
-                }
+            ) { _ ->
+                isLock = false
             }
             isLock = passCodeLibrary.onActivityStart(activity, activityResultLauncher)
         }
