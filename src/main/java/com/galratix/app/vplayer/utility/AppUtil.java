@@ -19,9 +19,9 @@ public class AppUtil {
 	 */
 	public static String getVrAppUriForMonthly(Context context) {
 		String uri;
-		// Only the release package is checked here, so a missing player sends the user to the
-		// download page.
-		if (!isInstalled(context, "com.galratix.app.vrplayer")) {
+		// The release or the .debug package counts, as in getDialogMessage; a missing player sends
+		// the user to the download page.
+		if (!isInstalled(context, "com.galratix.app.vrplayer") && !isInstalled(context, "com.galratix.app.vrplayer.debug")) {
 			uri = getInstallPageUri(context);
 		} else {
 			uri = context.getString(R.string.uri_vr_app_monthly_starting);
@@ -39,7 +39,7 @@ public class AppUtil {
 	 */
 	public static String getAppUri(Context context, PurchasedBindingModel bindingModel, String packageName, int startPoint) {
 		String uri;
-		if (!isInstalled(context, packageName)) {
+		if (!isInstalled(context, packageName) && !isInstalled(context, packageName + ".debug")) {
 			uri = getInstallPageUri(context);
 		} else {
 			// startPoint is a string resource id whose text needs four placeholders, filled in
