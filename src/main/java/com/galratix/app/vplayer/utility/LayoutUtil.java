@@ -47,9 +47,9 @@ public class LayoutUtil {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                 layout.getChildAt(0).getLayoutParams();
         // 上部配置
-        params.addRule(RelativeLayout.ALIGN_TOP, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         // 左詰め
-        params.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         // 余白設定
         params.setMargins(0, 0, spacingInt, spacingInt);
         pairView.setLayoutParams(params);
@@ -84,7 +84,7 @@ public class LayoutUtil {
                 // 前行の下に配置
                 params.addRule(RelativeLayout.BELOW, pairView.getId());
                 // 左詰め
-                params.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                 // top margin
                 params.setMargins(0, spacingInt, spacingInt, spacingInt);
                 // 行の先頭を更新
