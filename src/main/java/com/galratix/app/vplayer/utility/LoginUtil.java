@@ -53,18 +53,16 @@ public final class LoginUtil {
             sOnAutoLoginListenerList.add(listener);
         }
 
-        if (sGetSessionConnection.get()) {
+        if (!sGetSessionConnection.compareAndSet(false, true)) {
             return;
         }
 
-        sGetSessionConnection.set(true);
         TokenEventListener tokenEventListener = new TokenEventListener() {
             @Override
             public void onCompleteLogin(String accessToken) {
-                // The flag is cleared only after listeners are notified, so a call during
-                // notification is queued without starting a refresh.
+                // The flag is cleared with the list before listeners are notified, so a call during
+                // notification starts a new refresh.
                 notifyCompleteAutoLogin(true);
-                sGetSessionConnection.set(false);
             }
 
             @Override
@@ -75,14 +73,12 @@ public final class LoginUtil {
             @Override
             public void onFailedLogin(HttpError error) {
                 notifyCompleteAutoLogin(false);
-                sGetSessionConnection.set(false);
             }
 
             @Override
             public void onCancelLogin(TokenEventCancelReason reason) {
                 // On cancel, the result is the login state at that moment and not a fixed false.
                 notifyCompleteAutoLogin(dmmAuthHostService.isLogin());
-                sGetSessionConnection.set(false);
             }
         };
         // The listener list was created above before this call, so notifyCompleteAutoLogin always
@@ -125,13 +121,14 @@ public final class LoginUtil {
      */
     private static void notifyCompleteAutoLogin(boolean result) {
         synchronized (sLock) {
-            // Iterates over a copy, then clears the list, so each queued listener is called once
-            // per refresh.
+            // Copies the list, clears it and the flag, then iterates over the copy, so each queued
+            // listener is called once per refresh.
             ArrayList<OnAutoLoginListener> onAutoLoginListenerRetList = new ArrayList<>(sOnAutoLoginListenerList);
+            sOnAutoLoginListenerList.clear();
+            sGetSessionConnection.set(false);
             for (OnAutoLoginListener listener : onAutoLoginListenerRetList) {
                 listener.onCompleteAutoLogin(result);
             }
-            sOnAutoLoginListenerList.clear();
         }
     }
 
