@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.galratix.app.auth.entity.UserInfo;
 import com.galratix.app.common.DmmCommonUtil;
@@ -272,8 +273,12 @@ public class MigrationUtil {
                                       }
                                   }
 
-                                  // This toast is shown after the loop whatever errorFiles holds.
-                                  mToastUtil.showToast(R.string.migration_success);
+                                  // After the loop, success is shown only when errorFiles is empty; otherwise the failed names.
+                                  if (errorFiles.isEmpty()) {
+                                      mToastUtil.showToast(R.string.migration_success);
+                                  } else {
+                                      mToastUtil.showToast(TextUtils.join("\n", errorFiles));
+                                  }
                                   mProgressDialog.dismiss();
                               }
 
@@ -398,7 +403,11 @@ public class MigrationUtil {
                                       }
                                   }
 
-                                  mToastUtil.showToast(R.string.migration_success);
+                                  if (errorFiles.isEmpty()) {
+                                      mToastUtil.showToast(R.string.migration_success);
+                                  } else {
+                                      mToastUtil.showToast(TextUtils.join("\n", errorFiles));
+                                  }
                                   mProgressDialog.dismiss();
                               }
 
@@ -556,8 +565,13 @@ public class MigrationUtil {
                     // 対象フォルダの容量チェック
                     if (FileUtil.isFileSize(afterFile.getParent(), beforeFile.length())) {
                         // 容量エラーを設定して、処理を中断する
-                        mProgressDialog
-                            .setMessage(mActivity.getString(R.string.migration_error_size));
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mProgressDialog
+                                    .setMessage(mActivity.getString(R.string.migration_error_size));
+                            }
+                        });
                         // This ends the current list only. In an application update the external
                         // list is still processed after an internal break.
                         break;
