@@ -204,7 +204,7 @@ public final class SearchUtil {
                 try {
                     // '+' decodes to a space, and percent escapes are read as UTF-8.
                     return URLDecoder.decode(valueStr[1], "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                     return "";
