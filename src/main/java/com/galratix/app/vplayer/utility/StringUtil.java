@@ -397,16 +397,20 @@ public final class StringUtil {
 
             Matcher matchLeft = Pattern.compile("[^0-9]+").matcher(Normalizer.normalize(leftKey, Normalizer.Form.NFKC));
             if (matchLeft.find()) {
-                if ("uhq".contains(leftKey)) {
-                    return -1;
-                } else if ("hq".contains(leftKey)) {
-                    if ("uhq".contains(rightKey)) {
+                if (leftKey.contains("uhq")) {
+                    return rightKey.contains("uhq") ? 0 : -1;
+                } else if (leftKey.contains("hq")) {
+                    if (rightKey.contains("uhq")) {
                         return 1;
+                    } else if (rightKey.contains("hq")) {
+                        return 0;
                     } else {
                         return -1;
                     }
-                } else {
+                } else if (rightKey.contains("hq")) {
                     return 1;
+                } else {
+                    return Pattern.compile("[^0-9]+").matcher(Normalizer.normalize(rightKey, Normalizer.Form.NFKC)).find() ? 0 : -1;
                 }
 
             }
