@@ -17,8 +17,8 @@ public class Urls {
 
 	private final static String TAG = "Urls";
 
-	public final static String LOGIN_COM = "http://www.portal.example/my/-/authorize/?response_type=code&client_id=%s";
-	public final static String LOGIN_JP = "http://www.portal-jp.example/my/-/authorize/?response_type=code&client_id=%s";
+	public final static String LOGIN_COM = "https://www.portal.example/my/-/authorize/?response_type=code&client_id=%s";
+	public final static String LOGIN_JP = "https://www.portal-jp.example/my/-/authorize/?response_type=code&client_id=%s";
 	private final static String REGISTER_COM = "https://www.portal.example/my/-/register/";
 	private final static String REGISTER_JP = "https://www.portal-jp.example/my/-/register/";
 
