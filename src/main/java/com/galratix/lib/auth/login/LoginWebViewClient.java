@@ -101,6 +101,7 @@ public class LoginWebViewClient extends WebViewClient {
 			L.d(TAG, "URLリダイレクト: " + url);
 			if (!url.contains(redirect)) {
 				view.loadUrl(url);
+				return true;
 			}
 			String authCode = getAuthCode(url);
 			if (StringUtils.isBlank(authCode)) {
