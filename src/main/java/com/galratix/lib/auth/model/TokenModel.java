@@ -244,7 +244,7 @@ public class TokenModel extends Model {
 
             @Override
             public void startLoading() {
-                callback.onStartPublishToken();
+                L.d("トークン発行処理開始");
             }
 
             @Override
