@@ -172,8 +172,8 @@ public final class NetworkUtils {
 
     /**
      * Strips "com.galratix." and then "app." when the name starts with them, e.g. "com.galratix.app.foo"
-     * gives "foo" and "com.galratix.bar" gives "bar". replace removes every occurrence, not only the
-     * leading one.
+     * gives "foo" and "com.galratix.bar" gives "bar". replace removes every occurrence of "com.galratix.",
+     * not only the leading one; "app." is removed only at the start.
      */
     private static String getAppNameFromPackage(PackageInfo packageInfo) {
         String tmpName = packageInfo.packageName;
@@ -181,7 +181,7 @@ public final class NetworkUtils {
             tmpName = tmpName.replace("com.galratix.", "");
         }
         if (tmpName.startsWith("app.")) {
-            tmpName = tmpName.replace("app.", "");
+            tmpName = tmpName.substring("app.".length());
         }
 
         return tmpName;
