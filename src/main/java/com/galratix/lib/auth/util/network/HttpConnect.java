@@ -115,7 +115,7 @@ public class HttpConnect implements Runnable {
     }
 
     public void initConnect() {
-        if (thread == null) {
+        if (thread == null || thread.getState() == Thread.State.TERMINATED) {
             thread = new Thread(this);
         }
 
