@@ -38,7 +38,7 @@ public class HttpAccessorException extends Exception{
 	 * @return HTTPステータスコード
 	 */
 	public int getStatusCode() {
-		return this.httpStatusCode;
+		return this.httpStatusCode == null ? 0 : this.httpStatusCode;
 	}
 	
 	/**
