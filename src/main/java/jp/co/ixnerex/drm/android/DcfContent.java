@@ -87,7 +87,7 @@ public final class DcfContent {
 		ByteBuffer iv = ByteBuffer.allocate(16);
 
 		// With fewer than 16 bytes available, nothing is written and no error is raised.
-		if (input.read(iv) < iv.capacity()) {
+		if (InputBrook.readFull(input, iv) < iv.capacity()) {
 			return;
 		}
 
