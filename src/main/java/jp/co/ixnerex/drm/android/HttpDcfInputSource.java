@@ -81,11 +81,13 @@ public final class HttpDcfInputSource implements DcfInputSource {
 	@Override
 	public boolean isNetworkError() {
 		// 接続エラー発生後 10 秒以内かつ 250KB 未満の読み込み
-		if (0 != errors.failureTime) {
-			long failingFor = System.currentTimeMillis() - errors.failureTime;
-			log.trace("status: %s [ms] %s [byte]", failingFor, errors.bytesSinceReset);
-			if (failingFor < 10 * 1000 && 250 * 1024 > errors.bytesSinceReset) {
-				return true;
+		synchronized (errors) {
+			if (0 != errors.failureTime) {
+				long failingFor = System.currentTimeMillis() - errors.failureTime;
+				log.trace("status: %s [ms] %s [byte]", failingFor, errors.bytesSinceReset);
+				if (failingFor < 10 * 1000 && 250 * 1024 > errors.bytesSinceReset) {
+					return true;
+				}
 			}
 		}
 		return false;
@@ -264,7 +266,9 @@ public final class HttpDcfInputSource implements DcfInputSource {
 					int downloaded = downloader.download(buffer, uri, offset, end);
 					if (want == downloaded) {
 						offset += downloaded;
-						errors.bytesSinceReset += downloaded;
+						synchronized (errors) {
+							errors.bytesSinceReset += downloaded;
+						}
 						return downloaded;
 					}
 					// short read is sort of an exception.
@@ -281,8 +285,10 @@ public final class HttpDcfInputSource implements DcfInputSource {
 				log.trace("failed!");
 				
 				// Restarts the window in which isNetworkError reports an error.
-				errors.bytesSinceReset = 0;
-				errors.failureTime = System.currentTimeMillis();
+				synchronized (errors) {
+					errors.bytesSinceReset = 0;
+					errors.failureTime = System.currentTimeMillis();
+				}
 				
 				if (TbConnectivityManager.isConnected(context)) {
 					// 回数を指数に反映する
@@ -294,8 +300,10 @@ public final class HttpDcfInputSource implements DcfInputSource {
 					// 接続が回復するまで 1 秒ごとに待つ
 					for (;;) {
 						// 待機中も接続エラー状態を更新し続ける
-						errors.bytesSinceReset = 0;
-						errors.failureTime = System.currentTimeMillis();
+						synchronized (errors) {
+							errors.bytesSinceReset = 0;
+							errors.failureTime = System.currentTimeMillis();
+						}
 						SneakyInterruptedIoException.sleepOrThrow(1000L);
 						
 						if (TbConnectivityManager.isConnected(context)) {
@@ -357,7 +365,9 @@ public final class HttpDcfInputSource implements DcfInputSource {
 			try {
 				content.decrypt(TbChannels.newChannel(output), ch, keyBytes);
 				// 処理が完了したらエラー報告をリセットする
-				errors.failureTime = 0;
+				synchronized (errors) {
+					errors.failureTime = 0;
+				}
 				
 				ch.log.trace("done.");
 			} catch (IOException e) {
