@@ -10,6 +10,8 @@ import java.nio.channels.Channel;
 import jp.co.ixnerex.drm.android.proxy.io.InputBrook;
 import jp.co.ixnerex.toolbox.util.TbLog;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 
@@ -68,6 +70,7 @@ public final class HttpRangeChannel2 implements Channel {
 		}
 
 		// 要求された範囲を確保できているか確認
+		final int startPosition = buffer.position();
 		try {
 
 			//
@@ -82,6 +85,7 @@ public final class HttpRangeChannel2 implements Channel {
 		} catch (Exception e) {
 
 			// 一旦状態をリセットしてやり直し
+			buffer.position(startPosition);
 			closeSilently();  
 
 		}
@@ -164,7 +168,13 @@ public final class HttpRangeChannel2 implements Channel {
 		request.addHeader(ByteRange.nameOf_Range, thatWindow.rangeHeader());
 
 		// openedWindow changes only after the response stream has been obtained.
-		input = httpClient.execute(request).getEntity().getContent();
+		HttpResponse response = httpClient.execute(request);
+		int status = response.getStatusLine().getStatusCode();
+		if (status != HttpStatus.SC_PARTIAL_CONTENT
+				&& !(status == HttpStatus.SC_OK && thatWindow.position == 0)) {
+			throw new IOException("Unexpected HTTP status: " + status);
+		}
+		input = response.getEntity().getContent();
 		openedWindow = thatWindow;
 	}
 
