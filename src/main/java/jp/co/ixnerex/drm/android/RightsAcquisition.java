@@ -175,8 +175,9 @@ public final class RightsAcquisition extends WsdRightsAcquiringSession {
     public static final ConnectionHandle.ConnectionAction CONNECTION_CONFIGURER = new ConnectionHandle.ConnectionAction() {
         @Override
         public void accept(HttpURLConnection c) throws IOException {
-            // Only the connect timeout is set here.
+            // Reads time out after 30 s, as the library's other HTTP reads do.
             c.setConnectTimeout(5000);
+            c.setReadTimeout(30000);
             c.setUseCaches(false);
             c.setAllowUserInteraction(false);
             // Redirects are not followed, so the Location header reaches the caller through
