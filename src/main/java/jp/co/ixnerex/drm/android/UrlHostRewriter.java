@@ -57,17 +57,16 @@ public final class UrlHostRewriter {
 				|| scheme != u.getScheme()) {
 			// Reference comparison works here because hostName and scheme are reassigned only when
 			// they change.
-			String authority = u.getAuthority();
+			String authority = u.getRawAuthority();
 			if (hostName != u.getHost()) {
 				// Rebuilding from the authority keeps any port and user info.
 				authority = authority.replace(u.getHost(), hostName);
 			}
 			return new URI(
-					scheme,
-					authority,
-					u.getPath(),
-					u.getQuery(),
-					u.getFragment()).toString();
+					scheme + "://" + authority
+					+ u.getRawPath()
+					+ (u.getRawQuery() != null ? "?" + u.getRawQuery() : "")
+					+ (u.getRawFragment() != null ? "#" + u.getRawFragment() : "")).toString();
 		}
 
 		// 変更がなければそのまま返す。
