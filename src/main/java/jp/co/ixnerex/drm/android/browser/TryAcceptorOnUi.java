@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -55,6 +56,8 @@ public class TryAcceptorOnUi<A extends Activity, V> {
 
     public void runOnWorker(Callable<V> callable) {
         // Every call creates its own single-thread executor.
-        runOn(Executors.newSingleThreadExecutor(), callable);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        runOn(executor, callable);
+        executor.shutdown();
     }
 }
