@@ -24,8 +24,10 @@ public class InputBrook {
                 rout.put(buffer, 0, readBytes);
             }
         } else {
-            readBytes = readFull(in, rout.array(), rout.position(), rout.remaining());
-            ((Buffer) rout).position(rout.position() + readBytes);
+            readBytes = readFull(in, rout.array(), rout.arrayOffset() + rout.position(), rout.remaining());
+            if (0 < readBytes) {
+                ((Buffer) rout).position(rout.position() + readBytes);
+            }
         }
 
         return readBytes;
