@@ -31,7 +31,7 @@ public class WsdBasicErrorListener implements WsdVideoInteraction.OnErrorListene
 	@Override
 	public void onDefault(Exception ex) {
 		// Any exception kind without its own handler ends the activity.
-		TbLog.from(activity);
+		TbLog.from(activity).e(ex);
 		activity.finish();
 	}
 
