@@ -27,7 +27,7 @@ public class PlayerVideoView extends VideoView_withProgressLimiter {
     
     private final Runnable pollingRunnable = new PollingRunnable(this);
     private long lastSeekTime;
-    boolean released;
+    volatile boolean released;
 
     public PlayerVideoView(Context context) {
         super(context);
