@@ -88,7 +88,7 @@ public class TbChannels {
                     begin();
                     // Reads straight into the backing array at the current position, then advances
                     // the position by the count read.
-                    ret = pos = in.read(bb.array(), bb.position(), readNum);
+                    ret = pos = in.read(bb.array(), bb.arrayOffset() + bb.position(), readNum);
                     completed = ret >= 0;
                 } finally {
                     end(completed);
@@ -149,7 +149,7 @@ public class TbChannels {
                 boolean completed = false;
                 try {
                     begin();
-                    out.write(bb.array(), bb.position(), writeNum);
+                    out.write(bb.array(), bb.arrayOffset() + bb.position(), writeNum);
                     bb.position(bb.position() + writeNum);
                     completed = true;
                 } finally {
