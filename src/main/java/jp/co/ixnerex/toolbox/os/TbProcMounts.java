@@ -77,11 +77,14 @@ public class TbProcMounts {
          */
         public MountPointMatcher<T> fold(final T item) {
             final String mountPoint = item.toString();
-            // A candidate wins only if its toString() is a string prefix of path and strictly
-            // longer than the current best, so the first of equal-length candidates is kept.
+            // A candidate wins only if its toString() is a prefix of path ending at a path
+            // component boundary and strictly longer than the current best, so the first of
+            // equal-length candidates is kept.
             // Example: for path "/mnt/sdcard/a", candidates "/" and "/mnt/sdcard" leave
             // "/mnt/sdcard" with length 11.
-            if (bestLength < mountPoint.length() && path.startsWith(mountPoint)) {
+            if (bestLength < mountPoint.length() && path.startsWith(mountPoint)
+                    && (path.length() == mountPoint.length() || mountPoint.endsWith("/")
+                    || path.charAt(mountPoint.length()) == '/')) {
                 best = item;
                 bestLength = mountPoint.length();
             }
