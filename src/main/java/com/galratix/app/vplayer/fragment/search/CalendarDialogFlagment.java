@@ -29,12 +29,12 @@ public class CalendarDialogFlagment extends DialogFragment {
     private Calendar mCalendar;
     private OnClickCalendarButtonListener mListener;
     /**
-     * This reference date is shared by every instance and overwritten by each newInstance call.
+     * This reference date is set from the fragment arguments when the dialog is created.
      * Highlighting and the seven-day limit read these fields, not the fragment arguments.
      */
-    private static int mYear;
-    private static int mMonth;
-    private static int mDate;
+    private int mYear;
+    private int mMonth;
+    private int mDate;
 
     public interface OnClickCalendarButtonListener {
         void onClickOKButton(int year, int month, int date);
@@ -50,9 +50,6 @@ public class CalendarDialogFlagment extends DialogFragment {
         arg.putInt("Year", year);
         arg.putInt("Month", month);
         arg.putInt("Date", date);
-        mYear = year;
-        mMonth = month;
-        mDate = date;
         fragment.setArguments(arg);
         return fragment;
     }
@@ -71,6 +68,9 @@ public class CalendarDialogFlagment extends DialogFragment {
         int year = args.getInt("Year");
         int month = args.getInt("Month");
         int date = args.getInt("Date");
+        mYear = year;
+        mMonth = month;
+        mDate = date;
         mCalendar = Calendar.getInstance();
         // Calendar months are 0-based, hence month - 1.
         mCalendar.set(year, month - 1, date);
@@ -265,7 +265,7 @@ public class CalendarDialogFlagment extends DialogFragment {
             mCalendar.add(Calendar.DATE, 1);
         }
         // The empty listener leaves the button tappable but without effect.
-        if (!enableNextMonth) {
+        if (!enableNextMonth || !checkDelivaryDateExist(mCalendar)) {
             dialog.findViewById(R.id.moveMonthImageButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
