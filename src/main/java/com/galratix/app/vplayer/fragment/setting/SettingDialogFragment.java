@@ -141,6 +141,10 @@ public class SettingDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        // The dialog is recreated along with the activity, so nothing is reported or cleared yet.
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
         // Cleared before the listener check, so a later show() works even when no listener is
         // attached.
         IS_SHOW = false;
