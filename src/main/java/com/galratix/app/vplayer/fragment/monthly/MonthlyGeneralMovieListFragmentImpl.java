@@ -278,7 +278,11 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
         invisibleListFooter();
 
         //onItemClickListenerコールバック
-        mListView.setOnItemClickListener((parent, view1, position, id) -> mListener.onItemClick(parent, view1, position, id));
+        mListView.setOnItemClickListener((parent, view1, position, id) -> {
+            if (mListener != null) {
+                mListener.onItemClick(parent, view1, position, id);
+            }
+        });
 
         mListView.setOnScrollListener(this);
 
@@ -685,6 +689,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                     invisibleListFooter();
                     // 接続終了
                     mIsConn = true;
+                    restorePage(params);
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -699,6 +704,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                     invisibleListFooter();
                     // 接続終了
                     mIsConn = true;
+                    restorePage(params);
                 }
             });
             mHistoryConnection.connection(TAG_CONNECTION_HISTORY);
@@ -816,6 +822,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                     invisibleListFooter();
                     // 接続終了
                     mIsConn = true;
+                    restorePage(params);
 
                     if (isAdded()) {
                         Toast.makeText(getActivity(), getString(R.string.error_msg_toast, ERROR_BASE_CODE + "03"), Toast.LENGTH_LONG).show();
@@ -832,6 +839,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                     invisibleListFooter();
                     // 接続終了
                     mIsConn = true;
+                    restorePage(params);
 
                     if (isAdded()) {
                         Toast.makeText(getActivity(), getString(R.string.error_msg_toast, ERROR_BASE_CODE + "04"), Toast.LENGTH_LONG).show();
@@ -1077,6 +1085,15 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
      */
     public void clearTitleFlag() {
         mTitleFlg = true;
+    }
+
+    /**
+     * 失敗したページを次の追加読み込みで読み直せるよう、ページ番号を一つ戻す
+     */
+    private void restorePage(Map<String, Object> params) {
+        if (params.get("page") != null) {
+            params.put("page", String.valueOf(Integer.parseInt((String) params.get("page")) - 1));
+        }
     }
 
     private void additionalReading() {
