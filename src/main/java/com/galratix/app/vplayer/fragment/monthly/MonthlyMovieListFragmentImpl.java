@@ -790,6 +790,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                                 dismissProgress();
                                 invisibleListFooter();
                                 mIsConn = true;
+                                restorePage(loadParam);
                             }
 
                         }, new Response.ErrorListener() {
@@ -805,6 +806,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                         dismissProgress();
                         invisibleListFooter();
                         mIsConn = true;
+                        restorePage(loadParam);
                     }
                 });
                 mHistoryConnection.connection(TAG_CONNECTION_HISTORY);
@@ -941,6 +943,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                                 dismissProgress();
                                 invisibleListFooter();
                                 mIsConn = true;
+                                restorePage(loadParam);
                             }
                         }, new Response.ErrorListener() {
                     @Override
@@ -964,6 +967,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                         dismissProgress();
                         invisibleListFooter();
                         mIsConn = true;
+                        restorePage(loadParam);
                     }
                 });
                 mMovieListConnection.connection(TAG_CONNECTION_MOVIE);
@@ -1233,6 +1237,15 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
         // No more pages, so the next load uses the progress dialog again.
         resetConnectFlg();
         /*-----------------------------------------------*/
+    }
+
+    /**
+     * 失敗したページを次の追加読み込みで読み直せるよう、ページ番号を一つ戻す
+     */
+    private void restorePage(Map<String, Object> params) {
+        if (params.get("page") != null) {
+            params.put("page", String.valueOf(Integer.parseInt((String) params.get("page")) - 1));
+        }
     }
 
     /**
