@@ -1166,6 +1166,21 @@ public class StoreScreensTest {
         assertTrue(month.isShown() && month.getText().length() > 0);
     }
 
+    /** With the seven-day limit on the month's last day, a month back and forth again leaves the next month shut. */
+    @Test
+    public void theCalendarsNextMonthStaysShutWhenTheLimitEndsTheMonth() {
+        openStore();
+        CalendarDialogFlagment calendar = CalendarDialogFlagment.newInstance(2026, 1, 24);
+        calendar.show(controller.get().getSupportFragmentManager(), "calendar");
+        TextView month = await(() -> calendar.getDialog() != null && calendar.getDialog().isShowing()
+                ? (TextView) calendar.getDialog().findViewById(R.id.monthTextView) : null);
+        calendar.getDialog().findViewById(R.id.backMonthImageViewButton).performClick();
+        calendar.getDialog().findViewById(R.id.moveMonthImageButton).performClick();
+        assertEquals("1", month.getText().toString());
+        calendar.getDialog().findViewById(R.id.moveMonthImageButton).performClick();
+        assertEquals("1", month.getText().toString());
+    }
+
     /**
      * A narrowing history entry's lock reads ロックする; a tap locks the entry (ロック中, other art), which the narrowing
      * shows again when reopened, and a second tap unlocks it. 履歴を保存する shows on, and the entry's 絞り込み narrows the
