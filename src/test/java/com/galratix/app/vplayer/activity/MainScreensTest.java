@@ -82,6 +82,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +91,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -563,6 +565,25 @@ public class MainScreensTest {
         // WCAG's least contrast for text: 4.5 to 1, against the colour at the top of the item.
         double contrast = ColorUtils.calculateContrast(chosen.getCurrentTextColor(), drawn.getPixel(chosen.getWidth() / 2, 2));
         assertTrue(String.valueOf(contrast), contrast >= 4.5);
+    }
+
+    /** A start screen picked on the first-run chooser is not kept when the screen turns before 決定 is pressed. */
+    @Test
+    public void theStartScreenChoosersPickIsNotKeptWhenTheScreenTurnsBeforeItIsConfirmed() throws Exception {
+        // The chooser's shown flag is static, and an earlier test of this class leaves its chooser open.
+        Field shown = SettingDialogFragment.class.getDeclaredField("IS_SHOW");
+        shown.setAccessible(true);
+        shown.set(null, false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        Screens.tap(Screens.viewShowing(Screens.find(controller.get().getSupportFragmentManager(), GuidanceDialogFragment.class).getView(), "閉じる"));
+        SettingDialogFragment chooser = await(() -> Screens.find(controller.get().getSupportFragmentManager(), SettingDialogFragment.class));
+        Screens.tap(await(() -> Screens.wordShown(chooser.getDialog().getWindow().getDecorView(), "ストア")));
+        shadowOf(getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(DisplaySettingUtil.STARTUP_SCREEN_TYPE.DOWNLOADED_SCREEN,
+                DisplaySettingUtil.getStartupScreenType(ApplicationProvider.getApplicationContext()));
     }
 
     @Test
