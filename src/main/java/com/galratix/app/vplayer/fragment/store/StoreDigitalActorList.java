@@ -547,6 +547,7 @@ public class StoreDigitalActorList extends StoreBaseFragment {
                 synchronized (this) {
                     mLoading = false;
                     mDigitalActorConnection = null;
+                    mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
                 }
 
                 final ToastUtil toast = new ToastUtil(mParentActivity.getApplicationContext());
@@ -886,6 +887,8 @@ public class StoreDigitalActorList extends StoreBaseFragment {
                 return;
             }
             if (entity.getData() == null) {
+                mLoading = false;
+                mDigitalActorConnection = null;
                 return;
             }
             if (!isAdded()) {
@@ -940,6 +943,7 @@ public class StoreDigitalActorList extends StoreBaseFragment {
             synchronized (this) {
                 mLoading = false;
                 mDigitalActorConnection = null;
+                mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
             }
 
             final ToastUtil toast = new ToastUtil(mParentActivity.getApplicationContext());
