@@ -542,6 +542,7 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
                                 synchronized (this) {
                                     mLoading = false;
                                     mConnection = null;
+                                    mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
                                 }
 
                                 new ToastUtil(mParentActivity.getApplicationContext())
@@ -622,6 +623,7 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
             }
 
             if (null == response.getData()) {
+                mLoading = false;
                 return;
             }
 
@@ -695,6 +697,8 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
             }
 
             if (null == response.getData()) {
+                mLoading = false;
+                mConnection = null;
                 return;
             }
 
@@ -762,6 +766,7 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
             synchronized (this) {
                 mLoading = false;
                 mConnection = null;
+                mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
             }
 
             new ToastUtil(mParentActivity.getApplicationContext()).showToast(
