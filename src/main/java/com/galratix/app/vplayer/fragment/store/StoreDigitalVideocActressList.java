@@ -403,6 +403,9 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
             if (mStoreActressListAdapter != null) {
                 // Every item for this letter is already shown, so no request is sent.
                 if (mStoreActressListAdapter.getCount() >= mTotalCount) {
+                    synchronized (this) {
+                        mLoading = false;
+                    }
                     return;
                 }
             }
@@ -470,6 +473,8 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
                 return;
             }
             if (response.getData() == null) {
+                mLoading = false;
+                mConnection = null;
                 return;
             }
             if (!isAdded()) {
