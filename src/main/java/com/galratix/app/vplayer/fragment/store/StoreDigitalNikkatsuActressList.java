@@ -486,6 +486,7 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
             synchronized (this) {
                 mLoading = false;
                 mConnection = null;
+                mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
             }
             // エラー時トースト表示
             ToastUtil toast = new ToastUtil(mParentActivity.getApplicationContext());
@@ -513,6 +514,12 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
         // screen name. The same row only moves on to the next page.
         if (mSortTypeId != mCurrentSortTypeId) {
             mStartPosition = 0;
+            synchronized (this) {
+                if (mConnection != null) {
+                    mConnection.cancelAll(CONNECTION_TAG);
+                    mConnection = null;
+                }
+            }
             if (getActivity() != null) {
                 AnalyticsManager analyticsManager = AnalyticsManager.getInstance((DMMApplication)getActivity().getApplication());
                 String screenName = "r18/android/digital/nikkatsu/-/"+mSortType+"/=/keyword=a/";
@@ -647,6 +654,7 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
                         synchronized (this) {
                             mLoading = false;
                             mConnection = null;
+                            mStartPosition = Math.max(0, mStartPosition - Ruby_REQUEST_LIMIT);
                         }
                         // エラー時トースト表示
                         ToastUtil toast = new ToastUtil(mParentActivity.getApplicationContext());
