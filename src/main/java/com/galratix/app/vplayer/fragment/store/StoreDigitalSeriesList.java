@@ -1297,6 +1297,7 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
 
             LogUtil.D(TAG, sClassName, "onErrorResponse() [ERR] error:" + error.getErrorMessage());
             synchronized (this) {
+                mCurrentPage--;
                 mLoading = false;
                 mConnection = null;
                 mRubyConnection = null;
