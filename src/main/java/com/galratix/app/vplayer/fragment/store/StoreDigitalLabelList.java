@@ -73,6 +73,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
     private StoreVariousListAdapter mStoreLabelListAdapter;
     private int mCurrentSortTypeId;
     private int mSortTypeId;
+    private int mRequestedSortTypeId;
 
     private StoreFragmentListener mFragmentTransitionListener;
 
@@ -168,6 +169,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
         // The default order is recommended. mCurrentSortTypeId stays 0 until the first successful
         // response.
         mSortTypeId = R.id.label_sort_recommend;
+        mRequestedSortTypeId = R.id.label_sort_recommend;
 
         Fragment _parentFragment = getParentFragment();
         // Tapping a row only navigates when the parent fragment implements StoreFragmentListener.
@@ -396,7 +398,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
             LogUtil.V(TAG, sClassName, "onResponse() [I N]");
             // The chosen sort becomes committed only here, once data has arrived. Responses that
             // return early above leave the previous order committed.
-            mCurrentSortTypeId = mSortTypeId;
+            mCurrentSortTypeId = mRequestedSortTypeId;
 
             // The count is the number of labels returned, and is 0 when the list is absent.
             int _totalCount = 0;
@@ -457,7 +459,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
             mLabelHeaderCount.setText(getString(R.string.store_label_header_count_format, mTotalCount));
 
             // Same commit rule as the unfiltered listener.
-            mCurrentSortTypeId = mSortTypeId;
+            mCurrentSortTypeId = mRequestedSortTypeId;
 
             initializeListView(convertEntityToItemList(response.getData()));
             LogUtil.V(TAG, sClassName, "GetDigitalLabelByRubyEntity onResponse() [OUT]");
@@ -682,6 +684,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
     private void sortStart() {
         // 同じなら処理しない
         if (mSortTypeId != mCurrentSortTypeId) {
+            mRequestedSortTypeId = mSortTypeId;
             // An id outside these cases sends no request.
             switch (mSortTypeId) {
                 case R.id.label_sort_recommend:
