@@ -47,6 +47,11 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.DmmRequestHolder;
@@ -97,6 +102,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -993,6 +1001,46 @@ public class StoreScreensTest {
         }
     }
 
+    /** ま chosen in the 声優・俳優 list while た's names are still on their way lists Haruki Mizusawa alone under ま行, not た's late Nagisa Tachibana (issue 68). */
+    @Test
+    public void aKanaChosenWhileTheKanaBeforeIsOnItsWayListsOnlyItsOwnNames() {
+        StoreFragment store = openStore();
+        floor(store, R.id.item_anim, "アニメ");
+        await(() -> thumbnails(store, "kst00201"));
+        AlertDialog menu = sortMenu(store, "声優・俳優から探す", R.id.store_actress_list_sort);
+        View actors = await(() -> find(store.getChildFragmentManager(), StoreDigitalActorList.class)).getView();
+        await(() -> shown(actors).contains("Sora Amano") ? actors : null);
+        // the network holds た's names until ま's have come
+        CountDownLatch ta = new CountDownLatch(1);
+        List<Request<?>> held = new CopyOnWriteArrayList<>();
+        List<Request<?>> answered = new CopyOnWriteArrayList<>();
+        RequestQueue queue = DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext());
+        RequestQueue.RequestEventListener network = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && body(request).contains("\"initial\":[\"た\"")) {
+                held.add(request);
+                request.setRetryPolicy(heldBy(ta, request.getRetryPolicy()));
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                answered.add(request);
+            }
+        };
+        queue.addRequestEventListener(network);
+        try {
+            tap(await(() -> wordShown(menu.getWindow().getDecorView(), "た")));
+            tap(menu.getButton(AlertDialog.BUTTON_POSITIVE));
+            until(() -> held.size() == 1);
+            chooseKana(store, sortMenu(store, R.id.store_actress_list_sort), StoreDigitalActorList.class, "ま", "Sora Amano");
+            await(() -> shown(actors).contains("Haruki Mizusawa") ? actors : null);
+            ta.countDown();
+            until(() -> answered.contains(held.get(0)));
+        } finally {
+            ta.countDown();
+            queue.removeRequestEventListener(network);
+        }
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > settled);
+        assertFalse(shown(actors), shown(actors).contains("Tachibana"));
+    }
+
     /**
      * か chosen in the maker list's 並び替え (each kana of the menu drawn whole at 320 dp) and confirmed with 決定 lists
      * the maker read かっぱーらいん, not 全0件; in the series list, which sends the kana as a list (か,が) and whose menu
@@ -1424,6 +1472,41 @@ public class StoreScreensTest {
             saved.writeToParcel(parcel, 0);
         } finally {
             parcel.recycle();
+        }
+    }
+
+    /** The request's retry policy, its request going out only once the network lets it. */
+    private static RetryPolicy heldBy(CountDownLatch network, RetryPolicy policy) {
+        return new RetryPolicy() {
+            @Override
+            public int getCurrentTimeout() {
+                try {
+                    network.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return policy.getCurrentTimeout();
+            }
+
+            @Override
+            public int getCurrentRetryCount() {
+                return policy.getCurrentRetryCount();
+            }
+
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+                policy.retry(error);
+            }
+        };
+    }
+
+    /** A request's form as the server reads it. */
+    private static String body(Request<?> request) {
+        try {
+            byte[] body = request.getBody();
+            return body == null ? "" : URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+        } catch (AuthFailureError e) {
+            return "";
         }
     }
 }
