@@ -1041,6 +1041,44 @@ public class StoreScreensTest {
         assertFalse(shown(actors), shown(actors).contains("Tachibana"));
     }
 
+    /** In the maker list, け picked in the reopened 並び替え while か's makers are on their way, and confirmed after they came, lists Kestrel Animation (issue 68). */
+    @Test
+    public void aKanaPickedWhileTheKanaBeforeIsOnItsWayIsListedWhenConfirmed() {
+        StoreFragment store = openStore();
+        AlertDialog menu = sortMenu(store, "メーカー名から探す", R.id.store_digital_maker_list_sort);
+        View makers = await(() -> find(store.getChildFragmentManager(), StoreDigitalMakerList.class)).getView();
+        await(() -> shown(makers).contains("Northwind Pictures") ? makers : null);
+        // the network holds か's makers until け is picked
+        CountDownLatch ka = new CountDownLatch(1);
+        List<Request<?>> held = new CopyOnWriteArrayList<>();
+        List<Request<?>> answered = new CopyOnWriteArrayList<>();
+        RequestQueue queue = DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext());
+        RequestQueue.RequestEventListener network = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && body(request).contains("\"initial\":\"ka\"")) {
+                held.add(request);
+                request.setRetryPolicy(heldBy(ka, request.getRetryPolicy()));
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                answered.add(request);
+            }
+        };
+        queue.addRequestEventListener(network);
+        try {
+            tap(await(() -> wordShown(menu.getWindow().getDecorView(), "か")));
+            tap(menu.getButton(AlertDialog.BUTTON_POSITIVE));
+            until(() -> held.size() == 1);
+            AlertDialog again = sortMenu(store, R.id.store_digital_maker_list_sort);
+            tap(await(() -> wordShown(again.getWindow().getDecorView(), "け")));
+            ka.countDown();
+            until(() -> answered.contains(held.get(0)));
+            await(() -> shown(makers).contains("Copperline Films") ? makers : null);
+            tap(again.getButton(AlertDialog.BUTTON_POSITIVE));
+        } finally {
+            ka.countDown();
+            queue.removeRequestEventListener(network);
+        }
+        await(() -> shown(makers).contains("Kestrel Animation") ? makers : null);
+    }
+
     /**
      * か chosen in the maker list's 並び替え (each kana of the menu drawn whole at 320 dp) and confirmed with 決定 lists
      * the maker read かっぱーらいん, not 全0件; in the series list, which sends the kana as a list (か,が) and whose menu
