@@ -1049,6 +1049,9 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
             // The reload button acts only if the fragment now in the tab's container is this
             // class. The container id differs between the MONTHLY and STORE tabs.
             activity.getToolbarController().settingButtonItem(ToolbarController.ToolbarItemTag.RELOAD, view -> {
+                if (!isAdded()) {
+                    return;
+                }
                 Fragment f = null;
                 if (Define.TabENum.MONTHLY.getIndex() == mTabId) {
                     f = getParentFragmentManager().findFragmentById(R.id.fragment_container);
