@@ -518,7 +518,7 @@ public class StoreMonthlyChannelList extends StoreMonthlyBaseFragment {
 
                 // The toolbar reload button acts only while this fragment occupies
                 // store_monthly_root.
-                if ((getParentFragmentManager().findFragmentById(R.id.store_monthly_root)) instanceof StoreMonthlyChannelList) {
+                if (isAdded() && (getParentFragmentManager().findFragmentById(R.id.store_monthly_root)) instanceof StoreMonthlyChannelList) {
                     // 通信中にコンテンツリストにアクセス出来ないようにするための制御
                     synchronized (this) {
                         // The request in flight is cancelled before reloading so a stale page
