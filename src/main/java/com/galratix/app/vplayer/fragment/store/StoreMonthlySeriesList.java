@@ -461,6 +461,9 @@ public class StoreMonthlySeriesList extends StoreMonthlyBaseFragment {
         activity.getToolbarController().settingButtonItem(ToolbarController.ToolbarItemTag.RELOAD, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                if (!isAdded()) {
+                    return;
+                }
                 Fragment fragment = null;
                 if (Define.TabENum.STORE.getIndex() == mTabId) {
                     fragment = getParentFragmentManager().findFragmentById(R.id.store_monthly_root);
