@@ -338,6 +338,9 @@ public class StoreMonthlyLabelList extends StoreMonthlyBaseFragment {
         activity.getToolbarController().settingButtonItem(ToolbarController.ToolbarItemTag.RELOAD, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isAdded()) {
+                    return;
+                }
                 Fragment fragment = null;
 
                 // Each tab keeps its current screen in a different container, so the lookup
