@@ -266,7 +266,7 @@ public class StoreMonthlyMakerList extends StoreMonthlyBaseFragment {
         // other listed mNavi2 value matches on its own.
         if (mNavi2.equals("playgirl") || mNavi2.equals("sod") ||
                 mNavi2.equals("avstation") || mNavi2.equals("kmp") ||
-                mNavi2.equals("dream") && mNavi3.equals("downloadtv") ||
+                mNavi2.equals("dream") && "downloadtv".equals(mNavi3) ||
                 mNavi2.equals("mousouzoku") || mNavi2.equals("jukujo") ||
                 mNavi2.equals("mania") || mNavi2.equals("premium") ||
                 mNavi2.equals("hhh")) {
@@ -407,6 +407,9 @@ public class StoreMonthlyMakerList extends StoreMonthlyBaseFragment {
         }
         activity.getToolbarController().setButtonItemVisibility(ToolbarController.ToolbarItemTag.FAV_HEART, View.GONE);
         activity.getToolbarController().settingButtonItem(ToolbarController.ToolbarItemTag.RELOAD, (View view) -> {
+            if (!isAdded()) {
+                return;
+            }
             Fragment fragment;
             if (Define.TabENum.STORE.getIndex() == mTabId) {
                 fragment = getParentFragmentManager().findFragmentById(R.id.store_monthly_root);
