@@ -883,6 +883,7 @@ public class StoreMonthlyChannelList extends StoreMonthlyBaseFragment {
                 AnalyticsManager.getInstance((DMMApplication)getActivity().getApplication()).sendScreenName(screen);
             }
         } else if (mCurrentPage >= mTotalPage) {
+            mLoading = false;
             return;
         }
 
