@@ -875,6 +875,35 @@ public class StoreScreensTest {
         });
     }
 
+    /** The monthly floor's reload (the toolbar's) shows each channel's card once, as before it. */
+    @Test
+    public void theMonthlyFloorsReloadShowsEachChannelsCardOnce() {
+        openStore();
+        controller.get().findViewById(R.id.store_monthly_video_button).performClick();
+        StoreMonthlyTop monthly = await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
+        TextView fee = monthly.getView().findViewById(R.id.store_monthly_top_popular_channel_1).findViewById(R.id.store_monthly_top_popular_channel_text);
+        await(() -> fee.getText().length() > 0 ? fee : null);
+        List<String> cards = cards(monthly.getView(), new ArrayList<>());
+        assertFalse(cards.isEmpty());
+
+        // the fee is written again by the reload's answer
+        fee.setText("");
+        controller.get().getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.RELOAD).performClick();
+        await(() -> fee.getText().length() > 0 ? fee : null);
+        assertEquals(cards, cards(monthly.getView(), new ArrayList<>()));
+    }
+
+    /** The channels of the monthly floor's cards under the view, in order. */
+    private static List<String> cards(View view, List<String> channels) {
+        if (view.getTag() instanceof StoreMonthlyTop.MonthlyChannelDetail) {
+            channels.add(((StoreMonthlyTop.MonthlyChannelDetail) view.getTag()).mFloorNameEn);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            cards(((ViewGroup) view).getChildAt(i), channels);
+        }
+        return channels;
+    }
+
     /** MainActivity clears the CSAM info each time it is created, and a re-created one restores the store's floor. */
     @Test
     public void aReCreatedMainScreenBringsBackTheStoresFloor() {
