@@ -671,6 +671,56 @@ public class DetailMonthlyFragmentTest {
                 shown((View) activity.findViewById(R.id.keywordTextView).getParent()) + " " + searchRow(activity).getText());
     }
 
+    /** A next page of a search's list that the network fails leaves its hits as they were: no not-found sentence, no best sellers. */
+    @Test
+    public void aSearchsNextPageThatFailsLeavesItsHitsAsTheyWere() {
+        MainActivity activity = monthlyFloor("100002");
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> find(fm, StoreMonthlyTop.class) != null && find(fm, StoreMonthlyTop.class).isResumed());
+        // the network fails the Lighthouse list's next page
+        List<Request<?>> failed = new CopyOnWriteArrayList<>();
+        RequestQueue queue = DmmRequestHolder.newRequestQueue(activity);
+        RequestQueue.RequestEventListener network = (request, event) -> {
+            String body = body(request);
+            if (body.contains("message=Search.list") && body.contains("Lighthouse") && body.matches("(?s).*\\boffset\\W+2\\b.*")) {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    request.setRetryPolicy(down(request.getRetryPolicy()));
+                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    failed.add(request);
+                }
+            }
+        };
+        queue.addRequestEventListener(network);
+        try {
+            search(activity, "Lighthouse");
+            until(() -> failed.size() == 1);
+        } finally {
+            queue.removeRequestEventListener(network);
+        }
+        assertEquals("[「Lighthouse」の検索結果, 見放題chの作品のみ] Lighthouse Night VR",
+                shown((View) activity.findViewById(R.id.keywordTextView).getParent()) + " " + searchRow(activity).getText());
+    }
+
+    /** The request's retry policy on a network that is down: the request fails as it goes out. */
+    private static RetryPolicy down(RetryPolicy policy) {
+        return new RetryPolicy() {
+            @Override
+            public int getCurrentTimeout() {
+                throw new IllegalStateException("the network is down");
+            }
+
+            @Override
+            public int getCurrentRetryCount() {
+                return policy.getCurrentRetryCount();
+            }
+
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+                throw error;
+            }
+        };
+    }
+
     /** The request's retry policy, its request going out only once the network lets it. */
     private static RetryPolicy heldBy(CountDownLatch network, RetryPolicy policy) {
         return new RetryPolicy() {
