@@ -579,6 +579,25 @@ public class MonthlyFragmentTest {
         listed(fm, "Premium Harbor Special");
     }
 
+    /** Back from a series' titles, the channel's series list, all its rows in, shows no loading row under them. */
+    @Test
+    public void backFromASeriesTitlesTheSeriesListShowsNoLoadingRow() {
+        StoreMonthlyChannelTop top = openChannelTop();
+        FragmentManager fm = top.getParentFragmentManager();
+        tapMenuRow(top, "シリーズ");
+        View series = listReading(fm, StoreMonthlySeriesList.class, "全2件", R.id.store_series_list_view);
+        Screens.tap(await(() -> Screens.wordShown(series, "Harbor Lights")));
+        listed(fm, "Premium Harbor Special");
+
+        fm.popBackStack();
+        ListView again = await(() -> {
+            StoreMonthlySeriesList list = find(fm, StoreMonthlySeriesList.class);
+            View shown = list == null || !list.isResumed() || list.getView() == null ? null : list.getView().findViewById(R.id.store_series_list_view);
+            return shown != null && shown != series && Screens.wordShown(shown, "Harbor Lights") != null ? (ListView) shown : null;
+        });
+        assertEquals(0, again.getFooterViewsCount());
+    }
+
     /** The list of the shown fragment of the type, once that fragment reads the word. */
     private static <T extends Fragment> View listReading(FragmentManager fm, Class<T> type, String word, int list) {
         return await(() -> find(fm, type) != null && find(fm, type).getView() != null && Screens.wordShown(find(fm, type).getView(), word) != null
