@@ -64,6 +64,7 @@ import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
+import com.galratix.app.vplayer.entity.connection.barcode.GetBarcodeDigitalListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
 import com.galratix.app.vplayer.fragment.detail.DetailNormalFragment;
@@ -81,6 +82,7 @@ import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -666,6 +668,15 @@ public class StoreScreensTest {
         List<String> titles = await(() -> titles(list, BarcodeSearchListItem.class, i -> i.titleName));
         assertEquals(List.of("Skyline Patrol: First Flight", "Skyline Patrol: Night Watch", "Harbor Lights 1: Arrival"),
                 titles.subList(0, 3));
+    }
+
+    /** A title of a barcode search whose answer names no category is listed still. */
+    @Test
+    public void aBarcodeTitleWhoseAnswerNamesNoCategoryIsListed() {
+        GetBarcodeDigitalListEntity found = new Gson().fromJson("{\"data\":{\"output\":{\"contents\":"
+                + "[{\"content_id\":\"hbl00001\",\"title\":\"Harbor Lights 1: Arrival\"}]}}}", GetBarcodeDigitalListEntity.class);
+        List<BarcodeSearchListItem> items = BarcodeSearchListItem.getItemsFrom(found);
+        assertEquals("Harbor Lights 1: Arrival", items.get(0).titleName);
     }
 
     /** The barcode search's list for a code that the scan screen hands back. */
