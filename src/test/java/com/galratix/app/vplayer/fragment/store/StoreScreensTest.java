@@ -73,6 +73,7 @@ import com.galratix.app.vplayer.fragment.monthly.MonthlyMovieListFragmentImpl;
 import com.galratix.app.vplayer.fragment.ranking.RankingFragment;
 import com.galratix.app.vplayer.fragment.search.GenreDialogFragment;
 import com.galratix.app.vplayer.fragment.search.MenuDialogFragment;
+import com.galratix.app.vplayer.parts.banner.BannerUrlParser;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.parts.store.ActressItem;
@@ -677,6 +678,13 @@ public class StoreScreensTest {
                 + "[{\"content_id\":\"hbl00001\",\"title\":\"Harbor Lights 1: Arrival\"}]}}}", GetBarcodeDigitalListEntity.class);
         List<BarcodeSearchListItem> items = BarcodeSearchListItem.getItemsFrom(found);
         assertEquals("Harbor Lights 1: Arrival", items.get(0).titleName);
+    }
+
+    /** A banner's address with a word left empty (sort=) gives its words, the empty one empty. */
+    @Test
+    public void aBannerAddressWithAnEmptyWordGivesItsWords() {
+        BannerUrlParser banner = new BannerUrlParser("https://www.galratix.com/digital/videoa/-/list/=/article=keyword/sort=/");
+        assertEquals(Map.of("article", "keyword", "sort", ""), banner.getParams());
     }
 
     /** The barcode search's list for a code that the scan screen hands back. */
