@@ -62,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -456,6 +457,23 @@ public class DetailMonthlyFragmentTest {
                 R.id.digital_detail_item_comment_comment);
         closesAndOpens(detail, R.id.digital_detail_information_button, R.id.digital_detail_item_information_arrow,
                 R.id.digital_detail_item_information_table);
+    }
+
+    /** The work information, opened and closed again at once by its button, stays closed, its arrow closed. */
+    @Test
+    public void theInformationOpenedAndClosedAtOnceStaysClosed() {
+        View detail = openDetail("100001");
+        View button = detail.findViewById(R.id.digital_detail_information_button);
+        ImageView arrow = detail.findViewById(R.id.digital_detail_item_information_arrow);
+        View table = detail.findViewById(R.id.digital_detail_item_information_table);
+        if (table.getVisibility() != View.GONE) {
+            button.performClick();
+        }
+        button.performClick();
+        button.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, table.getVisibility());
+        assertFalse(arrow.isSelected());
     }
 
     private static void closesAndOpens(View detail, int buttonId, int arrowId, int partId) {
