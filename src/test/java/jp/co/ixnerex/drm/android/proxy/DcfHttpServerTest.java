@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -23,9 +24,11 @@ import java.net.URI;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.ixnerex.drm.android.DcfContent;
 import jp.co.ixnerex.drm.android.DcfFixture;
 import jp.co.ixnerex.drm.android.FileDcfInputSource;
 import jp.co.ixnerex.drm.android.HttpDcfInputSource;
+import jp.co.ixnerex.toolbox.nio.channels.TbChannels;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -140,5 +143,24 @@ public class DcfHttpServerTest {
             server.shutdown();
             origin.stop(0);
         }
+    }
+
+    @Test
+    public void decryptsARangeWhoseBytesArriveInSmallReads() throws Exception {
+        byte[] dcf = DcfFixture.dcf(plain, DcfFixture.KEY, DcfFixture.headers("http://127.0.0.1:9/ri"));
+        FileDcfInputSource source = new FileDcfInputSource(DcfFixture.write(tmp.newFile(), dcf));
+        source.loadDcfHeader();
+        DcfContent content = DcfContent.of(source.getDcfHeader(), new DcfContent.ByteRange(5001, 70000L));
+        DcfContent.ByteRange wire = content.computeRange();
+        // A network stream hands over a few bytes per read, fewer than the 16-byte IV.
+        InputStream trickle = new ByteArrayInputStream(dcf, (int) wire.start, (int) (wire.end + 1 - wire.start)) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 10));
+            }
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        content.decrypt(TbChannels.newChannel(out), TbChannels.newChannel(trickle), DcfFixture.KEY);
+        assertArrayEquals(Arrays.copyOfRange(plain, 5001, 70001), out.toByteArray());
     }
 }
