@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import jp.co.ixnerex.drm.android.DcfFixture;
 import jp.co.ixnerex.drm.android.RightsStore;
+import jp.co.ixnerex.drm.android.UrlHostRewriter;
 import jp.co.ixnerex.drm.android.pub.WsdAcquireRightsInteraction;
 
 import org.junit.After;
@@ -99,5 +100,11 @@ public class AcquireRightsActivityTest {
         AcquireRightsActivity left = start(base + "/denied");
         left.onBackPressed();
         assertEquals(WsdAcquireRightsInteraction.ResultCode.ESCAPING.toInt(), awaitResult(left));
+    }
+
+    @Test
+    public void aMovedIssuerHostKeepsTheEscapedCharactersOfItsQuery() throws Exception {
+        assertEquals("https://api.media-a.example/ri?content=a%26b%3Dc",
+                new UrlHostRewriter().rewriteUrl("http://api.legacy-host.example/ri?content=a%26b%3Dc"));
     }
 }
