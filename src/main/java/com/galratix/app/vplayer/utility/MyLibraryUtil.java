@@ -351,6 +351,18 @@ public class MyLibraryUtil {
         out.close();
       } catch (Exception e) {
         FirebaseCrashlytics.getInstance().recordException(e);
+        if (in != null) {
+          try {
+            in.close();
+          } catch (Exception ignored) {
+          }
+        }
+        if (out != null) {
+          try {
+            out.close();
+          } catch (Exception ignored) {
+          }
+        }
         // The partly written target is removed so that no truncated copy is left behind.
         after.delete();
         throw new Exception(e);
