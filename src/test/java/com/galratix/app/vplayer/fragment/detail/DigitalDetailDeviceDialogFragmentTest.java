@@ -27,6 +27,7 @@ import com.galratix.app.vplayer.entity.fragment.detail.normal.DetailNormalPurcha
 import com.galratix.app.vplayer.entity.fragment.detail.normal.DetailNormalSupportDeviceViewModel;
 import com.galratix.app.vplayer.entity.fragment.detail.util.DigitalDetailDeviceItemConverter;
 import com.galratix.app.vplayer.parts.detail.DigitalDetailDeviceItemImpl;
+import com.galratix.app.vplayer.utility.StringUtil;
 import com.galratix.stub.server.StubServer;
 
 import org.junit.BeforeClass;
@@ -37,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -169,5 +174,21 @@ public class DigitalDetailDeviceDialogFragmentTest {
                 DigitalDetailDeviceItemConverter.convertDeviceItems(context, entity, "2024-06-01 00:00:00");
         assertEquals("nwp00002", items.get("download").productId);
         assertTrue(items.get("download").android.isEmpty());
+    }
+
+    /** A VR device's qualities, sorted as its row lists them: ultra-high, high, then the bitrates from the highest. */
+    @Test
+    public void vrQualitiesListUltraHighBeforeHighAndTheBitratesAfter() {
+        Map<String, String> rates = new LinkedHashMap<>();
+        for (String key : new String[] {"uhq", "hq", "12000", "6000"}) {
+            rates.put(key, key);
+        }
+        List<Map.Entry<String, String>> entries = new LinkedList<>(rates.entrySet());
+        Collections.sort(entries, new StringUtil.BitrateComparatorMap());
+        List<String> keys = new ArrayList<>();
+        for (Map.Entry<String, String> entry : entries) {
+            keys.add(entry.getKey());
+        }
+        assertEquals(Arrays.asList("uhq", "hq", "12000", "6000"), keys);
     }
 }
