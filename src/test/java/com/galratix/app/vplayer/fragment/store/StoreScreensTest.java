@@ -79,6 +79,7 @@ import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.parts.store.ActressItem;
 import com.galratix.app.vplayer.repository.NarrowHistoryRepositoryImpl;
 import com.galratix.app.vplayer.repository.RepositoryListener;
+import com.galratix.app.vplayer.utility.SearchUtil;
 import com.galratix.app.vplayer.utility.ToolbarController;
 import com.galratix.stub.server.Catalog;
 import com.galratix.stub.server.StubServer;
@@ -313,6 +314,12 @@ public class StoreScreensTest {
             return text != null && text.getVisibility() == View.VISIBLE ? (TextView) text : null;
         });
         assertEquals(store.getString(R.string.layouts_list_no_content), none.getText().toString());
+    }
+
+    /** A featured keyword whose link holds a bare percent sign gives no word to search, rather than a crash. */
+    @Test
+    public void aKeywordLinkWithABarePercentGivesNoWord() {
+        assertEquals("", SearchUtil.getSearchTextFromSearchKeywordUrl("https://www.portal.example/search/?searchstr=100%"));
     }
 
     /** Types the word in the search box that the toolbar's search button opens and searches. */
