@@ -364,21 +364,23 @@ public class NavigationView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Restores the 60dp defaults and zeroes every cached measurement, so the next click measures
-     * again. The sections added so far are removed.
+     * Restores the 60dp defaults and, while no panel is open, zeroes every cached measurement, so
+     * the next click measures again. The sections added so far are removed.
      */
     public void clearRefineMenu() {
 
         mTotalHeight = ConvertUtil.dpToPx(mContext, 60);
         mSortTotalHeight = ConvertUtil.dpToPx(mContext, 60);
 
-        mSortOpenButtonHeightPx = 0;
-        mSortCloseButtonHeightPx = 0;
+        if (!mIsOpenContentsView && !mIsOpenSortView) {
+            mSortOpenButtonHeightPx = 0;
+            mSortCloseButtonHeightPx = 0;
 
-        mDefaultHeightPx = 0;
-        defaultHeight = 0;
-        btnHeight = 0;
-        sortBtnHeight = 0;
+            mDefaultHeightPx = 0;
+            defaultHeight = 0;
+            btnHeight = 0;
+            sortBtnHeight = 0;
+        }
 
         if (!DmmCommonUtil.isEmpty(mRefineArea)) {
             mRefineArea.removeAllViews();
