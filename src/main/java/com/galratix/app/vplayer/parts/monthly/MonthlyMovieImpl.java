@@ -398,6 +398,7 @@ public class MonthlyMovieImpl implements MonthlyItem {
             holder.info.setVisibility(View.GONE);
         }
 
+        holder.favoriteBtn.setVisibility(View.VISIBLE);
         // ブックマークがないかチェック
         if (isAKS() || (!isAKS() && mContent instanceof GetBookMarkListEntity.BookMark)) {
             // ブックマーク済
