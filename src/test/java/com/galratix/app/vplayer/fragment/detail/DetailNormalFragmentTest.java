@@ -448,6 +448,27 @@ public class DetailNormalFragmentTest {
         assertEquals(trackingId, await(() -> event("add/favorite", "bfs00012")).optString("via_option"));
     }
 
+    /**
+     * A comment closed by its arrow shows again for the next work that a tap on a recommendation
+     * opens, its arrow selected (open) with it.
+     */
+    @Test
+    public void aClosedCommentShowsAgainWithItsArrowOpenForTheNextWork() {
+        View page = openFromSearch("Harbor Lights 2: Storm Season", "Worth the wait");
+        View part = page.findViewById(R.id.view_digital_detail_normal_comment);
+        ImageView arrow = part.findViewById(R.id.parts_detail_common_header_arrow);
+        View comment = part.findViewById(R.id.detail_comment_item_comment);
+        arrow.performClick();
+        assertEquals(View.GONE, comment.getVisibility());
+        RecyclerView similar = page.findViewById(R.id.digital_detail_recommend_similar_recycler_view);
+        View work = await(() -> similar.getChildAt(0));
+        String title = ((TextView) work.findViewById(R.id.browse_recommend_title)).getText().toString();
+        work.performClick();
+        until(() -> shown(page.findViewById(R.id.view_digital_detail_normal_top_contents)).contains(title));
+        until(() -> comment.getVisibility() == View.VISIBLE);
+        assertTrue("the comment shows, its arrow closed", arrow.isSelected());
+    }
+
     /** The body of the first I3 event of the kind about the content, once one came. */
     private static JSONObject event(String kind, String contentId) {
         for (StubServer.Recorded r : server.recorded("/v2/videoplayer/" + kind)) {
