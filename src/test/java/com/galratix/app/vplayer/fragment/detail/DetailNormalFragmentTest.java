@@ -94,7 +94,12 @@ public class DetailNormalFragmentTest {
      */
     private View openFromSearch(String title, String text) {
         openStore();
-        StoreScreensTest.search(activity, "Harbor");
+        return openFromSearch("Harbor", title, text);
+    }
+
+    /** As openFromSearch(title, text) on the store as it stands, searching for the search word. */
+    private View openFromSearch(String search, String title, String text) {
+        StoreScreensTest.search(activity, search);
         ListView list = await(() -> {
             ContentsListFragment found = find(activity.getSupportFragmentManager(), ContentsListFragment.class);
             return found == null || found.getView() == null ? null : found.getView().findViewById(R.id.contents_list);
@@ -467,6 +472,36 @@ public class DetailNormalFragmentTest {
         until(() -> shown(page.findViewById(R.id.view_digital_detail_normal_top_contents)).contains(title));
         until(() -> comment.getVisibility() == View.VISIBLE);
         assertTrue("the comment shows, its arrow closed", arrow.isSelected());
+    }
+
+    /**
+     * On an anime work's detail, the recommended Paper Kites: Winter Wind, reviewed 4.4, shows four
+     * full stars and an empty fifth, no half star: its review rounds to the tenth, not above it.
+     */
+    @Test
+    public void aRecommendedWorksStarsShowItsReviewToTheTenth() {
+        openStore();
+        StoreTopR18Fragment video = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+        activity.findViewById(R.id.store_anime_button).performClick();
+        await(() -> {
+            StoreTopR18Fragment top = find(activity.getSupportFragmentManager(), StoreTopR18Fragment.class);
+            return top != video && top != null && top.isResumed() ? top : null;
+        });
+        View page = openFromSearch("Robot", "Robot Garden", "Robot Garden");
+        RecyclerView similar = page.findViewById(R.id.digital_detail_recommend_similar_recycler_view);
+        View winter = await(() -> {
+            for (int i = 0; i < similar.getChildCount(); i++) {
+                View row = similar.getChildAt(i);
+                if (shown(row).contains("Paper Kites: Winter Wind")) {
+                    return row;
+                }
+            }
+            return null;
+        });
+        ImageView fourth = winter.findViewById(R.id.review_star_4);
+        ImageView fifth = winter.findViewById(R.id.review_star_5);
+        assertTrue(!fourth.isEnabled() && fourth.isSelected());
+        assertTrue("the fifth star is half", fifth.isEnabled() && !fifth.isSelected());
     }
 
     /** The body of the first I3 event of the kind about the content, once one came. */
