@@ -17,7 +17,8 @@ import static com.galratix.stub.server.StubServer.obj;
 /**
  * Stands in for the sign-in service that com.galratix.android.lib.auth calls out to: the authorize page
  * ({@code /my/-/authorize}, a form that checks a member's id and password from catalog.json and
- * redirects with a one-time code), the registration page ({@code /my/-/register/}, a form that
+ * redirects with a one-time code to the redirect_uri named, else to the one registered for the
+ * client_id), the registration page ({@code /my/-/register/}, a form that
  * adds a member with a new id and sends the browser on to the member portal's login screen), and
  * the connect API ({@code /connect/v1/token} for the authorization_code, refresh_token and
  * exchange_token grants, {@code /connect/v1/issueSessionId} for the session pair), answering
@@ -32,6 +33,8 @@ public final class SignIn {
     /** The member portal's login screen, which the app opens itself rather than loading it. */
     static final String LOGIN_SCREEN = "https://www.member-portal.example/my/-/login/";
     static final int EXPIRES_IN = 3600;
+    /** The redirect URI registered for each client, where a code goes when no redirect_uri is named. */
+    static final Map<String, String> REDIRECTS = Map.of("vplayer", "dmmplayer://android/auth");
 
     private final StubServer server;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
@@ -136,16 +139,16 @@ public final class SignIn {
                 codes.put(code, user.user_id);
                 String back = form.getOrDefault("redirect_uri", "");
                 if (back.isEmpty()) {
-                    back = server.url() + "/" + ex.host + AUTHORIZE_PATH + "/done";
+                    back = REDIRECTS.get(ex.query.getOrDefault("client_id", ""));
+                }
+                if (back == null) {
+                    ex.text(400, "no redirect_uri, and no client with a registered one");
+                    return;
                 }
                 ex.redirect(back + (back.contains("?") ? "&" : "?") + "code=" + code);
                 return;
             }
             loginForm(ex, form.getOrDefault("redirect_uri", ""), "The id or password is wrong.");
-            return;
-        }
-        if (ex.path.endsWith("/done")) {
-            ex.html(200, "<html><body><p>Signed in.</p></body></html>");
             return;
         }
         loginForm(ex, ex.query.getOrDefault("redirect_uri", ""), "");
@@ -187,7 +190,8 @@ public final class SignIn {
     private void loginForm(StubServer.Exchange ex, String redirect, String error) throws IOException {
         String html = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
                 + "<h1>Sign in</h1><p>" + escape(error) + "</p>"
-                + "<form method=\"post\" action=\"" + escape(server.url() + "/" + ex.host + AUTHORIZE_PATH + "/") + "\">"
+                + "<form method=\"post\" action=\"" + escape(server.url() + "/" + ex.host + AUTHORIZE_PATH + "/?client_id="
+                        + URLEncoder.encode(ex.query.getOrDefault("client_id", ""), StandardCharsets.UTF_8)) + "\">"
                 + "<input type=\"hidden\" name=\"redirect_uri\" value=\"" + escape(redirect) + "\">"
                 + "<p><input name=\"user_id\" placeholder=\"id\"></p>"
                 + "<p><input name=\"password\" type=\"password\" placeholder=\"password\"></p>"

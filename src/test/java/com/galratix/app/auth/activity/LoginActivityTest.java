@@ -83,8 +83,7 @@ public class LoginActivityTest {
 
     @Test
     public void aCodeTheTokenApiRefusesFailsTheLogin() throws Exception {
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
-                server.url() + "/www.portal.example/my/-/authorize/done?code=unknown");
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "dmmplayer://android/auth?code=unknown");
 
         MainLooper.until(activity::isFinishing);
         assertEquals(LoginActivity.RESULT_FAILED, shadowOf(activity).getResultCode());
