@@ -59,7 +59,7 @@ public class RankingArea extends LinearLayout {
         mScrollView = (ItemScrollView) root.findViewById(R.id.scroll_view);
         mErrorText = (TextView) root.findViewById(R.id.error_text);
 
-        // The error text starts hidden and only showErrorText reveals it. No method hides it
+        // The error text starts hidden and only showErrorText reveals it. success hides it
         // again.
         mErrorText.setVisibility(View.GONE);
 
@@ -73,6 +73,7 @@ public class RankingArea extends LinearLayout {
         mProgress.setVisibility(View.GONE);
         mScrollView.setVisibility(View.VISIBLE);
         mReloadButton.setVisibility(View.GONE);
+        mErrorText.setVisibility(View.GONE);
     }
 
     private void error() {
