@@ -77,6 +77,8 @@ import com.galratix.app.vplayer.parts.banner.BannerUrlParser;
 import com.galratix.app.vplayer.parts.barcode.BarcodeSearchListItem;
 import com.galratix.app.vplayer.parts.ranking.SelectRankingTypeView;
 import com.galratix.app.vplayer.parts.store.ActressItem;
+import com.galratix.app.vplayer.parts.store.RankingArea;
+import com.galratix.app.vplayer.parts.store.RecommendArea;
 import com.galratix.app.vplayer.repository.NarrowHistoryRepositoryImpl;
 import com.galratix.app.vplayer.repository.RepositoryListener;
 import com.galratix.app.vplayer.utility.SearchUtil;
@@ -166,6 +168,26 @@ public class StoreScreensTest {
 
         store.getView().getRootView().findViewById(R.id.store_anime_button).performClick();
         assertEquals(List.of("kst00201", "kst00202", "kst00203"), await(() -> thumbnails(store, "kst00201")));
+    }
+
+    /** The ranking and recommend rows' no-titles texts (the top's answer to 200016) go once the toolbar's reload loads the rows' titles. */
+    @Test
+    public void theRowsNoTitlesTextsGoWhenAReloadLoadsTheirTitles() {
+        StoreFragment store = openStore();
+        await(() -> thumbnails(store, "bfs00011"));
+        // the top's later calls answered, so that the reload's calls run whole
+        long settled = System.currentTimeMillis() + 2000;
+        until(() -> System.currentTimeMillis() > settled);
+        RecommendArea recommend = top(store).getView().findViewById(R.id.like_item);
+        recommend.showErrorText();
+        RankingArea ranking = top(store).getView().findViewById(R.id.ranking_item);
+        ranking.showErrorText();
+        ((LinearLayout) recommend.findViewById(R.id.thumbnail_list)).removeAllViews();
+
+        controller.get().getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.RELOAD).performClick();
+        await(() -> thumbnails(store, "bfs00011"));
+        assertEquals(View.GONE, recommend.findViewById(R.id.error_text).getVisibility());
+        assertEquals(View.GONE, ranking.findViewById(R.id.error_text).getVisibility());
     }
 
     /** The store top's ジャンル and メニュー buttons show their words; a tap on each word opens its panel. */
