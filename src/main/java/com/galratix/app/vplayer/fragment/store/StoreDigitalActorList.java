@@ -718,7 +718,7 @@ public class StoreDigitalActorList extends StoreBaseFragment {
                     @Override
                     public void onClick(final View view) {
                         // リストに表示しているものをリロードします.
-                        Fragment current = getParentFragmentManager().findFragmentById(R.id.store_fragment_container);
+                        Fragment current = isAdded() ? getParentFragmentManager().findFragmentById(R.id.store_fragment_container) : null;
                         // The toolbar is shared, so Reload acts only while this fragment is the
                         // one shown in the store container.
                         if (current instanceof StoreDigitalActorList) {
