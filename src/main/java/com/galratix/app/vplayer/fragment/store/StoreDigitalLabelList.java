@@ -638,7 +638,7 @@ public class StoreDigitalLabelList extends StoreBaseFragment {
 
                 // The toolbar is shared, so the reload only acts while this fragment is the one in
                 // the store container.
-                if (getParentFragmentManager().findFragmentById(R.id.store_fragment_container) instanceof StoreDigitalLabelList) {
+                if (isAdded() && getParentFragmentManager().findFragmentById(R.id.store_fragment_container) instanceof StoreDigitalLabelList) {
                     // Resource ids are never 0, so clearing the current sort id forces sortStart
                     // to re-fetch the selected order instead of skipping it as unchanged.
                     mCurrentSortTypeId = 0;
