@@ -775,7 +775,7 @@ public class StoreDigitalMakerList extends StoreBaseFragment {
             @Override
             public void onClick(View v) {
                 // 自分自身が現在表示中の時のみ
-                if (getParentFragmentManager().findFragmentById(
+                if (isAdded() && getParentFragmentManager().findFragmentById(
                         R.id.store_fragment_container) instanceof StoreDigitalMakerList) {
                     // おすすめ一覧の取り直しのためにID上書き
                     mCurrentSortTypeId = 0;
