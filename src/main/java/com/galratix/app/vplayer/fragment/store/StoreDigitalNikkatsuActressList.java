@@ -811,7 +811,7 @@ public class StoreDigitalNikkatsuActressList extends StoreBaseFragment {
             public void onClick(View v) {
                 // The reload only runs while this fragment is the one shown in the store
                 // container. The toolbar button is shared with other store screens.
-                if (getParentFragmentManager().findFragmentById(R.id.store_fragment_container) instanceof StoreDigitalNikkatsuActressList) {
+                if (isAdded() && getParentFragmentManager().findFragmentById(R.id.store_fragment_container) instanceof StoreDigitalNikkatsuActressList) {
                     synchronized (this) {
                         // Cancelling the pending request keeps a late response from being appended
                         // to the list that is about to be rebuilt.
