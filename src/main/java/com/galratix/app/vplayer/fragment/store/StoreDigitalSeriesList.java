@@ -926,6 +926,9 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
             @Override
             public void onClick(View v) {
 
+                if (!isAdded()) {
+                    return;
+                }
                 FragmentManager fm = getParentFragmentManager();
                 Fragment fragment = fm.findFragmentById(R.id.store_fragment_container);
                 // The toolbar button only acts while the store container shows a series list.
