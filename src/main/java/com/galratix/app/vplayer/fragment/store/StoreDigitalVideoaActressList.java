@@ -566,7 +566,7 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
 
                         // The toolbar buttons are shared, so a reload acts only while this
                         // fragment is the one shown in the store container.
-                        if (getParentFragmentManager().findFragmentById(R.id.store_fragment_container)
+                        if (isAdded() && getParentFragmentManager().findFragmentById(R.id.store_fragment_container)
                                 instanceof
                                 StoreDigitalVideoaActressList) {
                             synchronized (this) {
