@@ -563,7 +563,7 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
             public void onClick(View v) {
                 // Taps are ignored unless this fragment is the one currently in the store
                 // container.
-                if (!(getParentFragmentManager().findFragmentById(R.id.store_fragment_container) instanceof StoreDigitalVideocActressList)) {
+                if (!isAdded() || !(getParentFragmentManager().findFragmentById(R.id.store_fragment_container) instanceof StoreDigitalVideocActressList)) {
                     // 起動中の Fragment が該当Fragmentであるか確認
                     return;
                 }
