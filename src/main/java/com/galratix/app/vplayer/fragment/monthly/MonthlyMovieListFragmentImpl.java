@@ -1457,7 +1457,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
         // Amateur and encounter lists show measurements, e.g. "T160 B85 W58 H86". Missing parts
         // show dashes.
         if (navi2.equals("shirouto") ||
-                (navi2.equals("dream") && navi3.equals("deai"))) {
+                (navi2.equals("dream") && "deai".equals(navi3))) {
             if (contents.mActressInfo != null && contents.mActressInfo.mMeasurements != null) {
                 if (contents.mActressInfo.mMeasurements.mHeight != null
                         && contents.mActressInfo.mMeasurements.mHeight.length() > 0) {
