@@ -8,8 +8,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** What the screen tests read: a fragment anywhere under a manager, the texts of a view. */
 public final class Screens {
@@ -92,6 +101,41 @@ public final class Screens {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
+        }
+    }
+
+    /** The request's retry policy, its request going out only once the network lets it. */
+    public static RetryPolicy heldBy(CountDownLatch network, RetryPolicy policy) {
+        return new RetryPolicy() {
+            @Override
+            public int getCurrentTimeout() {
+                try {
+                    network.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return policy.getCurrentTimeout();
+            }
+
+            @Override
+            public int getCurrentRetryCount() {
+                return policy.getCurrentRetryCount();
+            }
+
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+                policy.retry(error);
+            }
+        };
+    }
+
+    /** A request's form as the server reads it. */
+    public static String body(Request<?> request) {
+        try {
+            byte[] body = request.getBody();
+            return body == null ? "" : URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+        } catch (AuthFailureError e) {
+            return "";
         }
     }
 }

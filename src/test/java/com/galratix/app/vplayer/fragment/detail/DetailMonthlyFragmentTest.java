@@ -2,7 +2,9 @@ package com.galratix.app.vplayer.fragment.detail;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.body;
 import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.heldBy;
 import static com.galratix.app.vplayer.Screens.shown;
 import static com.galratix.app.vplayer.Screens.tap;
 import static com.galratix.app.vplayer.Screens.wordShown;
@@ -34,7 +36,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
@@ -737,41 +738,6 @@ public class DetailMonthlyFragmentTest {
                 throw error;
             }
         };
-    }
-
-    /** The request's retry policy, its request going out only once the network lets it. */
-    private static RetryPolicy heldBy(CountDownLatch network, RetryPolicy policy) {
-        return new RetryPolicy() {
-            @Override
-            public int getCurrentTimeout() {
-                try {
-                    network.await(30, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return policy.getCurrentTimeout();
-            }
-
-            @Override
-            public int getCurrentRetryCount() {
-                return policy.getCurrentRetryCount();
-            }
-
-            @Override
-            public void retry(VolleyError error) throws VolleyError {
-                policy.retry(error);
-            }
-        };
-    }
-
-    /** A request's form as the server reads it. */
-    private static String body(Request<?> request) {
-        try {
-            byte[] body = request.getBody();
-            return body == null ? "" : URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-        } catch (AuthFailureError e) {
-            return "";
-        }
     }
 
     /** The title of the search list's first row once it is shown. */

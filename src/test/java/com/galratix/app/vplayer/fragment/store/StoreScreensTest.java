@@ -2,7 +2,9 @@ package com.galratix.app.vplayer.fragment.store;
 
 import static com.galratix.app.vplayer.MainLooper.await;
 import static com.galratix.app.vplayer.MainLooper.until;
+import static com.galratix.app.vplayer.Screens.body;
 import static com.galratix.app.vplayer.Screens.find;
+import static com.galratix.app.vplayer.Screens.heldBy;
 import static com.galratix.app.vplayer.Screens.shown;
 import static com.galratix.app.vplayer.Screens.tap;
 import static com.galratix.app.vplayer.Screens.texts;
@@ -47,11 +49,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.RetryPolicy;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.android.lib.auth.SignedIn;
 import com.galratix.app.connection.core.DmmRequestHolder;
@@ -110,7 +109,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -1587,41 +1585,6 @@ public class StoreScreensTest {
             saved.writeToParcel(parcel, 0);
         } finally {
             parcel.recycle();
-        }
-    }
-
-    /** The request's retry policy, its request going out only once the network lets it. */
-    private static RetryPolicy heldBy(CountDownLatch network, RetryPolicy policy) {
-        return new RetryPolicy() {
-            @Override
-            public int getCurrentTimeout() {
-                try {
-                    network.await(30, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return policy.getCurrentTimeout();
-            }
-
-            @Override
-            public int getCurrentRetryCount() {
-                return policy.getCurrentRetryCount();
-            }
-
-            @Override
-            public void retry(VolleyError error) throws VolleyError {
-                policy.retry(error);
-            }
-        };
-    }
-
-    /** A request's form as the server reads it. */
-    private static String body(Request<?> request) {
-        try {
-            byte[] body = request.getBody();
-            return body == null ? "" : URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-        } catch (AuthFailureError e) {
-            return "";
         }
     }
 }
