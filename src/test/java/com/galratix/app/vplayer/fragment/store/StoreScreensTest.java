@@ -1090,14 +1090,7 @@ public class StoreScreensTest {
         List<Request<?>> held = new CopyOnWriteArrayList<>();
         List<Request<?>> answered = new CopyOnWriteArrayList<>();
         RequestQueue queue = DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext());
-        RequestQueue.RequestEventListener network = (request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && body(request).contains("\"initial\":[\"た\"")) {
-                held.add(request);
-                request.setRetryPolicy(heldBy(ta, request.getRetryPolicy()));
-            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                answered.add(request);
-            }
-        };
+        RequestQueue.RequestEventListener network = holding("\"initial\":[\"た\"", ta, held, answered);
         queue.addRequestEventListener(network);
         try {
             tap(await(() -> wordShown(menu.getWindow().getDecorView(), "た")));
@@ -1128,14 +1121,7 @@ public class StoreScreensTest {
         List<Request<?>> held = new CopyOnWriteArrayList<>();
         List<Request<?>> answered = new CopyOnWriteArrayList<>();
         RequestQueue queue = DmmRequestHolder.newRequestQueue(ApplicationProvider.getApplicationContext());
-        RequestQueue.RequestEventListener network = (request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && body(request).contains("\"initial\":\"ka\"")) {
-                held.add(request);
-                request.setRetryPolicy(heldBy(ka, request.getRetryPolicy()));
-            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
-                answered.add(request);
-            }
-        };
+        RequestQueue.RequestEventListener network = holding("\"initial\":\"ka\"", ka, held, answered);
         queue.addRequestEventListener(network);
         try {
             tap(await(() -> wordShown(menu.getWindow().getDecorView(), "か")));
@@ -1586,5 +1572,17 @@ public class StoreScreensTest {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /** The network as a test holds it: a request whose form has the text waits for the latch, and each answered one is noted. */
+    private static RequestQueue.RequestEventListener holding(String form, CountDownLatch network, List<Request<?>> held, List<Request<?>> answered) {
+        return (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && body(request).contains(form)) {
+                held.add(request);
+                request.setRetryPolicy(heldBy(network, request.getRetryPolicy()));
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                answered.add(request);
+            }
+        };
     }
 }
