@@ -216,7 +216,7 @@ public class GetSearchListEntity extends ApiResult implements Serializable {
     public String getSortString(String sort) {
         if (data.sortData.containsKey("sort")) {
             // A "sort" value that is not a SortList throws ClassCastException.
-            SortList sortList = (SortList) data.sortData.get("sort");
+            SortList sortList = data.sortData.get("sort");
 
             // A key mapped to null also gives "", the same as an absent key.
             if (sortList.list != null && sortList.list.get(sort) != null) {
