@@ -290,7 +290,7 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
         // foreground.
         if (mAdapter != null) {
             for (int i = 0; i < mAdapter.getCount(); i++) {
-                GetDigitalBookMarkListEntity.BookMark item = (GetDigitalBookMarkListEntity.BookMark) mAdapter.getItem(i);
+                GetDigitalBookMarkListEntity.BookMark item = mAdapter.getItem(i);
                 item.addBasket = false;
             }
         }
