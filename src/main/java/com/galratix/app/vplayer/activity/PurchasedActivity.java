@@ -1161,7 +1161,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
         coachParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         coachParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        float density = (float) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Converts 50 dp to pixels. At density 2.0 this gives a margin of 100 px.
         int margin = Float.valueOf(50 * density).intValue();
 
@@ -1201,7 +1201,7 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
             coachParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             coachParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-            float density = (float) getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             int margin = Float.valueOf(50 * density).intValue();
 
             coachParams.setMargins(margin, margin, margin, margin);
