@@ -537,7 +537,7 @@ public class SearchFragment extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     // Cells can include the blank padding entry added in onResponse.
-                    GetSearchKeywordEntity.Keyword item = (GetSearchKeywordEntity.Keyword) mSearchKeywordAdapter.getItem(position);
+                    GetSearchKeywordEntity.Keyword item = mSearchKeywordAdapter.getItem(position);
                     if (item == null) {
                         return;
                     }
@@ -573,7 +573,7 @@ public class SearchFragment extends Fragment {
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                    String keyword = (String) mSearchHistoryAdapter.getItem(position);
+                    String keyword = mSearchHistoryAdapter.getItem(position);
                     if (keyword != null) {
                         switchingSearchFragment(keyword, isAdult(), mScreenType);
                     }
