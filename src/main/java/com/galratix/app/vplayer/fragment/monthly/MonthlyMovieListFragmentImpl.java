@@ -1485,21 +1485,21 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                 }
             } else {
                 if (contents.getSubinfo() != null) {
-                    String subinfo = (String) contents.getSubinfo().get(0);
+                    String subinfo = contents.getSubinfo().get(0);
                     // For a link, only the text between the first "\">" and "</a>" is kept.
                     // Example: <a href="/x">Name</a> gives "Name".
                     if (subinfo.startsWith("<a href=")) {
                         info = subinfo.substring(subinfo.indexOf("\">") + "\">".length(),
                                 subinfo.indexOf("</a>"));
                     }else{
-                        info= (String) contents.getSubinfo().get(0);
+                        info= contents.getSubinfo().get(0);
                     }
                 } else {
                     info = "T--- B-- W-- H--";
                 }
             }
         } else if (navi2.equals("animech")) {
-            String subinfo = contents.getSubinfo() != null ? (String) contents.getSubinfo().get(0) : null;
+            String subinfo = contents.getSubinfo() != null ? contents.getSubinfo().get(0) : null;
             // Animech shows the link text only for links into its own path, and a single space
             // otherwise.
             if (subinfo != null && subinfo.startsWith("<a href=\"/monthly/animech/")) {
