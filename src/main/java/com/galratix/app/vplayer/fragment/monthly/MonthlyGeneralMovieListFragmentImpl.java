@@ -497,7 +497,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
                     mParams.put("filtering_param", map);
                     // The sort chosen in the filter is copied to the top-level "sort" parameter.
                     if (map.containsKey("sort")) {
-                        mParams.put("sort", (String) map.get("sort"));
+                        mParams.put("sort", map.get("sort"));
                     }
                     onReload(true);
                 } else {
@@ -1181,7 +1181,7 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
         //出演者情報は取得出来なかった
         if (in.getSubinfo() != null) {
             if (!in.getSubinfo().isEmpty()) {
-                info = (String) in.getSubinfo().get(0);
+                info = in.getSubinfo().get(0);
                 if (info != null) {
                     if (info.startsWith("<a href=\"/monthly/")) {
                         int indexOfA = info.indexOf("\">");
