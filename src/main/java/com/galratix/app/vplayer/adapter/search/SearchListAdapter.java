@@ -81,7 +81,7 @@ public class SearchListAdapter extends ArrayAdapter<SearchListItem> {
   @Override
   public View getView(final int position, View convertView, ViewGroup parent) {
     // 現在位置のデータを取得
-    final SearchListItem item = (SearchListItem)getItem(position);
+    final SearchListItem item = getItem(position);
 
     // ビューの再利用
     View view = convertView;
