@@ -270,7 +270,7 @@ public class BarcodeSearchListItem {
             // ">" falls back to "----".
             if (content.getSubinfo() != null && content.getSubinfo().size() > 0) {
                 try {
-                    item.actressNames.add(((String) content.getSubinfo().get(0)).split(">")[1].split("<")[0]);
+                    item.actressNames.add(content.getSubinfo().get(0).split(">")[1].split("<")[0]);
                 } catch (Exception e) {
                     item.actressNames.add("----");
                 }
