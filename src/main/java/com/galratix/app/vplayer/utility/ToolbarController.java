@@ -174,7 +174,7 @@ public class ToolbarController {
         // When the host is MainActivity, its search or navigation fragment is hidden before the
         // settings screen opens. The settings screen starts with request code 0.
         settingButtonItem(ToolbarItemTag.SETTING, view -> {
-            if ((BaseActivity)mActivity instanceof MainActivity) {
+            if (mActivity instanceof MainActivity) {
                 ((MainActivity) mActivity).hideSearchOrNavigationFragment();
             }
             Intent intent = new Intent(mActivity, SettingPreferenceActivity.class);
