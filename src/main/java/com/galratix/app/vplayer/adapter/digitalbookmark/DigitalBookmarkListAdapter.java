@@ -242,7 +242,7 @@ public class DigitalBookmarkListAdapter extends ArrayAdapter<GetDigitalBookMarkL
 		if (bookmark.enableFlag && (bookmark.bookmarkPrice != null) && (!bookmark.bookmarkPrice.isEmpty()) &&
 				(bookmark.activePrice != null) && (Integer.valueOf(bookmark.bookmarkPrice)).compareTo(Integer.valueOf(bookmark.activePrice)) > 0) {
 			bookmarkPriceTextView.setText(StringUtil.moneyFormat(bookmark.bookmarkPrice) + "円");
-			TextPaint paint = (TextPaint) bookmarkPriceTextView.getPaint();
+			TextPaint paint = bookmarkPriceTextView.getPaint();
 			// OR keeps the existing paint flags and adds strike-through.
 			paint.setFlags(bookmarkPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			bookmarkPriceTextView.setVisibility(View.VISIBLE);

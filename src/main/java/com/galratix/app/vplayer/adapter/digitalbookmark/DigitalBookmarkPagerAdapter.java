@@ -94,7 +94,7 @@ public class DigitalBookmarkPagerAdapter extends PagerAdapter  {
 		if (data.enableFlag && (data.bookmarkPrice != null) &&
 				(data.activePrice != null) && !data.bookmarkPrice.equals(data.activePrice)) {
 			bookmarkPriceTextView.setText(data.bookmarkPrice + "円");
-			TextPaint paint = (TextPaint) bookmarkPriceTextView.getPaint();
+			TextPaint paint = bookmarkPriceTextView.getPaint();
 			paint.setFlags(bookmarkPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			bookmarkPriceTextView.setVisibility(View.VISIBLE);
 			paint.setAntiAlias(true);
