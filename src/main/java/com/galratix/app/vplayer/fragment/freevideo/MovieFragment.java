@@ -346,8 +346,8 @@ public class MovieFragment extends Fragment {
         MainActivity activity = (MainActivity) getActivity();
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         fragment.setOrientationPortrait();
-        ((MainActivity) activity).getToolbarController().setToolBarVisibility(View.VISIBLE);
-        ((MainActivity) activity).findViewById(R.id.advance_notice_layout).setVisibility(View.VISIBLE);
+        activity.getToolbarController().setToolBarVisibility(View.VISIBLE);
+        activity.findViewById(R.id.advance_notice_layout).setVisibility(View.VISIBLE);
         activity.setAdvanceBanner();
         activity.findViewById(R.id.bottom_tab).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.bottom_tab_divider).setVisibility(View.VISIBLE);
