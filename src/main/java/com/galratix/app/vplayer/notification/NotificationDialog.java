@@ -32,10 +32,10 @@ public class NotificationDialog {
 	@SuppressLint("InflateParams")
 	public static void display(final Context context, final Intent intent,float widthratio,float heightratio,String message) {
 		// Clamp the ratios: width to 0.5–1.0 and height to 0.3–1.0 of the screen.
-		if(widthratio<0.5){widthratio=(float) 0.5;}
-		if(widthratio>1.0){widthratio=(float) 1.0;}
-		if(heightratio<0.3){heightratio=(float) 0.3;}
-		if(heightratio>1.0){heightratio=(float) 1.0;}
+		if(widthratio<0.5){widthratio=0.5f;}
+		if(widthratio>1.0){widthratio=1.0f;}
+		if(heightratio<0.3){heightratio=0.3f;}
+		if(heightratio>1.0){heightratio=1.0f;}
 		WindowManager wm;
 		LayoutInflater inflater;
 		RelativeLayout customView;
