@@ -270,7 +270,7 @@ public final class StringUtil {
 
     public static float string2float(String str) {
         if (str == null || str.isEmpty()) {
-            return (float) 0.0;
+            return 0.0f;
         }
 
         str = Normalizer.normalize(str, Normalizer.Form.NFKC).replace(",", "");
