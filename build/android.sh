@@ -10,7 +10,7 @@
 #   3. writes R.java for com.galratix.app.vplayer and every other R package of the app (the whole
 #      table, as aapt's --extra-packages would), and for each library package the symbols of its own
 #      R.txt with the values of the compiled table.
-# The first commit's own R files (androidx.savedstate.ktx, androidx.test.core, jp.co.ixnerex.drm.*)
+# The project's own R files (androidx.savedstate.ktx, androidx.test.core, jp.co.ixnerex.drm.*)
 # are left alone: res/values/public.xml pins their ids in the table.
 set -euo pipefail
 cd "$(dirname "$0")/.."
