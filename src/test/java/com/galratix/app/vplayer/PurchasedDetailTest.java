@@ -104,7 +104,7 @@ public class PurchasedDetailTest {
         RecyclerView streaming = detail.findViewById(com.galratix.app.digital.purchased.R.id.streaming_part_list);
         RecyclerView downloads = detail.findViewById(com.galratix.app.digital.purchased.R.id.download_part_list);
         assertTrue(Screens.shown(detail), streaming.isShown() && streaming.getHeight() > 0 && downloads.getHeight() > 0);
-        // Its words read in Japanese, as the first commit's own (視聴期限：...) do.
+        // Its words read in Japanese, as the app's own (視聴期限：...) do.
         for (String word : List.of("ストリーミング", "ダウンロード", "画質：", "閉じる", "お気に入りに追加")) {
             assertTrue(Screens.shown(detail), Screens.shown(detail).contains(word));
         }

@@ -1076,7 +1076,7 @@ public class StoreScreensTest {
         }
     }
 
-    /** ま chosen in the 声優・俳優 list while た's names are still on their way lists Haruki Mizusawa alone under ま行, not た's late Nagisa Tachibana (issue 68). */
+    /** ま chosen in the 声優・俳優 list while た's names are still on their way lists Haruki Mizusawa alone under ま行, not た's late Nagisa Tachibana. */
     @Test
     public void aKanaChosenWhileTheKanaBeforeIsOnItsWayListsOnlyItsOwnNames() {
         StoreFragment store = openStore();
@@ -1109,7 +1109,7 @@ public class StoreScreensTest {
         assertFalse(shown(actors), shown(actors).contains("Tachibana"));
     }
 
-    /** In the maker list, け picked in the reopened 並び替え while か's makers are on their way, and confirmed after they came, lists Kestrel Animation (issue 68). */
+    /** In the maker list, け picked in the reopened 並び替え while か's makers are on their way, and confirmed after they came, lists Kestrel Animation. */
     @Test
     public void aKanaPickedWhileTheKanaBeforeIsOnItsWayIsListedWhenConfirmed() {
         StoreFragment store = openStore();
