@@ -639,7 +639,7 @@ public class RemoteActivity extends AppCompatActivity implements CastPlayerCallb
     private static final long SECOND_MILLI = 60L;
     private static final long MICROSECOND_DIVIDE = 1000L;
     private static final long MINUTE_SEC = 60L;
-    private static final long HOUR_SEC = MINUTE_SEC * (long)60;
+    private static final long HOUR_SEC = MINUTE_SEC * 60;
     private static final long TIME_UPDATE_INTERVAL = 1000L;
     private static final long TIME_BUFFERING_INTERVAL = 5000L;
     private static final double VOLUME_INCREMENT = 0.1;
