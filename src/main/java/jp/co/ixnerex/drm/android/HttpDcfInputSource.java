@@ -176,8 +176,7 @@ public final class HttpDcfInputSource implements DcfInputSource {
 	
 		@Override
 		public int read(ByteBuffer input) throws IOException {
-			int n = pipe.source().read(input);
-			return n;
+			return pipe.source().read(input);
 		}
 	
 		@Override
