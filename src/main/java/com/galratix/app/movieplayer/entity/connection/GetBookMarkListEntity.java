@@ -106,8 +106,7 @@ public class GetBookMarkListEntity extends ApiResult implements Serializable {
         @Override
         public List<String> getSubinfo() {
             // Each call returns a new, empty, mutable list, so caller edits are never shared.
-            List<String> value = new ArrayList<>();
-            return value;
+            return new ArrayList<>();
         }
 
         @Override
