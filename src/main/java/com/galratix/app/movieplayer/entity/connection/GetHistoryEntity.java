@@ -83,8 +83,7 @@ public class GetHistoryEntity extends ApiResult implements Serializable {
             @Override
             public List<String> getSubinfo() {
                 // A new empty list on every call, so callers may modify it freely.
-                List<String> value = new ArrayList<>();
-                return value;
+                return new ArrayList<>();
             }
 
             @Override
