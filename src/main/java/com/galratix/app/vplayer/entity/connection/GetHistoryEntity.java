@@ -76,9 +76,7 @@ public class GetHistoryEntity extends ApiResult implements Serializable {
             public List<String> getSubinfo() {
                 // A new empty list is returned on each call, so callers may add to it without
                 // affecting other calls.
-                List<String> subinfo = new ArrayList<>();
-
-                return subinfo;
+                return new ArrayList<>();
             }
 
             @Override
