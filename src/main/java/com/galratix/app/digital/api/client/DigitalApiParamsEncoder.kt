@@ -26,8 +26,7 @@ object DigitalApiParamsEncoder {
             mac = Mac.getInstance(HASH_ALGORISM)
             mac.init(signingKey)
             val rawHmac = mac.doFinal(json.toByteArray(Charsets.UTF_8))
-            val result = byteToString(rawHmac)
-            return result
+            return byteToString(rawHmac)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: InvalidKeyException) {
