@@ -44,9 +44,7 @@ public final class DmmApiParams {
             mac.init(_key);
             // Both getBytes calls use the platform default charset, so non-ASCII data or keys give
             // the same hash only where that charset matches.
-            byte[] _r = mac.doFinal(data.getBytes());
-
-            return byteToString(_r);
+            return byteToString(mac.doFinal(data.getBytes()));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (InvalidKeyException e) {
