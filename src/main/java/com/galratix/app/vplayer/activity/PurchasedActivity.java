@@ -713,9 +713,8 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
         params.put("exploit_id", getUserInfo().getUniqueId());
         params.put("product_ids", list);
 
-        Context _context = mContext.getApplicationContext();
         GetMarkingConnection<GetMarkingEntity> conn = new GetMarkingConnection<GetMarkingEntity>(
-                _context, params, GetMarkingEntity.class,
+                mContext.getApplicationContext(), params, GetMarkingEntity.class,
                 new DmmListener<GetMarkingEntity>() {
                     @Override
                     public void onResponse(GetMarkingEntity result) {
@@ -1220,7 +1219,6 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
     public void saveAlreadyViewedContent(GetListEntityContents item) {
         mIsHistorySaved = true;
 
-        final GetListEntityContents _item = item;
         List<GetListEntityContents> listEntity = readAlreadyViewesContents();
 
         // Removes the earlier entry for the same productId so that each product appears once, and
@@ -1230,13 +1228,13 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
              i >= 0;
              i--) {
             if (listEntity.get(i).getContents().productId
-                    .equals(_item.getContents().productId)) {
+                    .equals(item.getContents().productId)) {
                 listEntity.remove(i);
                 break;
             }
         }
 
-        listEntity.add(0, _item);
+        listEntity.add(0, item);
 
         // The list holds at most 30 entries before the add. After the add it can reach 31, so
         // index 30, the oldest entry, is dropped.
@@ -1326,12 +1324,11 @@ public class PurchasedActivity extends BaseFragmentLoginActivity implements AbsL
 
     private DialogInterface.OnClickListener getInfomationPositiveButtonOnClickListener() {
 
-        DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+        return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        return onClickListener;
     }
 
     /**
