@@ -363,8 +363,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                 onReload(false);
             } else {
                 // Nothing changed, so the rows are only redrawn.
-                final Runnable r = mThreadRunnable;
-                new Thread(r).start();
+                new Thread(mThreadRunnable).start();
             }
         }
     }
@@ -714,8 +713,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
         }
 
         if (mItems != null && mAdapter != null) {
-            final Runnable r = mThreadRunnable;
-            new Thread(r).start();
+            new Thread(mThreadRunnable).start();
         }
 
         // Cancels all three in-flight requests by tag, so late responses don't append to the reset
@@ -777,8 +775,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                                     mItems.add(new MonthlyTitleImple(getString(R.string.monthly_no_history), -1));
                                 }
 
-                                final Runnable r = mThreadRunnable;
-                                new Thread(r).start();
+                                new Thread(mThreadRunnable).start();
                                 invisibleListFooter();
 
                                 mIsConn = true;
@@ -840,15 +837,13 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                     f.setServiceFilterTyped(ServiceFilterType.ALL);
                     Object obj = loadParam.get("service");
                     if (obj instanceof String) {
-                        ServiceFilterType type = ServiceFilterType.fromValue((String) obj);
-                        f.setServiceFilterTyped(type);
+                        f.setServiceFilterTyped(ServiceFilterType.fromValue((String) obj));
                     }
 
                     f.setCategoryFilterType(CategoryFilterType.ALL);
                     obj = loadParam.get("category");
                     if (obj instanceof String) {
-                        CategoryFilterType type = CategoryFilterType.fromValue((String) obj);
-                        f.setCategoryFilterType(type);
+                        f.setCategoryFilterType(CategoryFilterType.fromValue((String) obj));
                     }
                 }
 
@@ -923,8 +918,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                                     mItems.add(movie);
                                 }
 
-                                final Runnable r = mThreadRunnable;
-                                new Thread(r).start();
+                                new Thread(mThreadRunnable).start();
 
                                 dismissProgress();
                                 invisibleListFooter();
@@ -1120,8 +1114,7 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
             resetConnectFlg();
 
             // スレッドを起こしてリストを更新
-            final Runnable r = mThreadRunnable;
-            new Thread(r).start();
+            new Thread(mThreadRunnable).start();
         }
 
         if (mMovieListConnection != null) { mMovieListConnection.cancelAll(TAG_CONNECTION_MOVIE); }
@@ -1283,13 +1276,11 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
         if(f != null) {
             if (f.bookMarkContainsKey(contents.getContentId())) {
                 deleteBookmark(contents, self, mMonthlyFragmentData.dreamChannelShopName, () -> {
-                    final Runnable r = mThreadRunnable;
-                    new Thread(r).start();
+                    new Thread(mThreadRunnable).start();
                 });
             } else {
                 addBookmark(contents, mMonthlyFragmentData.dreamChannelShopName, () -> {
-                    final Runnable r = mThreadRunnable;
-                    new Thread(r).start();
+                    new Thread(mThreadRunnable).start();
                 });
             }
         }
@@ -1560,13 +1551,11 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
      */
     private ServiceFilterType currentServiceFilterType() {
         Object obj = mParams.get("service");
-        ServiceFilterType type = ServiceFilterType.fromValue(obj instanceof String ? (String)obj : "");
-        return type;
+        return ServiceFilterType.fromValue(obj instanceof String ? (String)obj : "");
     }
     private CategoryFilterType currentCategoryFilterType() {
         Object obj = mParams.get("category");
-        CategoryFilterType type = CategoryFilterType.fromValue(obj instanceof String ? (String)obj : "");
-        return type;
+        return CategoryFilterType.fromValue(obj instanceof String ? (String)obj : "");
     }
 
     @Override
