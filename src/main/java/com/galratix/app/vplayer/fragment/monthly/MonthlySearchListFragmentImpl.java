@@ -886,8 +886,7 @@ public class MonthlySearchListFragmentImpl extends Fragment implements MonthlyFr
             items.add(new RefineEntity.Item("評価順", SORT_VALUE_RATING, SORT_VALUE_RATING));
             items.add(new RefineEntity.Item("マッチング順", SORT_VALUE_MATCHING, SORT_VALUE_MATCHING));
         }
-        RefineEntity addRefineEntity = new RefineEntity("並び替え", items);
-        return addRefineEntity;
+        return new RefineEntity("並び替え", items);
     }
 
     private void buildServiceRefineEntity() {
