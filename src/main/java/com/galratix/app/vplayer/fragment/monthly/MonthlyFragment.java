@@ -250,8 +250,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragmentgroup_monthly, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragmentgroup_monthly, container, false);
     }
 
     @Override
