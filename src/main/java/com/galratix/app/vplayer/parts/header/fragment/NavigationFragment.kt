@@ -109,8 +109,7 @@ class NavigationFragment : Fragment() {
 
         @JvmStatic
         fun newFragment(): NavigationFragment {
-            val fragment = NavigationFragment()
-            return fragment
+            return NavigationFragment()
         }
     }
 
