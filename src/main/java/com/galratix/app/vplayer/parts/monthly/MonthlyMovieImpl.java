@@ -267,15 +267,13 @@ public class MonthlyMovieImpl implements MonthlyItem {
                 if(lod.isStarted(TimeUtil.getCurrentTime())) {
                     // 開始日時を超えている場合
                     holder.nowPlaying.setVisibility(View.VISIBLE);
-                    String str = mFragment.getString(R.string.monthly_lod_live_format,
+                    mDate = mFragment.getString(R.string.monthly_lod_live_format,
                             TimeUtil.dateConvertLiveFormat(lod.getBeginDate()));
-                    mDate = str;
                     mIsOpen = true;
                 }else{
                     holder.nowPlaying.setVisibility(View.GONE);
-                    String str = mFragment.getString(R.string.monthly_lod_next_live_format,
+                    mDate = mFragment.getString(R.string.monthly_lod_next_live_format,
                             TimeUtil.dateConvertLiveFormat(lod.getBeginDate()));
-                    mDate = str;
                     mIsOpen = false;
                 }
             } catch (ParseException e) {
@@ -470,16 +468,14 @@ public class MonthlyMovieImpl implements MonthlyItem {
                 if(lod.isStarted(TimeUtil.getCurrentTime())) {
                     // 開始日時を超えている場合
                     setNowPlayingVisibility(View.VISIBLE);
-                    String str = mFragment.getString(R.string.monthly_lod_live_format,
+                    mDate = mFragment.getString(R.string.monthly_lod_live_format,
                             TimeUtil.dateConvertLiveFormat(lod.getBeginDate()));
-                    mDate = str;
                     mIsOpen = true;
                     open = true;
                 }else{
                     setNowPlayingVisibility(View.GONE);
-                    String str = mFragment.getString(R.string.monthly_lod_next_live_format,
+                    mDate = mFragment.getString(R.string.monthly_lod_next_live_format,
                             TimeUtil.dateConvertLiveFormat(lod.getBeginDate()));
-                    mDate = str;
                     mIsOpen = false;
                 }
             } catch (ParseException e) {
