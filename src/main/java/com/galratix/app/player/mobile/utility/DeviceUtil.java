@@ -113,8 +113,7 @@ public final class DeviceUtil {
 	 */
 	public static boolean isFullScreenModeToChange() {
 		// Exact match of Build.MODEL against KYY23 or KYY24 only.
-		final boolean result = FULLSCREENMODE_TO_CHANGE.contains(android.os.Build.MODEL);
-		return result;
+		return FULLSCREENMODE_TO_CHANGE.contains(android.os.Build.MODEL);
 	}
 
 	/**
