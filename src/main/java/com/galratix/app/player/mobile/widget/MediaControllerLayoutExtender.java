@@ -210,7 +210,6 @@ public class MediaControllerLayoutExtender implements View.OnClickListener, Cast
     @NonNull
     public VolumeController setupVolumeController(@Nullable MediaController.MediaPlayerControl control) {
         // Each call builds a new VolumeController, which adds its own attach listener to mHook.
-        final VolumeController self = new VolumeController(mTopView, mHook, mPanel, control);
-        return self;
+        return new VolumeController(mTopView, mHook, mPanel, control);
     }
 }
