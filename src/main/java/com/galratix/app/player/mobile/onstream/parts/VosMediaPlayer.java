@@ -659,7 +659,6 @@ public class VosMediaPlayer {
      */
     private static String copyfile(Context context, InputStream in, String desName)
     {
-        String ret = "";
         FileOutputStream fos = null;
         IOException ioex = null;
 
@@ -679,8 +678,7 @@ public class VosMediaPlayer {
             fos.flush();
             fos.close();
 
-            ret = f.getPath();
-            return ret;
+            return f.getPath();
         } catch (IOException e) {
             ioex = e;
         } finally {
