@@ -70,11 +70,10 @@ public class TbChannels {
                 final byte[] b = new byte[readNum];
                 // 読み込み中に例外が出た場合は完了扱いで end する
                 boolean completed = true;
-                int ret;
                 try {
                     begin();
-                    ret = pos = in.read(b);
-                    completed = ret >= 0;
+                    pos = in.read(b);
+                    completed = pos >= 0;
                 } finally {
                     end(completed);
                 }
@@ -83,13 +82,12 @@ public class TbChannels {
             } else {
                 // 読み込み中に例外が出た場合は完了扱いで end する
                 boolean completed = true;
-                int ret;
                 try {
                     begin();
                     // Reads straight into the backing array at the current position, then advances
                     // the position by the count read.
-                    ret = pos = in.read(bb.array(), bb.arrayOffset() + bb.position(), readNum);
-                    completed = ret >= 0;
+                    pos = in.read(bb.array(), bb.arrayOffset() + bb.position(), readNum);
+                    completed = pos >= 0;
                 } finally {
                     end(completed);
                 }
