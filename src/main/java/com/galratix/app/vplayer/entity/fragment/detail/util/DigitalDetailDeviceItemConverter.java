@@ -596,22 +596,21 @@ public class DigitalDetailDeviceItemConverter {
             // attached only when its display name matches a stream entry. A quality that only
             // exists for download is not added in this branch.
             for (DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem.DigitalDetailItemData streamItem : stmResult.values()) {
-                DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem.DigitalDetailItemData currentStreamItem = streamItem;
-                if (DmmCommonUtil.isEmpty(dlResult.get(currentStreamItem.qualityDisplayName))) {
+                if (DmmCommonUtil.isEmpty(dlResult.get(streamItem.qualityDisplayName))) {
                     DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem.DigitalDetailItemData itemData = new DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem.DigitalDetailItemData();
-                    itemData.qualityDisplayName = currentStreamItem.qualityDisplayName;
+                    itemData.qualityDisplayName = streamItem.qualityDisplayName;
                     itemData.dl_fullhd = false;
                     itemData.dl_size = null;
-                    itemData.st_fullhd = currentStreamItem.st_fullhd;
-                    itemData.st_size = currentStreamItem.st_size;
+                    itemData.st_fullhd = streamItem.st_fullhd;
+                    itemData.st_size = streamItem.st_size;
                     result.put(itemData.qualityDisplayName, itemData);
                 } else {
                     DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem.DigitalDetailItemData itemData = new DigitalDetailDeviceItemImpl.DigitalDetailDeviceItem.DigitalDetailItemData();
-                    itemData.qualityDisplayName = currentStreamItem.qualityDisplayName;
-                    itemData.dl_fullhd = dlResult.get(currentStreamItem.qualityDisplayName).dl_fullhd;
-                    itemData.dl_size = dlResult.get(currentStreamItem.qualityDisplayName).dl_size;
-                    itemData.st_fullhd = currentStreamItem.st_fullhd;
-                    itemData.st_size = currentStreamItem.st_size;
+                    itemData.qualityDisplayName = streamItem.qualityDisplayName;
+                    itemData.dl_fullhd = dlResult.get(streamItem.qualityDisplayName).dl_fullhd;
+                    itemData.dl_size = dlResult.get(streamItem.qualityDisplayName).dl_size;
+                    itemData.st_fullhd = streamItem.st_fullhd;
+                    itemData.st_size = streamItem.st_size;
                     result.put(itemData.qualityDisplayName, itemData);
                 }
             }
