@@ -133,10 +133,9 @@ public class BarcodeSearchListItem {
             String categoryName = content.contentCategory;
 
             // contentCategoryが"_"区切りの場合は2番目の要素を使用する
-            String deviceid = categoryName;
             // Only the second "_" segment is kept. For example, "abc_def_ghi" gives "def", and a
             // value without "_" is used whole.
-            String[] ary       = deviceid == null ? new String[0] : deviceid.split("_");
+            String[] ary       = categoryName == null ? new String[0] : categoryName.split("_");
             if (ary.length >= 2){
                 categoryName = ary[1];
             }
@@ -469,9 +468,7 @@ public class BarcodeSearchListItem {
             }
         }
 
-        final double ret = reviewH + sum * 0.1;
-
-        return (float) ret;
+        return (float) (reviewH + sum * 0.1);
     }
 
 }
