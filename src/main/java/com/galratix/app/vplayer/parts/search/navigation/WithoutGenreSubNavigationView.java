@@ -151,8 +151,7 @@ public class WithoutGenreSubNavigationView extends RelativeLayout implements Vie
         if(mSortValueTextView == null){
             return;
         }
-        String s = "並び順: " + text;
-        mSortValueTextView.setText(s);
+        mSortValueTextView.setText("並び順: " + text);
     }
 
     /**
