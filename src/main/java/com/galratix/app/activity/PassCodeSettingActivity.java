@@ -161,8 +161,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         this.handler.removeCallbacks(this);
         this.handler.postDelayed(this, 100L);
         if (this.isStartCount) {
-            int i = this.timeCount;
-            if (i == 5) {
+            if (this.timeCount == 5) {
                 this.passCodeView.resetPasscode();
                 this.isStartCount = false;
                 this.timeCount = 0;
