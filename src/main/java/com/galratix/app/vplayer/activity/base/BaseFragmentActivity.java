@@ -120,14 +120,12 @@ public class BaseFragmentActivity extends FragmentActivity {
     private DialogInterface.OnClickListener getInfomationPositiveButtonOnClickListener() {
 
         // The close button has nothing to do. AlertDialog dismisses itself after the click.
-        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+        return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 何もしない
             }
         };
-
-        return listener;
     }
 
     /**
