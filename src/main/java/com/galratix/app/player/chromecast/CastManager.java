@@ -1031,8 +1031,7 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
             Bitmap bmp = null;
             try {
                 // Only the first URL is used.
-                final URL o = new URL(url[0]);
-                final InputStream is = FirebasePerfUrlConnection.openStream(o);
+                final InputStream is = FirebasePerfUrlConnection.openStream(new URL(url[0]));
                 try {
                     bmp = BitmapFactory.decodeStream(is);
                 } finally {
