@@ -422,8 +422,7 @@ abstract public class BaseMonthlyFragment extends Fragment {
 
                                 // When the result is false, nothing is removed locally and the
                                 // listener is not called.
-                                boolean b = entity.data.result;
-                                if (b) {
+                                if (entity.data.result) {
                                     MonthlyFragment monthlyFragment = (MonthlyFragment)getParentFragment();
                                     if(monthlyFragment != null){
                                         monthlyFragment.bookMarkRemove(contentsInterface.getContentId());
