@@ -1110,9 +1110,7 @@ public class DownloadedListFragment extends Fragment implements AdapterView.OnIt
                 getFileName(f);
             } else if (f.isFile()) {
 
-                String str = String.valueOf(f);
-
-                mFilePathlist.add(str);
+                mFilePathlist.add(String.valueOf(f));
             }
         }
         return mFilePathlist;
