@@ -237,28 +237,28 @@ public class GetDigitalDetailEntityUtil {
             return false;
         }
 
-        final Object obj1 = pEntity.data.androidDrmPattern;
-        if (DmmCommonUtil.isEmpty(obj1) || !(obj1 instanceof Map)) {
+        final Object drmPattern = pEntity.data.androidDrmPattern;
+        if (DmmCommonUtil.isEmpty(drmPattern) || !(drmPattern instanceof Map)) {
             return false;
         }
 
-        final Map<String, Object> map1 = (Map<String, Object>) obj1;
-        if (!map1.containsKey(AndroidDrmPatternKey.ANDROID_DRM_PATTERN_KEY_DL6)) {
+        final Map<String, Object> drmPatternMap = (Map<String, Object>) drmPattern;
+        if (!drmPatternMap.containsKey(AndroidDrmPatternKey.ANDROID_DRM_PATTERN_KEY_DL6)) {
             return false;
         }
 
-        final Object obj2 = map1.get(AndroidDrmPatternKey.ANDROID_DRM_PATTERN_KEY_DL6);
-        if (DmmCommonUtil.isEmpty(obj2) || !(obj2 instanceof Map)) {
+        final Object dl6Pattern = drmPatternMap.get(AndroidDrmPatternKey.ANDROID_DRM_PATTERN_KEY_DL6);
+        if (DmmCommonUtil.isEmpty(dl6Pattern) || !(dl6Pattern instanceof Map)) {
             return false;
         }
 
-        final Map<String, Object> map2 = (Map<String, Object>) obj2;
-        if (!map2.containsKey(AndroidDrmPatternValueKey.ANDROID_DRM_PATTERN_VALUE_KEY_DL6)) {
+        final Map<String, Object> dl6PatternMap = (Map<String, Object>) dl6Pattern;
+        if (!dl6PatternMap.containsKey(AndroidDrmPatternValueKey.ANDROID_DRM_PATTERN_VALUE_KEY_DL6)) {
             return false;
         }
 
-        final Object obj3 = map2.get(AndroidDrmPatternValueKey.ANDROID_DRM_PATTERN_VALUE_KEY_DL6);
-        return !DmmCommonUtil.isEmpty(obj3) && obj3 instanceof Map;
+        final Object dl6Value = dl6PatternMap.get(AndroidDrmPatternValueKey.ANDROID_DRM_PATTERN_VALUE_KEY_DL6);
+        return !DmmCommonUtil.isEmpty(dl6Value) && dl6Value instanceof Map;
     }
 
     /**
