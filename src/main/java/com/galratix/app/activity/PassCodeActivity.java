@@ -28,7 +28,7 @@ import com.galratix.app.common.DmmCommonUtil;
 public class PassCodeActivity extends Activity implements PassCodeCallBack, LoadPasscodeCallBack {
     private String cancelMsg;
     private String currentPasscode;
-    private PassCodeView pcv;
+    private PassCodeView passCodeView;
     private PassCodeLibrary passCodeLibrary = new PassCodeLibrary();
     private final long vibrateTime = 100;
     private CancellationSignal cancellationSignal;
@@ -42,7 +42,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         // currentPasscode is null and any entry gets the check-fail message.
         new LoadPasscodeTask(this, this).execute(new Void[0]);
         PassCodeView passCodeView = (PassCodeView) findViewById(R.id.passcodePassCodeView);
-        this.pcv = passCodeView;
+        this.passCodeView = passCodeView;
         passCodeView.setCallBackClass(this);
     }
 
@@ -87,14 +87,14 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         // An empty stored or input hash is treated as a check failure, not a mismatch: the entry
         // is cleared with no vibration.
         if (DmmCommonUtil.isEmpty(this.currentPasscode) || DmmCommonUtil.isEmpty(inputPasscode)) {
-            this.pcv.setMessage(getString(R.string.msg_passcode_check_fail));
-            this.pcv.resetPasscode();
+            this.passCodeView.setMessage(getString(R.string.msg_passcode_check_fail));
+            this.passCodeView.resetPasscode();
         } else if (this.currentPasscode.equals(inputPasscode)) {
             setResult(-1, getIntent());
             finish();
         } else {
             vibrate();
-            this.pcv.resetPasscodeWithAnimation();
+            this.passCodeView.resetPasscodeWithAnimation();
         }
     }
 
@@ -132,9 +132,9 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                     return;
                 }
-                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.passCodeView.fillInputArea();
                 PassCodeActivity.this.vibrate();
-                PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
+                PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
                 // Error 7 is the fingerprint lockout; the fingerprint UI is hidden so only
                 // passcode entry remains.
                 if (errorCode == 7) {
@@ -149,14 +149,14 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
             public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
                 // Help and failure events get the same feedback as a wrong passcode: fill,
                 // vibrate, animated reset.
-                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.passCodeView.fillInputArea();
                 PassCodeActivity.this.vibrate();
-                PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
+                PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
             }
 
             @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.passCodeView.fillInputArea();
                 Intent intent = PassCodeActivity.this.getIntent();
                 PassCodeActivity.this.setResult(-1, intent);
                 PassCodeActivity.this.finish();
@@ -164,9 +164,9 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
 
             @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
             public void onAuthenticationFailed() {
-                PassCodeActivity.this.pcv.fillInputArea();
+                PassCodeActivity.this.passCodeView.fillInputArea();
                 PassCodeActivity.this.vibrate();
-                PassCodeActivity.this.pcv.resetPasscodeWithAnimation();
+                PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
             }
         };
         CancellationSignal cancellationSignal = new CancellationSignal();
