@@ -23,7 +23,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack,
 
     /** パスコード保存領域 */
     private String currentPasscode;
-    private PassCodeView pcv;
+    private PassCodeView passCodeView;
     private String cancelMsg;
     private PassCodeLibrary passCodeLibrary;
 
@@ -36,8 +36,8 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack,
         // パスコードファイルの読み込み
         new LoadPasscodeTask(this, this).execute();
         // 画面にパスコードビューを配置し、パスコードView自身にコールバックを渡す
-        pcv = (PassCodeView) findViewById(R.id.passcodePassCodeView);
-        pcv.setCallBackClass(this);
+        passCodeView = (PassCodeView) findViewById(R.id.passcodePassCodeView);
+        passCodeView.setCallBackClass(this);
     }
 
     @Override
@@ -61,18 +61,18 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack,
         // mismatch, so input typed before the load finishes is rejected instead of failing on
         // equals.
         if (DmmCommonUtil.isEmpty(currentPasscode) || DmmCommonUtil.isEmpty(hash)) {
-            pcv.setMessage("パスコードが違います。");
-            pcv.resetPasscode();
+            passCodeView.setMessage("パスコードが違います。");
+            passCodeView.resetPasscode();
         } else if (currentPasscode.equals(hash)) {
             // ハッシュ化したパスコードが一致した場合
-            Intent i = getIntent();
+            Intent intent = getIntent();
             passCodeLibrary.setReleasePassLock(false);
-            setResult(RESULT_OK, i);
+            setResult(RESULT_OK, intent);
             this.finish();
         } else {
             // パスコードが違う場合リセットする
-            pcv.setMessage("パスコードが違います。");
-            pcv.resetPasscode();
+            passCodeView.setMessage("パスコードが違います。");
+            passCodeView.resetPasscode();
         }
     }
 
