@@ -206,14 +206,14 @@ public class PassCodeSettingActivity extends Activity implements
     /**
      * 設定解除の処理
      *
-     * @param savePassCode
+     * @param storedPassCode
      *            設定済のhashパスコード
-     * @param savePassCode2
+     * @param inputPassCode
      *            入力されたhashパスコード
      */
-    private void unsetPasscode(String savePassCode, String savePassCode2) {
+    private void unsetPasscode(String storedPassCode, String inputPassCode) {
         // 保存パスワードの確認
-        if (savePassCode.equals(savePassCode2)) {
+        if (storedPassCode.equals(inputPassCode)) {
             // ファイルパスの取得
             String filePath = getFileStreamPath("UserData").getPath();
             // 削除用タスクの開始
