@@ -148,9 +148,9 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
             passLib.setPassCodeLockSetting(this, false);
             passLib.setPassCodeLockReleasable(this, false);
         } else {
-            PassCodeLibrary passLib2 = new PassCodeLibrary();
-            passLib2.setPassCodeLockSetting(this, true);
-            passLib2.setPassCodeLockReleasable(this, false);
+            PassCodeLibrary passLib = new PassCodeLibrary();
+            passLib.setPassCodeLockSetting(this, true);
+            passLib.setPassCodeLockReleasable(this, false);
         }
         setResult(0, null);
         finish();
