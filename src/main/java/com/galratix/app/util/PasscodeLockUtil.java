@@ -33,13 +33,13 @@ public final class PasscodeLockUtil {
     public static void initAppPassCodeLock(final Context context) {
         // Releasable is set to true only when a pass code is already set, and to false otherwise,
         // so a fresh install never shows the lock screen.
-        PassCodeLibrary photoLibrary = new PassCodeLibrary();
-        if (photoLibrary.isPassCodeLockSet(context)) {
+        PassCodeLibrary passCodeLibrary = new PassCodeLibrary();
+        if (passCodeLibrary.isPassCodeLockSet(context)) {
             // パスコード設定済みの場合は解除可能にする
-            photoLibrary.setPassCodeLockReleasable(context, true);
+            passCodeLibrary.setPassCodeLockReleasable(context, true);
         } else {
             // パスコードロックを初期化
-            photoLibrary.setPassCodeLockReleasable(context, false);
+            passCodeLibrary.setPassCodeLockReleasable(context, false);
         }
     }
 
@@ -48,17 +48,17 @@ public final class PasscodeLockUtil {
      *
      * @param activity アクティビティ
      * @param text キャンセル時のメッセージ
-     * @param resultCode リクエストコード
+     * @param requestCode リクエストコード
      * @return 処理結果フラグ
      */
-    public static boolean passLockForeground(Activity activity, String text, final int resultCode) {
+    public static boolean passLockForeground(Activity activity, String text, final int requestCode) {
         boolean result = false;
 
         // The lock screen starts only when this app's process has foreground importance. Otherwise
         // nothing is launched and false is returned.
         if (isForeground(activity.getApplicationContext())) {
             // パスロック起動
-            result = passCodeLockStart(activity, text, resultCode);
+            result = passCodeLockStart(activity, text, requestCode);
         }
         return result;
     }
@@ -143,12 +143,12 @@ public final class PasscodeLockUtil {
      *
      * @param activity アクティビティ
      * @param text キャンセル時のメッセージ
-     * @param resultCode リクエストコード
+     * @param requestCode リクエストコード
      * @return 結果
      */
-    public static boolean passCodeLockStart(Activity activity, String text, final int resultCode) {
+    public static boolean passCodeLockStart(Activity activity, String text, final int requestCode) {
         // The code is stored before the check, so it changes even when no screen is launched.
-        sRequestCode = resultCode;
+        sRequestCode = requestCode;
         boolean result = false;
         if (isPassCodeLockStart(activity.getApplicationContext())) {
             // パスコードロック画面起動
@@ -156,7 +156,7 @@ public final class PasscodeLockUtil {
             intent.putExtra(
                     "passcodeCancelMsg",
                     text);
-            activity.startActivityForResult(intent, resultCode);
+            activity.startActivityForResult(intent, requestCode);
             result = true;
         }
         return result;
