@@ -27,11 +27,11 @@ public final class PasscodeLockUtil {
      * パスコードロックを起動
      * @param activity
      * @param text
-     * @param resultCode
+     * @param requestCode
      */
-    public static void passLockForeground(Activity activity, String text, final int resultCode) {
+    public static void passLockForeground(Activity activity, String text, final int requestCode) {
         // パスロック起動
-        passcodeLockStart(activity, text, resultCode);
+        passcodeLockStart(activity, text, requestCode);
     }
 
     /**
@@ -87,14 +87,14 @@ public final class PasscodeLockUtil {
         return true;
     }
 
-    public static void passcodeLockStart(Activity activity, String text, final int resultCode) {
+    public static void passcodeLockStart(Activity activity, String text, final int requestCode) {
         // Stored before the check, so it changes even when no screen is launched.
-        REQUESTCODE = resultCode;
+        REQUESTCODE = requestCode;
         if (isPasscodeLockStart(activity.getApplicationContext())) {
             // パスコードロック画面起動
             Intent intent = new Intent(activity.getApplicationContext(), PassCodeActivity.class);
             intent.putExtra("passcodeCancelMsg", text);
-            activity.startActivityForResult(intent, resultCode);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
