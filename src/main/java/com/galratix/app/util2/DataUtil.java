@@ -20,10 +20,10 @@ public final class DataUtil {
     /**
      * 指定された文字列からSHA1ハッシュ値を取得
      *
-     * @param searchWord SHA1ハッシュ値の元となる文字列
+     * @param text SHA1ハッシュ値の元となる文字列
      * @return SHA1ハッシュ値
      */
-    public static String getHash(final String searchWord) {
+    public static String getHash(final String text) {
         // ハッシュ値を代入する変数
         String hashValue = "";
 
@@ -32,33 +32,33 @@ public final class DataUtil {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
             // getBytes() uses the platform default charset, so the hash of non-ASCII text depends
             // on that charset.
-            messageDigest.update(searchWord.getBytes());
+            messageDigest.update(text.getBytes());
 
             // ハッシュ値を生成する
-            byte[] hashedSearchWord = messageDigest.digest();
+            byte[] digest = messageDigest.digest();
 
             // 生成したハッシュ値から16進数値に変換する
-            StringBuilder temp = new StringBuilder();
-            for (byte value : hashedSearchWord) {
+            StringBuilder hexBuilder = new StringBuilder();
+            for (byte value : digest) {
                 // Java bytes are signed (-128 to 127). Adding 256 maps them to 0–255, e.g. -1
                 // becomes 255, written "ff".
-                int tmpValue = value;
-                if (tmpValue < 0) {
-                    tmpValue = 256 + tmpValue;
+                int unsignedValue = value;
+                if (unsignedValue < 0) {
+                    unsignedValue = 256 + unsignedValue;
                 }
 
                 // 16進数に変換して文字列に動的に結合する
-                if (tmpValue < 16) {
+                if (unsignedValue < 16) {
                     // 16進数にすると1文字になってしまうが2文字にしたいので0を頭に付ける
-                    temp.append("0").append(Integer.toString(tmpValue, 16));
+                    hexBuilder.append("0").append(Integer.toString(unsignedValue, 16));
                 } else {
                     // Values from 16 up already give two digits, so the result is always 40
                     // lowercase hex characters.
-                    temp.append(Integer.toString(tmpValue, 16));
+                    hexBuilder.append(Integer.toString(unsignedValue, 16));
                 }
             }
             // 変換した16進数を代入
-            hashValue = temp.toString();
+            hashValue = hexBuilder.toString();
 
         } catch (NoSuchAlgorithmException exception) {
             //エラー発生時の処理は行わない
