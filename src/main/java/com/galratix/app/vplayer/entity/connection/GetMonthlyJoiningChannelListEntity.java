@@ -31,11 +31,11 @@ public class GetMonthlyJoiningChannelListEntity extends ApiResult implements Ser
 
             // adultをセット
             @SuppressWarnings("unchecked")
-            List<Map<String, Object>> list =
+            List<Map<String, Object>> adultMaps =
                     (List<Map<String, Object>>) ((Map<String, Object>) data).get("adult");
 
-            if (list != null) {
-                for (Map<String, Object> map : list) {
+            if (adultMaps != null) {
+                for (Map<String, Object> map : adultMaps) {
                     Content content = new Content();
                     content.mName = (String) map.get("service_name_ja");
                     content.mNavi2 = (String) map.get("service_name_en");
@@ -49,11 +49,11 @@ public class GetMonthlyJoiningChannelListEntity extends ApiResult implements Ser
 
             // generalをセット
             @SuppressWarnings("unchecked")
-            List<Map<String, Object>> list2 =
+            List<Map<String, Object>> generalMaps =
                     (List<Map<String, Object>>) ((Map<String, Object>) data).get("general");
 
-            if (list2 != null) {
-                for (Map<String, Object> map : list2) {
+            if (generalMaps != null) {
+                for (Map<String, Object> map : generalMaps) {
                     Content content = new Content();
                     content.mName = (String) map.get("service_name_ja");
                     content.mNavi2 = (String) map.get("service_name_en");
