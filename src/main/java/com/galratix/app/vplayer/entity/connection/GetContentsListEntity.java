@@ -118,13 +118,13 @@ public class GetContentsListEntity extends ApiResult implements Serializable {
                 if (mapDm.containsKey(key)) {
                     // The stream value must be an object or null; any other JSON type throws
                     // ClassCastException here.
-                    Map map2 = (Map) mapDm.get(key);
+                    Map mapStream = (Map) mapDm.get(key);
                     Map<String, Object> mapSp;
                     String keySp = "sp";
-                    if (map2 != null
-                            && map2 instanceof Map
-                            && map2.containsKey(keySp)) {
-                        mapSp = (Map) map2.get(keySp);
+                    if (mapStream != null
+                            && mapStream instanceof Map
+                            && mapStream.containsKey(keySp)) {
+                        mapSp = (Map) mapStream.get(keySp);
                         if (mapSp != null
                                 && mapSp instanceof Map) {
                             // Only the hd and sd start times are copied, and they must be strings.
@@ -225,21 +225,21 @@ public class GetContentsListEntity extends ApiResult implements Serializable {
 
                     // Every top-level value must itself be an object; anything else throws
                     // ClassCastException.
-                    Map<String, Object> map2 = (Map<String, Object>) mapEx.get(exKey);
+                    Map<String, Object> mapCampaign = (Map<String, Object>) mapEx.get(exKey);
 
-                    Set<String> keySet = map2.keySet();
+                    Set<String> keySet = mapCampaign.keySet();
 
                     for (String key : keySet) {
 
                         // Object values are dated campaigns and count only when serverTime falls
                         // between their begin and end. Plain values fill the undated fallback
                         // campaignInfo.
-                        if (map2.get(key) instanceof Map) {
+                        if (mapCampaign.get(key) instanceof Map) {
 
                             camInfo = new CampaignInfo();
 
                             Map<String, Object> mapLe;
-                            mapLe = (Map<String, Object>) map2.get(key);
+                            mapLe = (Map<String, Object>) mapCampaign.get(key);
 
                             if (TimeUtil.isValidPeriod(serverTime, (String) mapLe.get("begin"), (String) mapLe.get("end"))) {
                                 // Gson reads untyped numbers as Double, so 1980 arrives as
@@ -263,13 +263,13 @@ public class GetContentsListEntity extends ApiResult implements Serializable {
                             }
                         } else {
                             if (key.equals("campaign_keyword_name")) {
-                                campaignInfo.keyword = (String) map2.get(key);
+                                campaignInfo.keyword = (String) mapCampaign.get(key);
                             }
                             if (key.equals("campaign_name")) {
-                                campaignInfo.name = (String) map2.get(key);
+                                campaignInfo.name = (String) mapCampaign.get(key);
                             }
                             if (key.equals("campaign_price_add_tax")) {
-                                String addTaxPrice = String.valueOf(map2.get("campaign_price_add_tax"));
+                                String addTaxPrice = String.valueOf(mapCampaign.get("campaign_price_add_tax"));
                                 if (addTaxPrice.contains(".")) {
                                     String[] priceArray = addTaxPrice.split("\\.");
                                     if (priceArray.length > 0) {
