@@ -466,12 +466,12 @@ public class KPITracker {
         }
 
         // Every queued entity's dates are resent, as in sendActiveStatus.
-        JSONArray jsonArr2 = new JSONArray();
+        JSONArray dauJsonArr = new JSONArray();
         for (ActiveUserEntity failed : failedACList) {
             List<Date> list = failed.getActiveDate();
             for (Date date : list) {
                 // 保存した日付を送信
-                jsonArr2.put(sdfActiveDate.format(date));
+                dauJsonArr.put(sdfActiveDate.format(date));
             }
         }
 
@@ -488,9 +488,9 @@ public class KPITracker {
 
         // Second ACTIVE_DATE entry: today's date comes first, then the queued days as a JSON
         // array.
-        dauParams.add(new BasicNameValuePair(KPIConst.ACTIVE_DATE, jsonArr2.toString()));
+        dauParams.add(new BasicNameValuePair(KPIConst.ACTIVE_DATE, dauJsonArr.toString()));
 
-        KpiApiCallBack callback2 = new KpiApiCallBack() {
+        KpiApiCallBack dauCallback = new KpiApiCallBack() {
 
             @Override
             public void onSuccess(KpiApiResult info) {
@@ -519,10 +519,10 @@ public class KPITracker {
         };
 
         // 非同期通信
-        KpiApiTask task2 = new KpiApiTask(context, callback2,
+        KpiApiTask dauTask = new KpiApiTask(context, dauCallback,
                 new ActiveUserApiParser(), url + "activeUser");
-        task2.setHeader(header);
-        task2.execute(dauParams);
+        dauTask.setHeader(header);
+        dauTask.execute(dauParams);
         // true only means the requests were started; their outcome arrives later in the callbacks.
         return true;
     }
