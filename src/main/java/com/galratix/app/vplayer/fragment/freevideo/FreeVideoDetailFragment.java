@@ -1174,10 +1174,10 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
                     if (response.data.getActress() != null && response.data.getActress().size() > 0) {
                         detailItemInformationDataActressList = new ArrayList<DetailItemInformation.Data>();
                         for (Keyword keyword : response.data.getActress()) {
-                            DetailItemInformation.Data data1 = new DetailItemInformation.Data();
-                            data1.id = keyword.id;
-                            data1.name = keyword.name;
-                            detailItemInformationDataActressList.add(data1);
+                            DetailItemInformation.Data actressData = new DetailItemInformation.Data();
+                            actressData.id = keyword.id;
+                            actressData.name = keyword.name;
+                            detailItemInformationDataActressList.add(actressData);
                         }
                         detailItemInformation.actresses = detailItemInformationDataActressList;
                     }
@@ -1185,10 +1185,10 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
                     if (response.data.getMaker() != null && response.data.getMaker().size() > 0) {
                         detailItemInformationMakerList = new ArrayList<DetailItemInformation.Data>();
                         for (Keyword keyword : response.data.getMaker()) {
-                            DetailItemInformation.Data data2 = new DetailItemInformation.Data();
-                            data2.id = keyword.id;
-                            data2.name = keyword.name;
-                            detailItemInformationMakerList.add(data2);
+                            DetailItemInformation.Data makerData = new DetailItemInformation.Data();
+                            makerData.id = keyword.id;
+                            makerData.name = keyword.name;
+                            detailItemInformationMakerList.add(makerData);
                         }
                         // All makers are converted, but only the first one is shown.
                         detailItemInformation.maker = detailItemInformationMakerList.get(0);
@@ -1197,13 +1197,13 @@ public class FreeVideoDetailFragment extends BaseListFragment implements Adapter
                     if (response.data.getKeyword() != null && response.data.getKeyword().size() > 0) {
                         detailItemInformationKeyList = new ArrayList<DetailItemInformation.Data>();
                         for (Keyword keyword : response.data.getKeyword()) {
-                            DetailItemInformation.Data data2 = new DetailItemInformation.Data();
-                            data2.id = keyword.id;
-                            data2.name = keyword.name;
+                            DetailItemInformation.Data keywordData = new DetailItemInformation.Data();
+                            keywordData.id = keyword.id;
+                            keywordData.name = keyword.name;
                             // Keywords are tagged with type "keyword". Actresses, makers and the
                             // series carry no type.
-                            data2.type = "keyword";
-                            detailItemInformationKeyList.add(data2);
+                            keywordData.type = "keyword";
+                            detailItemInformationKeyList.add(keywordData);
                         }
                         detailItemInformation.keywords = detailItemInformationKeyList;
 
