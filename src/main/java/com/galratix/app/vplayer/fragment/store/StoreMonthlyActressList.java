@@ -1838,13 +1838,13 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
         // A null data object or null list gives an empty list, not an error.
         if (data != null) {
             if (data.mAactressList != null) {
-                for (GetMonthlyActressEntity.MonthlyActress data2 : data.mAactressList) {
+                for (GetMonthlyActressEntity.MonthlyActress actress : data.mAactressList) {
                     Actress2Item item = new Actress2Item();
-                    item.mActressId = data2.mActressId;           // 女優ID
-                    item.mActress = data2.mActress;               // 女優名
-                    item.mActressImageUrl = data2.mActressImageUrl; // imageUrl
-                    item.mActressRuby = data2.mActressRudy;       // 女優名フリガナ
-                    item.mProductCount = StringUtil.moneyFormat(data2.mProductCount); // 配信数
+                    item.mActressId = actress.mActressId;           // 女優ID
+                    item.mActress = actress.mActress;               // 女優名
+                    item.mActressImageUrl = actress.mActressImageUrl; // imageUrl
+                    item.mActressRuby = actress.mActressRudy;       // 女優名フリガナ
+                    item.mProductCount = StringUtil.moneyFormat(actress.mProductCount); // 配信数
                     itemList.add(item);
                 }
             }
@@ -1866,13 +1866,13 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
         ArrayList<Actress2Item> itemList = new ArrayList<Actress2Item>();
         if (data != null) {
             if (data.mRecommendList != null) {
-                for (GetMonthlyActressEntity.RecommendActress data2 : data.mRecommendList) {
+                for (GetMonthlyActressEntity.RecommendActress actress : data.mRecommendList) {
                     Actress2Item item = new Actress2Item();
-                    item.mActressId = data2.mActressId;           // 女優ID
-                    item.mActress = data2.mActress;               // 女優名
-                    item.mActressImageUrl = data2.mActressImageUrl; // imageUrl
-                    item.mActressRuby = data2.mActressRudy;       // 女優名フリガナ
-                    item.mProductCount = StringUtil.moneyFormat(data2.mProductCount); // 配信数
+                    item.mActressId = actress.mActressId;           // 女優ID
+                    item.mActress = actress.mActress;               // 女優名
+                    item.mActressImageUrl = actress.mActressImageUrl; // imageUrl
+                    item.mActressRuby = actress.mActressRudy;       // 女優名フリガナ
+                    item.mProductCount = StringUtil.moneyFormat(actress.mProductCount); // 配信数
                     itemList.add(item);
                 }
             }
@@ -1894,12 +1894,12 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
         ArrayList<Actress2Item> itemList = new ArrayList<Actress2Item>();
         if (data != null) {
             if (data.mRankingList != null) {
-                for (GetMonthlyRankingActressEntity.RankingActress data2 : data.mRankingList) {
+                for (GetMonthlyRankingActressEntity.RankingActress actress : data.mRankingList) {
                     Actress2Item item = new Actress2Item();
-                    item.mActressId = data2.mActressId;           // 女優ID
-                    item.mActress = data2.mActress;               // 女優名
-                    item.mRealRank = StringUtil.moneyFormat(data2.mRealRank);    // 順位
-                    item.mActressImageUrl = data2.mActressImageUrl; // imageUrl
+                    item.mActressId = actress.mActressId;           // 女優ID
+                    item.mActress = actress.mActress;               // 女優名
+                    item.mRealRank = StringUtil.moneyFormat(actress.mRealRank);    // 順位
+                    item.mActressImageUrl = actress.mActressImageUrl; // imageUrl
                     itemList.add(item);
                 }
             }
