@@ -522,11 +522,11 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
      */
     private void initSortAndNarrowItems() {
         // SORT
-        RefineEntity.Item item0 = new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_sort_bookmark_desc), SORT_KEY, "bookmark_desc");
-        item0.isSelected = true;
+        RefineEntity.Item defaultSortItem = new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_sort_bookmark_desc), SORT_KEY, "bookmark_desc");
+        defaultSortItem.isSelected = true;
 
         mSortItems = Arrays.asList(
-                item0,
+                defaultSortItem,
                 new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_sort_bookmark_asc), SORT_KEY, "bookmark_asc"),
                 new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_sort_date_desc), SORT_KEY, "date_desc"),
                 new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_sort_review_desc), SORT_KEY, "review_desc"),
@@ -535,11 +535,11 @@ public class DigitalBookMarkListActivity extends BaseFragmentLoginActivity
 
 
         // NARROW CATEGORY
-        RefineEntity.Item item00 = new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_narrow_category_all), NARROW_CATEGORY_KEY, "");
-        item00.isSelected = true;
+        RefineEntity.Item allCategoryItem = new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_narrow_category_all), NARROW_CATEGORY_KEY, "");
+        allCategoryItem.isSelected = true;
 
         mNarrowCategoryItems = Arrays.asList(
-                item00,
+                allCategoryItem,
                 new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_narrow_category_cojp), NARROW_CATEGORY_KEY, "cojp"),
                 new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_narrow_category_videoa), NARROW_CATEGORY_KEY, "videoa"),
                 new RefineEntity.Item(getResources().getString(R.string.digital_bookmark_list_narrow_category_videoc), NARROW_CATEGORY_KEY, "videoc"),
