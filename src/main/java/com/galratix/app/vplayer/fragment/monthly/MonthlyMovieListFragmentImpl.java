@@ -1305,9 +1305,9 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                         if(!isAdded()) return;
                         if (response != null) {
                             List<RefineEntity.Item> items = new ArrayList<>();
-                            RefineEntity.Item item0 = new RefineEntity.Item("全て", "channel", "");
-                            item0.isSelected = true;
-                            items.add(item0);
+                            RefineEntity.Item allItem = new RefineEntity.Item("全て", "channel", "");
+                            allItem.isSelected = true;
+                            items.add(allItem);
                             if (response.data != null) {
                                 for (GetMonthlyPremiumChannelListEntity.Data data : response.data) {
                                     RefineEntity.Item item =
@@ -1350,9 +1350,9 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                         if (!isAdded()) return;
                         if (response != null) {
                             List<RefineEntity.Item> items = new ArrayList<>();
-                            RefineEntity.Item item0 = new RefineEntity.Item("全て", "floor", "");
-                            item0.isSelected = true;
-                            items.add(item0);
+                            RefineEntity.Item allItem = new RefineEntity.Item("全て", "floor", "");
+                            allItem.isSelected = true;
+                            items.add(allItem);
                             if (response.data != null) {
                                 if (response.data.floorList != null) {
                                     for (GetMonthlyBasicFloorListEntity.FloorList floor : response.data.floorList) {
