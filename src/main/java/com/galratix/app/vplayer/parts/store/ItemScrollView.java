@@ -84,11 +84,11 @@ public class ItemScrollView extends HorizontalScrollView {
 
                     final Item finalContent = content;
                     // The click reports a 1-based position, so the first thumbnail is sent as 1.
-                    final int index2 = index + 1;
+                    final int viewRank = index + 1;
                     item.setOnClickListener(v -> mListener.onClickContent(new ContentEntity(finalContent.contentId,
                             finalContent.shopName,
                             finalContent.trackingId,
-                            index2), recommendType));
+                            viewRank), recommendType));
                     // Inserting at index appends, because initView emptied the list before the
                     // loop.
                     mThumbNails.addView(item, index);
