@@ -122,10 +122,10 @@ public class DigitalDetailBrowseRecommendItemAdapter extends RecyclerView.Adapte
                 return builder.toString();
             }
             // Insert the rightmost comma first so the left offset stays valid
-            StringBuilder builder2 = new StringBuilder(target);
-            builder2.insert(target.length() - 3, ",");
-            builder2.insert(target.length() - 6, ",");
-            return builder2.toString();
+            StringBuilder builder = new StringBuilder(target);
+            builder.insert(target.length() - 3, ",");
+            builder.insert(target.length() - 6, ",");
+            return builder.toString();
         }
     }
 
