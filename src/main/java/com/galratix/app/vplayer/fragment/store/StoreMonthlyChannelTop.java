@@ -1507,14 +1507,14 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
                 view.setTag(entry.getKey());
 
                 layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     // 画面Stateチェック
                     if (States.STATE_STARTED != mState) {
                         return;
                     }
 
                     // リスト表示
-                    String mode = (String)view1.getTag();
+                    String mode = (String)v.getTag();
                     addFragmentView(mode);
                 });
             }
@@ -1529,7 +1529,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_tv_support);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view12 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1547,7 +1547,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_ps4_support);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view13 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1587,7 +1587,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_genre);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view14 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1615,7 +1615,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_maker);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view15 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1653,7 +1653,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_series);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view16 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1669,7 +1669,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_label);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view17 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1685,7 +1685,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title.setText(R.string.store_search_menu_cannel);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view18 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
@@ -1701,7 +1701,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
         TextView title = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
         title.setText(R.string.store_search_menu_ranking);
         layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        view.setOnClickListener(view19 -> {
+        view.setOnClickListener(v -> {
             // 画面Stateチェック
             if (States.STATE_STARTED != mState) {
                 return;
@@ -1738,7 +1738,7 @@ public class StoreMonthlyChannelTop extends StoreMonthlyBaseFragment implements 
             TextView title2 = view.findViewById(R.id.store_monthly_channel_top_search_menu_text);
             title2.setText(R.string.store_search_menu_coming_soon_content);
             layout.addView(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            view.setOnClickListener(view12 -> {
+            view.setOnClickListener(v -> {
                 // 画面Stateチェック
                 if (States.STATE_STARTED != mState) {
                     return;
