@@ -278,9 +278,9 @@ public class MonthlyGeneralMovieListFragmentImpl extends BaseMonthlyFragment imp
         invisibleListFooter();
 
         //onItemClickListenerコールバック
-        mListView.setOnItemClickListener((parent, view1, position, id) -> {
+        mListView.setOnItemClickListener((parent, v, position, id) -> {
             if (mListener != null) {
-                mListener.onItemClick(parent, view1, position, id);
+                mListener.onItemClick(parent, v, position, id);
             }
         });
 
