@@ -169,9 +169,9 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
         // The footer is added here, before onResume sets the adapter.
         mListView.addFooterView(getListFooter());
         invisibleListFooter();
-        mListView.setOnItemClickListener((parent, view1, position, id) -> {
+        mListView.setOnItemClickListener((parent, v, position, id) -> {
             if (mListener != null) {
-                mListener.onItemClick(parent, view1, position, id);
+                mListener.onItemClick(parent, v, position, id);
             }
         });
         mListView.setOnScrollListener(this);
