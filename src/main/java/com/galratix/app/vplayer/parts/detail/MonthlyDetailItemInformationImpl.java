@@ -80,8 +80,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                         // The click handler reads the id back from the tag, so the tag must stay a
                         // String.
                         view.setTag(data.actresses.get(i).id);
-                        view.setOnClickListener(view1 -> {
-                            String actressId = (String) view1.getTag();
+                        view.setOnClickListener(v -> {
+                            String actressId = (String) v.getTag();
                             onActressClick(actressId);
                         });
                         holder.contentActress.addView(view);
@@ -109,8 +109,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                         view.setText(data.actors.get(i).name);
                         view.setId(TAG_ACTRESS + i);
                         view.setTag(data.actors.get(i).id);
-                        view.setOnClickListener(view1 -> {
-                            String actorId = (String) view1.getTag();
+                        view.setOnClickListener(v -> {
+                            String actorId = (String) v.getTag();
                             onActorClick(actorId);
                         });
                         holder.contentActress.addView(view);
@@ -146,8 +146,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                         ((TextView) view).setText(data.directors.get(i).name);
                         view.setId(TAG_DIRECTOR + i);
                         view.setTag(data.directors.get(i).id);
-                        view.setOnClickListener(view12 -> {
-                            String directorId = (String) view12.getTag();
+                        view.setOnClickListener(v -> {
+                            String directorId = (String) v.getTag();
                             onDirectorClick(directorId);
                         });
                         holder.contentDirector.addView(view);
@@ -178,8 +178,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                 final TextView view = (TextView) inflate(context, R.layout.listitem_digital_detail_item_information_item, null);
                 view.setText(data.series.name);
                 view.setTag(data.series.id);
-                view.setOnClickListener(view12 -> {
-                    String seriesId = (String) view12.getTag();
+                view.setOnClickListener(v -> {
+                    String seriesId = (String) v.getTag();
                     onSeriesClick(seriesId);
                 });
                 holder.contentSeries.addView(view);
@@ -199,8 +199,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                     final TextView view = (TextView) inflate(context, R.layout.listitem_digital_detail_item_information_item, null);
                     view.setText(data.maker.name);
                     view.setTag(data.maker.id);
-                    view.setOnClickListener(view12 -> {
-                        String makerId = (String) view12.getTag();
+                    view.setOnClickListener(v -> {
+                        String makerId = (String) v.getTag();
                         onMakerClick(makerId);
                     });
                     holder.contentMaker.addView(view);
@@ -221,8 +221,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                 final TextView view = (TextView) inflate(context, R.layout.listitem_digital_detail_item_information_item, null);
                 view.setText(data.label.name);
                 view.setTag(data.label.id);
-                view.setOnClickListener(view12 -> {
-                    String labelId = (String) view12.getTag();
+                view.setOnClickListener(v -> {
+                    String labelId = (String) v.getTag();
                     onLabelClick(labelId);
                 });
                 holder.contentLabel.addView(view);
@@ -258,8 +258,8 @@ public class MonthlyDetailItemInformationImpl extends LinearLayout {
                         // The whole Data object is the tag, because the genre click needs both
                         // type and id.
                         view.setTag(data.keywords.get(i));
-                        view.setOnClickListener(view12 -> {
-                            DetailItemInformation.Data keyword = (DetailItemInformation.Data) view12.getTag();
+                        view.setOnClickListener(v -> {
+                            DetailItemInformation.Data keyword = (DetailItemInformation.Data) v.getTag();
                             onGenreClick(keyword.type, keyword.id);
                         });
                         holder.contentGenre.addView(view);
