@@ -293,8 +293,8 @@ public class MonthlyDetailTopThumbnailImpl extends LinearLayout {
                         // The tag is this hidden entry's position in popupThumbnail, where the
                         // hidden entries come after the visible ones.
                         thumbnail.setTag(holder.popupThumbnail.size() - k + i);
-                        thumbnail.setOnClickListener(view1 -> {
-                            int index = (int) view1.getTag();
+                        thumbnail.setOnClickListener(v -> {
+                            int index = (int) v.getTag();
                             if (holder.popupThumbnail != null && index <= holder.popupThumbnail.size() - 1) {
                                 onThumbnailClick(holder.popupThumbnail, index);
                             }
