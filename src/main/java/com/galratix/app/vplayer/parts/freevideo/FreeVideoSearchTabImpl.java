@@ -214,11 +214,11 @@ public class FreeVideoSearchTabImpl extends LinearLayout {
                                     openView(mLeftButton, mLeftContents, mLeftTotalHeight);
 
                                     mLeftButton.setSelected(true);
-                                    LinearLayout.LayoutParams btnPrams2 = (LinearLayout.LayoutParams) mLeftButton.getLayoutParams();
+                                    LinearLayout.LayoutParams leftBtnPrams = (LinearLayout.LayoutParams) mLeftButton.getLayoutParams();
                                     // A selected button gets no bottom margin so it sits directly
                                     // on its open panel; deselecting restores vplayer_margin_base.
-                                    btnPrams2.setMargins(btnPrams2.leftMargin, btnPrams2.topMargin, btnPrams2.rightMargin, 0);
-                                    mLeftButton.setLayoutParams(btnPrams2);
+                                    leftBtnPrams.setMargins(leftBtnPrams.leftMargin, leftBtnPrams.topMargin, leftBtnPrams.rightMargin, 0);
+                                    mLeftButton.setLayoutParams(leftBtnPrams);
                                 }
                             });
                         } else {
@@ -328,9 +328,9 @@ public class FreeVideoSearchTabImpl extends LinearLayout {
                                     openView(mRightButton, mRightContents, mRightTotalHeight);
 
                                     mRightButton.setSelected(true);
-                                    LinearLayout.LayoutParams btnPrams2 = (LinearLayout.LayoutParams) mRightButton.getLayoutParams();
-                                    btnPrams2.setMargins(btnPrams2.leftMargin, btnPrams2.topMargin, btnPrams2.rightMargin, 0);
-                                    mRightButton.setLayoutParams(btnPrams2);
+                                    LinearLayout.LayoutParams rightBtnPrams = (LinearLayout.LayoutParams) mRightButton.getLayoutParams();
+                                    rightBtnPrams.setMargins(rightBtnPrams.leftMargin, rightBtnPrams.topMargin, rightBtnPrams.rightMargin, 0);
+                                    mRightButton.setLayoutParams(rightBtnPrams);
                                 }
                             });
                         } else {
@@ -460,11 +460,11 @@ public class FreeVideoSearchTabImpl extends LinearLayout {
         hideLeftButton();
         hideRightButton();
         mLeftContents.setVisibility(View.INVISIBLE);
-        LinearLayout.LayoutParams fparams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        fparams.setMargins((int) getResources().getDimension(R.dimen.vplayer_margin_base), 0,
+        LinearLayout.LayoutParams leftContentsParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        leftContentsParams.setMargins((int) getResources().getDimension(R.dimen.vplayer_margin_base), 0,
                 (int) getResources().getDimension(R.dimen.vplayer_margin_base),
                 (int) getResources().getDimension(R.dimen.vplayer_margin_base));
-        mLeftContents.setLayoutParams(fparams);
+        mLeftContents.setLayoutParams(leftContentsParams);
 
         mLeftContents.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -478,11 +478,11 @@ public class FreeVideoSearchTabImpl extends LinearLayout {
         });
 
         mRightContents.setVisibility(View.INVISIBLE);
-        LinearLayout.LayoutParams fparams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        fparams2.setMargins((int) getResources().getDimension(R.dimen.vplayer_margin_base), 0,
+        LinearLayout.LayoutParams rightContentsParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        rightContentsParams.setMargins((int) getResources().getDimension(R.dimen.vplayer_margin_base), 0,
                 (int) getResources().getDimension(R.dimen.vplayer_margin_base),
                 (int) getResources().getDimension(R.dimen.vplayer_margin_base));
-        mRightContents.setLayoutParams(fparams2);
+        mRightContents.setLayoutParams(rightContentsParams);
 
         mRightContents.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
