@@ -703,10 +703,10 @@ abstract public class BaseMonthlyFragment extends Fragment {
             // メーカー選択画面が前の画面
             // 自分を前の画面にする
             fm.popBackStack();
-            FragmentTransaction transaction1 = fm.beginTransaction();
+            FragmentTransaction showTransaction = fm.beginTransaction();
             // 前の画面は自分
-            transaction1.show(BaseMonthlyFragment.this);
-            transaction1.commit();
+            showTransaction.show(BaseMonthlyFragment.this);
+            showTransaction.commit();
             // make reqParams
             genreFilterConnect(article, articleId,"");
         });
@@ -744,10 +744,10 @@ abstract public class BaseMonthlyFragment extends Fragment {
             // レーベル選択画面が前の画面
             // 自分を前の画面にする
             fm.popBackStack();
-            FragmentTransaction transaction1 = fm.beginTransaction();
+            FragmentTransaction showTransaction = fm.beginTransaction();
             // 前の画面は自分
-            transaction1.show(BaseMonthlyFragment.this);
-            transaction1.commit();
+            showTransaction.show(BaseMonthlyFragment.this);
+            showTransaction.commit();
             // make reqParams
             genreFilterConnect(article, articleId,"");
         });
@@ -791,10 +791,10 @@ abstract public class BaseMonthlyFragment extends Fragment {
             // 女優選択画面が前の画面
             // 自分を前の画面にする
             fm.popBackStack();
-            FragmentTransaction transaction1 = fm.beginTransaction();
+            FragmentTransaction showTransaction = fm.beginTransaction();
             // 前の画面は自分
-            transaction1.show(BaseMonthlyFragment.this);
-            transaction1.commit();
+            showTransaction.show(BaseMonthlyFragment.this);
+            showTransaction.commit();
             // make reqParams
             genreFilterConnect(article, articleId,"");
         });
@@ -841,10 +841,10 @@ abstract public class BaseMonthlyFragment extends Fragment {
             // シリーズ選択画面が前の画面
             // 自分を前の画面にする
             fm.popBackStack();
-            FragmentTransaction transaction1 = fm.beginTransaction();
+            FragmentTransaction showTransaction = fm.beginTransaction();
             // 前の画面は自分
-            transaction1.show(BaseMonthlyFragment.this);
-            transaction1.commit();
+            showTransaction.show(BaseMonthlyFragment.this);
+            showTransaction.commit();
             // make reqParams
             genreFilterConnect(article, articleId,"");
         });
