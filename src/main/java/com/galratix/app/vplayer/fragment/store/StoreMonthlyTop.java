@@ -290,9 +290,9 @@ public class StoreMonthlyTop extends Fragment{
         // The parent's flick area follows the scroll delta; t and oldt are the new and previous
         // vertical offsets.
         binding.storeMonthlyTopScrollView.setOnScrollViewListener((l, t, oldl, oldt) -> {
-            StoreMainFragment frag1 = getStoreMainFragment();
-            if(frag1 != null){
-                frag1.setFloorFlickAreaTranslationY(t, oldt,0);
+            StoreMainFragment storeMainFragment = getStoreMainFragment();
+            if(storeMainFragment != null){
+                storeMainFragment.setFloorFlickAreaTranslationY(t, oldt,0);
             }
         });
 
