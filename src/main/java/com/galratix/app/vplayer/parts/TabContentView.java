@@ -26,10 +26,10 @@ public class TabContentView extends FrameLayout implements DownloadBadgeManager.
 	 */
 	public TabContentView(Context context,int icon) {
 		this(context);
-		View childview1 = inflater.inflate(R.drawable.tab_parts, null);
-		mImageBadgeView = (ImageBadgeView) childview1.findViewById(R.id.tab_content_view_image);
+		View tabView = inflater.inflate(R.drawable.tab_parts, null);
+		mImageBadgeView = (ImageBadgeView) tabView.findViewById(R.id.tab_content_view_image);
 		mImageBadgeView.getImageView().setImageResource(icon);
-		addView(childview1);
+		addView(tabView);
 	}
 
 	public ImageBadgeView getImageBadgeView(){
