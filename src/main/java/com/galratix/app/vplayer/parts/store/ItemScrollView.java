@@ -156,9 +156,9 @@ public class ItemScrollView extends HorizontalScrollView {
             textView.setLayoutParams(textParams);
             item.setImageUrl(content.packageUrl, mImageLoader);
 
-            final Item finalContent2 = content;
+            final Item finalContent = content;
             // Unlike setValue, ranking clicks pass no position and no recommend type.
-            item.setOnClickListener(v -> mListener.onClickContent(new ContentEntity(finalContent2.contentId, finalContent2.shopName)));
+            item.setOnClickListener(v -> mListener.onClickContent(new ContentEntity(finalContent.contentId, finalContent.shopName)));
             mThumbNails.addView(rankingView, index);
         }
     }
