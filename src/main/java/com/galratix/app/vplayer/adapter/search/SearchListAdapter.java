@@ -129,24 +129,24 @@ public class SearchListAdapter extends ArrayAdapter<SearchListItem> {
 
     // セール状態による表示文言の変化
     if (mIsDisplaySalesStatus && item.saleStatusText != null && item.saleStatusText.equals("half_price")) {
-      String strText1 = "【半額対象】";
+      String salePrefix = "【半額対象】";
       String titleNameText = item.titleName;
-      int text1Length = strText1.length();
-      String resultStr = strText1 + titleNameText;
+      int salePrefixLength = salePrefix.length();
+      String resultStr = salePrefix + titleNameText;
       SpannableString ss = new SpannableString(resultStr);
       // The color span covers only the prefix: "【半額対象】" is 6 chars, so chars 0 to 5 are colored
       // and the title keeps its normal color.
-      ss.setSpan(new ForegroundColorSpan(0xffc12927), 0, text1Length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      ss.setSpan(new ForegroundColorSpan(0xffc12927), 0, salePrefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView title = (TextView)view.findViewById(R.id.search_title);
       title.setText(ss);
     } else if (mIsDisplaySalesStatus && item.saleStatusText != null && (item.saleStatusText.equals("regular_campaign_sale_price") || item.saleStatusText.equals("discount_campaign_sale_price"))) {
       // item.saleStatusText が regular_campaign_sale_price もしくは discount_campaign_sale_price の場合、セールとみなす
-      String strText1 = "【セール】";
+      String salePrefix = "【セール】";
       String titleNameText = item.titleName;
-      int text1Length = strText1.length();
-      String resultStr = strText1 + titleNameText;
+      int salePrefixLength = salePrefix.length();
+      String resultStr = salePrefix + titleNameText;
       SpannableString ss = new SpannableString(resultStr);
-      ss.setSpan(new ForegroundColorSpan(0xffff6514), 0, text1Length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      ss.setSpan(new ForegroundColorSpan(0xffff6514), 0, salePrefixLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView title = (TextView)view.findViewById(R.id.search_title);
       title.setText(ss);
     } else {
