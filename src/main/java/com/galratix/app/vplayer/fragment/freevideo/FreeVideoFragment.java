@@ -157,7 +157,7 @@ public class FreeVideoFragment extends Fragment {
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
+            public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
                 // Both managers come from getChildFragmentManager, so the player and the page
                 // fragments live in one child manager and differ only by container and tag.
                 if (mMovieFragmentManager == null) {
@@ -167,7 +167,7 @@ public class FreeVideoFragment extends Fragment {
                 mBinding.freeVideoContainer.getLocationInWindow(position);
                 // Y is made relative to freeVideoContainer, the same frame onTouch uses for the
                 // player bounds.
-                float eventY = motionEvent1.getY() - position[1];
+                float eventY = moveEvent.getY() - position[1];
                 // GestureDetector reports distanceY as previous minus current, so a positive value
                 // means the finger last moved up. onTouch reads the sign on release to pick
                 // maximize or minimize.
@@ -193,7 +193,7 @@ public class FreeVideoFragment extends Fragment {
 
                         // A scroll that starts on the player controls is left to the controls.
                         // mIsScroll then blocks any drag until the finger lifts.
-                        if (points[0] <= motionEvent1.getX() && points[2] >= motionEvent1.getX()) {
+                        if (points[0] <= moveEvent.getX() && points[2] >= moveEvent.getX()) {
                             if (points[1] <= eventY && points[3] >= eventY) {
                                 mIsScroll = true;
                                 return false;
@@ -212,7 +212,7 @@ public class FreeVideoFragment extends Fragment {
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
+            public boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
                 return false;
             }
         });
@@ -378,20 +378,20 @@ public class FreeVideoFragment extends Fragment {
                 // Scale follows the drag distance and never drops below 1/mMovieScale. With
                 // mMovieScale 2 it is 1 at moveY 0, 0.75 at half of mMovieMaxY and 0.5 at
                 // mMovieMaxY. Width is always height × 16/9.
-                float moveY3 = y - this.mMovieTouchBaseY;
-                float moveX3 = moveY3 * this.mMovieXRate;
-                float scale3 = 1 / this.mMovieScale;
+                float moveY = y - this.mMovieTouchBaseY;
+                float moveX = moveY * this.mMovieXRate;
+                float scale = 1 / this.mMovieScale;
 
-                if ((1 - (moveY3 / this.mMovieMaxY * scale3)) > scale3) {
-                    scale3 = 1 - (moveY3 / this.mMovieMaxY * scale3);
+                if ((1 - (moveY / this.mMovieMaxY * scale)) > scale) {
+                    scale = 1 - (moveY / this.mMovieMaxY * scale);
                 }
 
                 // At or above the start position scale stays at 1 or more, and the player is
                 // neither resized nor moved.
-                if (scale3 < 1) {
-                    int movieHeight3 = (int) (getResources().getDimension(R.dimen.top_fragment_height) * scale3);
-                    int movieWidth3 = (int) (movieHeight3 * 16.0F / 9);
-                    this.setMovieMove(moveX3, moveY3, movieWidth3, movieHeight3);
+                if (scale < 1) {
+                    int movieHeight = (int) (getResources().getDimension(R.dimen.top_fragment_height) * scale);
+                    int movieWidth = (int) (movieHeight * 16.0F / 9);
+                    this.setMovieMove(moveX, moveY, movieWidth, movieHeight);
                     this.mGestureDetector.onTouchEvent(event);
                 }
 
@@ -407,18 +407,18 @@ public class FreeVideoFragment extends Fragment {
                     // Keeps the finger's offset inside the player so the window does not jump
                     // under the finger when the drag starts.
                     this.mMovieTouchBaseY = y - this.mMovieContainerY1;
-                    float moveY2 = y - this.mMovieTouchBaseY;
-                    float moveX2 = moveY2 * this.mMovieXRate;
-                    float scale2 = 1 / this.mMovieScale;
+                    float moveY = y - this.mMovieTouchBaseY;
+                    float moveX = moveY * this.mMovieXRate;
+                    float scale = 1 / this.mMovieScale;
 
-                    if ((1 - (moveY2 / this.mMovieMaxY * scale2)) > scale2) {
-                        scale2 = 1 - (moveY2 / this.mMovieMaxY * scale2);
+                    if ((1 - (moveY / this.mMovieMaxY * scale)) > scale) {
+                        scale = 1 - (moveY / this.mMovieMaxY * scale);
                     }
 
-                    if (scale2 < 1) {
-                        int movieHeight2 = (int) (getResources().getDimension(R.dimen.top_fragment_height) * scale2);
-                        int movieWidth2 = (int) (movieHeight2 * 16.0F / 9);
-                        this.setMovieMove(moveX2, moveY2, movieWidth2, movieHeight2);
+                    if (scale < 1) {
+                        int movieHeight = (int) (getResources().getDimension(R.dimen.top_fragment_height) * scale);
+                        int movieWidth = (int) (movieHeight * 16.0F / 9);
+                        this.setMovieMove(moveX, moveY, movieWidth, movieHeight);
                         this.mGestureDetector.onTouchEvent(event);
                     }
 
