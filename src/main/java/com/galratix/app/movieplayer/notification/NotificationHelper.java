@@ -48,13 +48,13 @@ public class NotificationHelper {
      * it, and the last intent is the one in front.
      */
     public NotificationCompat.Builder getNotification(String channelId) {
-        Intent notificationIntent1 = new Intent();
-        notificationIntent1.setClassName(context.getApplicationInfo().packageName,
+        Intent splashIntent = new Intent();
+        splashIntent.setClassName(context.getApplicationInfo().packageName,
                 "com.galratix.app.movieplayer.activity.SplashActivity");
-        Intent notificationIntent2 = new Intent();
-        notificationIntent2.setClassName(context.getApplicationInfo().packageName,
+        Intent mainIntent = new Intent();
+        mainIntent.setClassName(context.getApplicationInfo().packageName,
                 "com.galratix.app.vplayer.activity.MainActivity");
-        notificationIntent2.setAction(ACTION_SHOW_APP_SETTING);
+        mainIntent.setAction(ACTION_SHOW_APP_SETTING);
         // FLAG_IMMUTABLE exists only from API 23.
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
@@ -69,7 +69,7 @@ public class NotificationHelper {
                 .setContentIntent(PendingIntent.getActivities(
                         context,
                         204,
-                        new Intent[]{notificationIntent1, notificationIntent2},
+                        new Intent[]{splashIntent, mainIntent},
                         flag
                 ));
     }
