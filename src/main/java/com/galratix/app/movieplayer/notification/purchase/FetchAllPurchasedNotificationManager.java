@@ -101,13 +101,13 @@ public class FetchAllPurchasedNotificationManager {
     }
 
     private NotificationCompat.Builder getSuccessBuilder() {
-        Intent notificationIntent1 = new Intent();
-        notificationIntent1.setClassName(context.getApplicationInfo().packageName,
+        Intent splashIntent = new Intent();
+        splashIntent.setClassName(context.getApplicationInfo().packageName,
                 "com.galratix.app.movieplayer.activity.SplashActivity");
-        Intent notificationIntent2 = new Intent();
-        notificationIntent2.setClassName(context.getApplicationInfo().packageName,
+        Intent mainIntent = new Intent();
+        mainIntent.setClassName(context.getApplicationInfo().packageName,
                 "com.galratix.app.vplayer.activity.MainActivity");
-        notificationIntent2.setAction(ACTION_SHOW_PURCHASED_LIST);
+        mainIntent.setAction(ACTION_SHOW_PURCHASED_LIST);
         // A tap opens SplashActivity with MainActivity showing the purchased list, then removes
         // the notification.
         int flag = pendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT);
@@ -117,7 +117,7 @@ public class FetchAllPurchasedNotificationManager {
                 .setContentIntent(PendingIntent.getActivities(
                         context,
                         204,
-                        new Intent[]{notificationIntent1, notificationIntent2},
+                        new Intent[]{splashIntent, mainIntent},
                         flag
                 ))
                 .setAutoCancel(true);
