@@ -1522,17 +1522,17 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
      */
     public void showEndOfDeliveryDialog(final String dateString) {
         Date converted = null;
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
+        SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault());
         try {
-            converted = sdf1.parse(dateString);
+            converted = parseFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         String dateStr = null;
         if (converted != null) {
-            dateStr = sdf2.format(converted);
+            dateStr = displayFormat.format(converted);
         }
 
         new AlertDialog.Builder(mContext)
