@@ -721,10 +721,10 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
                     // error is recorded and a toast is shown, but the request is still sent.
                     try {
                         params.put("enable_flag", "0");
-                        SimpleDateFormat date = new SimpleDateFormat ("yyyy-MM-dd");
-                        SimpleDateFormat sdf2 = new SimpleDateFormat ("yyyy年MM月dd日");
+                        SimpleDateFormat parseFormat = new SimpleDateFormat ("yyyy-MM-dd");
+                        SimpleDateFormat displayFormat = new SimpleDateFormat ("yyyy年MM月dd日");
                         mDate.setText(getString(R.string.store_list_date,
-                                String.valueOf(sdf2.format(date.parse(mListData.playBegin)))));
+                                String.valueOf(displayFormat.format(parseFormat.parse(mListData.playBegin)))));
                     } catch (ParseException parseEx) {
                         FirebaseCrashlytics.getInstance().recordException(parseEx);
                         Toast.makeText(getContext(), R.string.error_system_message, Toast.LENGTH_LONG).show();
