@@ -2185,7 +2185,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onSearchClick(String searchString, boolean isAdult, String shopName, String shopName2) {
+    public void onSearchClick(String searchString, boolean isAdult, String navi1, String navi2) {
         mController.getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).setSelected(false);
         removeFragment("SearchFragment");
 
@@ -2217,12 +2217,12 @@ public class MainActivity extends BaseActivity
         }
 
         if (mOnSearchClickListener != null) {
-            mOnSearchClickListener.onSearchClick(searchString, isAdult, shopName, shopName2);
+            mOnSearchClickListener.onSearchClick(searchString, isAdult, navi1, navi2);
         }
     }
 
     @Override
-    public void onContentListSearchClick(ContentListEntity contentListEntity, boolean isAdult, String shopName, String shopName2) {
+    public void onContentListSearchClick(ContentListEntity contentListEntity, boolean isAdult, String navi1, String navi2) {
         mController.getButtonItem(ToolbarController.ToolbarItemTag.SEARCH).setSelected(false);
         removeFragment("SearchFragment");
 
@@ -2240,14 +2240,14 @@ public class MainActivity extends BaseActivity
         }
 
         if (mOnContentListSearchClickListener != null) {
-            mOnContentListSearchClickListener.onContentListSearchClick(contentListEntity, isAdult, shopName, shopName2);
+            mOnContentListSearchClickListener.onContentListSearchClick(contentListEntity, isAdult, navi1, navi2);
         }
     }
 
     /**
      * SearchFragment.
      */
-    public void displaySwitchingSearchFragment(ToolbarController.ScreenType screenType, String shopName, String shopName2) {
+    public void displaySwitchingSearchFragment(ToolbarController.ScreenType screenType, String navi1, String navi2) {
         if (mFragmentManager.findFragmentByTag("NavigationFragment") != null) {
             mController.getButtonItem(ToolbarController.ToolbarItemTag.NAVIGATION).setSelected(false);
             hideFragment("NavigationFragment");
@@ -2257,7 +2257,7 @@ public class MainActivity extends BaseActivity
             removeFragment("SearchFragment");
         } else {
             FragmentTransaction transaction = mFragmentManager.beginTransaction();
-            SearchFragment fragment = SearchFragment.newFragment(screenType, shopName, shopName2);
+            SearchFragment fragment = SearchFragment.newFragment(screenType, navi1, navi2);
             // replace removes every fragment in fragment_container, including NavigationFragment.
             // The tag "SearchFragment" comes from the simple class name.
             transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
