@@ -685,13 +685,13 @@ public class MonthlyMovieListFragmentImpl extends BaseMonthlyFragment
                     }
                    activity.displaySwitchingSearchFragment(ToolbarController.ScreenType.MONTHLY_MOVIE_LIST_SCREEN, navi1, navi2);
                 });
-        activity.setOnSearchClickListener((keyword, isAdserch, nave1, nave2) -> {
+        activity.setOnSearchClickListener((keyword, isAdserch, navi1, navi2) -> {
             // The search keeps the list's adult flag, navi3 and the user's Plus status.
             boolean adultOnly = (Boolean)mItem.getParams().get("adult_flag");
-            String nav1 = (String)mParams.get("navi3");
+            String navi3 = (String)mParams.get("navi3");
             MonthlyFragment fr = (MonthlyFragment)getParentFragment();
             if(fr==null) return;
-            fr.showSearchListFragment(keyword,adultOnly,nave1,nave2, nav1, mItem.isFanzaTvPlusUser());
+            fr.showSearchListFragment(keyword,adultOnly,navi1,navi2, navi3, mItem.isFanzaTvPlusUser());
         });
     }
     @Override
