@@ -313,10 +313,10 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
       // Non-Rate values are skipped without consuming an id.
       if (obj instanceof MonthlyDetailDeviceImpl.MonthlyDetailDeviceItem.Rate) {
         MonthlyDetailDeviceImpl.MonthlyDetailDeviceItem.Rate rate = (MonthlyDetailDeviceImpl.MonthlyDetailDeviceItem.Rate) obj;
-        ImageView imageView4 = new ImageView(mContext);
-        ImageView imageView3 = new ImageView(mContext);
-        ImageView imageView2 = new ImageView(mContext);
-        ImageView imageView = new ImageView(mContext);
+        ImageView stIcon = new ImageView(mContext);
+        ImageView hdStIcon = new ImageView(mContext);
+        ImageView dlIcon = new ImageView(mContext);
+        ImageView hdDlIcon = new ImageView(mContext);
         TextView textView = new TextView(mContext);
         // getDimensionPixelSize already returns pixels, so the size is set in COMPLEX_UNIT_PX to
         // avoid scaling it a second time.
@@ -344,22 +344,22 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
           img_param_margin.addRule(RelativeLayout.BELOW, textBefore.getId());
         }
 
-        imageView4.setImageResource(R.drawable.icon_format_st);
-        imageView3.setImageResource(R.drawable.icon_format_hdst);
-        imageView.setImageResource(R.drawable.icon_format_hddl);
-        imageView2.setImageResource(R.drawable.icon_format_dl);
+        stIcon.setImageResource(R.drawable.icon_format_st);
+        hdStIcon.setImageResource(R.drawable.icon_format_hdst);
+        hdDlIcon.setImageResource(R.drawable.icon_format_hddl);
+        dlIcon.setImageResource(R.drawable.icon_format_dl);
         // Rows with both download and streaming show both icons and a file size. Streaming-only
         // rows show the quality alone.
         if (rate.hasDownload && rate.hasStreaming) {
           if (monthlyDetailDeviceItem.title.equals("Meta Quest Pro")) {
-            mSub2RateView.addView(imageView4, img_param_margin2);
-            mSub2RateView.addView(imageView2, img_param_margin);
+            mSub2RateView.addView(stIcon, img_param_margin2);
+            mSub2RateView.addView(dlIcon, img_param_margin);
           } else if (isTop2) {
-            mSubRateView.addView(imageView4, img_param_margin2);
-            mSubRateView.addView(imageView2, img_param_margin);
+            mSubRateView.addView(stIcon, img_param_margin2);
+            mSubRateView.addView(dlIcon, img_param_margin);
           } else {
-            mRateView.addView(imageView4, img_param_margin2);
-            mRateView.addView(imageView2, img_param_margin);
+            mRateView.addView(stIcon, img_param_margin2);
+            mRateView.addView(dlIcon, img_param_margin);
           }
           // For VR items the label comes from the bitrate key through convertBitrateTextVR rather
           // than from qualityDisplayName.
@@ -374,11 +374,11 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
           }
         } else if (rate.hasDownload) {
           if (monthlyDetailDeviceItem.title.equals("Meta Quest Pro")) {
-            mSub2RateView.addView(imageView2, img_param_margin);
+            mSub2RateView.addView(dlIcon, img_param_margin);
           } else if (isTop2) {
-            mSubRateView.addView(imageView2, img_param_margin);
+            mSubRateView.addView(dlIcon, img_param_margin);
           } else {
-            mRateView.addView(imageView2, img_param_margin);
+            mRateView.addView(dlIcon, img_param_margin);
           }
           if (monthlyDetailDeviceItem.isVr) {
             String quality = rate.rate;
@@ -391,11 +391,11 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
           }
         } else if (rate.hasStreaming) {
           if (monthlyDetailDeviceItem.title.equals("Meta Quest Pro")) {
-            mSub2RateView.addView(imageView4, img_param_margin2);
+            mSub2RateView.addView(stIcon, img_param_margin2);
           } else if (isTop2) {
-            mSubRateView.addView(imageView4, img_param_margin2);
+            mSubRateView.addView(stIcon, img_param_margin2);
           } else {
-            mRateView.addView(imageView4, img_param_margin2);
+            mRateView.addView(stIcon, img_param_margin2);
           }
           if (monthlyDetailDeviceItem.isVr) {
             String quality = rate.rate;
@@ -407,17 +407,17 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
         }
 
         // HD streaming replaces the SD streaming icon in the same slot. removeView does nothing
-        // when imageView4 was never added, as in rows without SD streaming.
+        // when stIcon was never added, as in rows without SD streaming.
         if (rate.hasHd6Streaming) {
           if (monthlyDetailDeviceItem.title.equals("Meta Quest Pro")) {
-            mSub2RateView.removeView(imageView4);
-            mSub2RateView.addView(imageView3, img_param_margin2);
+            mSub2RateView.removeView(stIcon);
+            mSub2RateView.addView(hdStIcon, img_param_margin2);
           } else if (isTop2) {
-            mSubRateView.removeView(imageView4);
-            mSubRateView.addView(imageView3, img_param_margin2);
+            mSubRateView.removeView(stIcon);
+            mSubRateView.addView(hdStIcon, img_param_margin2);
           } else {
-            mRateView.removeView(imageView4);
-            mRateView.addView(imageView3, img_param_margin2);
+            mRateView.removeView(stIcon);
+            mRateView.addView(hdStIcon, img_param_margin2);
           }
           String quality = rate.qualityDisplayName;
           textView.setText(" : " + quality);
@@ -425,11 +425,11 @@ public class MonthlyDetailDeviceInfoView extends LinearLayout {
 
         if (rate.hasHd6Download) {
           if (monthlyDetailDeviceItem.title.equals("Meta Quest Pro")) {
-            mSub2RateView.addView(imageView, img_param_margin);
+            mSub2RateView.addView(hdDlIcon, img_param_margin);
           } else if (isTop2) {
-            mSubRateView.addView(imageView, img_param_margin);
+            mSubRateView.addView(hdDlIcon, img_param_margin);
           } else {
-            mRateView.addView(imageView, img_param_margin);
+            mRateView.addView(hdDlIcon, img_param_margin);
           }
           // The row text is overwritten in order, so the last matching branch wins. HD download
           // text beats HD streaming text, which beats the SD download or streaming text. Only the
