@@ -72,8 +72,8 @@ public class ItemTwoColumnScrollView extends HorizontalScrollView {
         if (thumbNails == null) {
             return;
         }
-        int pos1 = 0;
-        int pos2 = 0;
+        int firstLinePos = 0;
+        int secondLinePos = 0;
         for (int i = 0; i < thumbNails.size(); i++) {
             final Item content = thumbNails.get(i);
             LinearLayout view = (LinearLayout) layoutInflater.inflate(R.layout.listitem_store_top_general_recommend, null);
@@ -104,12 +104,12 @@ public class ItemTwoColumnScrollView extends HorizontalScrollView {
             // and 4 are on top and 1 and 3 below. The first row is one longer when the count is
             // odd.
             if (i % 2 == 0) {
-                // pos1 and pos2 track each row's child count, so addView appends.
-                mSingelLine.addView(view, pos1);
-                pos1 += 1;
+                // firstLinePos and secondLinePos track each row's child count, so addView appends.
+                mSingelLine.addView(view, firstLinePos);
+                firstLinePos += 1;
             } else {
-                mSecoundLine.addView(view, pos2);
-                pos2 += 1;
+                mSecoundLine.addView(view, secondLinePos);
+                secondLinePos += 1;
             }
         }
     }
