@@ -152,11 +152,11 @@ class PartListAdapter : ListAdapter<PartBindingModel, RecyclerView.ViewHolder> {
             // of 20, 40 and 45, while 40 items give prefixes of 20, 40 and 40.
             for (page in 1..pages) {
                 val max = page * mPhotosPerPage
-                var s = 0
-                var e = max
+                var start = 0
+                var end = max
                 if (max > items.size)
-                    e = items.size
-                submitList(items.subList(s, e))
+                    end = items.size
+                submitList(items.subList(start, end))
             }
         }
     }
