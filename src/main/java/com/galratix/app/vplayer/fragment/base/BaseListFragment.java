@@ -135,9 +135,9 @@ public abstract class BaseListFragment extends Fragment {
             }
 
             // Copied because the Looper recycles msg once handleMessage returns.
-            Message tmp = new Message();
-            tmp.copyFrom(msg);
-            messageQueueBuffer.add(tmp);
+            Message queuedMessage = new Message();
+            queuedMessage.copyFrom(msg);
+            messageQueueBuffer.add(queuedMessage);
             watchQueue();
         }
 
@@ -173,19 +173,19 @@ public abstract class BaseListFragment extends Fragment {
             // While scrolling, only a WHAT_SCROLL at the head is taken. Any other head message
             // blocks the queue until scrolling stops.
             if (scrolling) {
-                Message tmp = messageQueueBuffer.get(0);
+                Message headMessage = messageQueueBuffer.get(0);
                 // スクロール中は WHAT_SCROLL の場合のみ処理する
-                if (tmp.arg1 == WHAT_SCROLL) {
+                if (headMessage.arg1 == WHAT_SCROLL) {
                     // 処理を行う
                     messageQueueBuffer.remove(0);
-                    processMessage(tmp);
+                    processMessage(headMessage);
                 }
             } else if (!loading) {
-                Message tmp = messageQueueBuffer.get(0);
+                Message headMessage = messageQueueBuffer.get(0);
                 // ロード中ではなく、スクロール中でもない場合
                 // 処理を行う
                 messageQueueBuffer.remove(0);
-                processMessage(tmp);
+                processMessage(headMessage);
             }
 
             // Polls again every 100 ms while messages remain. Each call posts its own check, so
