@@ -116,15 +116,15 @@ public class MyLibraryUtil {
                 if (file.isDirectory()) {
                     // フォルダのみ取得
                     storageFolder.add(file);
-                    for (final File temp : getAllFile(file.getAbsolutePath(), isFolder)) {
-                        storageFolder.add(temp);
+                    for (final File descendant : getAllFile(file.getAbsolutePath(), isFolder)) {
+                        storageFolder.add(descendant);
                     }
                 }
             } else {
                 // ファイル・フォルダ両方
                 storageFolder.add(file);
-                for (final File temp : getAllFile(file.getAbsolutePath(), isFolder)) {
-                    storageFolder.add(temp);
+                for (final File descendant : getAllFile(file.getAbsolutePath(), isFolder)) {
+                    storageFolder.add(descendant);
                 }
             }
         }
