@@ -625,25 +625,25 @@ public class SearchFragment extends Fragment {
     /**
      * 成人向けストア(digital)での検索の場合、ContentListを用いて検索に行くようにし、それ以外は検索ワードを通知する。
      *
-     * @param str    検索word
+     * @param searchWord 検索word
      * @param isEro  成人向けか否か
-     * @param layout ScreenType
+     * @param screenType ScreenType
      */
-    private void switchingSearchFragment(String str, boolean isEro, ToolbarController.ScreenType layout) {
+    private void switchingSearchFragment(String searchWord, boolean isEro, ToolbarController.ScreenType screenType) {
         // mNavigationParamNavi1 is read only on the adult store path, where it must not be null.
         // Example: STORE_SCREEN, adult and "digital" build a content list query with
         // searchstr=word and sort=ranking. Any other case passes the plain word on.
-        if (!DmmCommonUtil.isEmpty(layout) && layout.equals(ToolbarController.ScreenType.STORE_SCREEN)
+        if (!DmmCommonUtil.isEmpty(screenType) && screenType.equals(ToolbarController.ScreenType.STORE_SCREEN)
                 && isEro && mNavigationParamNavi1.equals("digital")) {
             // コンテンツ一覧の検索パラメータを作成する
             ContentListEntity contentListEntity = new ContentListEntity();
             Map<String, String> params = new HashMap<>();
-            params.put("searchstr", str);
+            params.put("searchstr", searchWord);
             params.put("sort", "ranking");
             contentListEntity.addParams(params);
             onContentListSearchClick(contentListEntity, isEro, mNavigationParamNavi1, mNavigationParamNavi2);
         } else {
-            onSearchClick(str, isEro, mNavigationParamNavi1, mNavigationParamNavi2);
+            onSearchClick(searchWord, isEro, mNavigationParamNavi1, mNavigationParamNavi2);
         }
     }
 
