@@ -74,9 +74,9 @@ public class PassCodeView extends RelativeLayout {
                 , R.id.passcodeViewBtn0
                 , R.id.passcodeViewBtnDelete};
         for (int i = 0; i < 11; i++) {
-            Button tmpBtn = (Button) this.findViewById(idArray[i]);
+            Button button = (Button) this.findViewById(idArray[i]);
             // Each button gets a listener bound to its index.
-            tmpBtn.setOnClickListener(generateNumBtnClickListener(i));
+            button.setOnClickListener(generateNumBtnClickListener(i));
         }
         passcodeTextView = (TextView) findViewById(R.id.passcodeTextView);
     }
@@ -119,11 +119,11 @@ public class PassCodeView extends RelativeLayout {
      * @return ボタンのリスナー
      */
     private OnClickListener generateNumBtnClickListener(final int idx) {
-        OnClickListener tmpListener = null;
+        OnClickListener listener = null;
         // Index 10 gets the delete listener. Any other index yields null, which clears the
         // button's listener.
         if (idx < 10) {
-            tmpListener = new OnClickListener() {
+            listener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Presses are ignored once four digits are entered.
@@ -148,7 +148,7 @@ public class PassCodeView extends RelativeLayout {
                 }
             };
         } else if (idx == 10) {
-            tmpListener = new OnClickListener() {
+            listener = new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
                     // Delete on an empty passcode acts as cancel.
@@ -163,7 +163,7 @@ public class PassCodeView extends RelativeLayout {
                 }
             };
         }
-        return tmpListener;
+        return listener;
     }
 
     /**
