@@ -176,15 +176,15 @@ public final class NetworkUtils {
      * not only the leading one; "app." is removed only at the start.
      */
     private static String getAppNameFromPackage(PackageInfo packageInfo) {
-        String tmpName = packageInfo.packageName;
-        if (tmpName.startsWith("com.galratix.")) {
-            tmpName = tmpName.replace("com.galratix.", "");
+        String appName = packageInfo.packageName;
+        if (appName.startsWith("com.galratix.")) {
+            appName = appName.replace("com.galratix.", "");
         }
-        if (tmpName.startsWith("app.")) {
-            tmpName = tmpName.substring("app.".length());
+        if (appName.startsWith("app.")) {
+            appName = appName.substring("app.".length());
         }
 
-        return tmpName;
+        return appName;
     }
 
 }
