@@ -134,19 +134,19 @@ public final class StringUtil {
         // opening-tag pattern gives "xy</i>".
         Matcher matcher = pattern.matcher(target);  // 正規表現マッチャーを生成
         /* 置換 */
-        StringBuilder tmpStr = new StringBuilder();
+        StringBuilder kept = new StringBuilder();
         int idx = 0;
         while (matcher.find()) {
             // 待避
-            tmpStr.append(target.substring(idx, matcher.start()));
+            kept.append(target.substring(idx, matcher.start()));
 
             // idxの更新
             idx = matcher.end();
         }
         // 最後のマッチ以降の残りを追加
-        tmpStr.append(target.substring(idx, target.length()));
+        kept.append(target.substring(idx, target.length()));
 
-        return tmpStr.toString();
+        return kept.toString();
     }
 
     public static String getAtagUrl(String str) {
