@@ -217,9 +217,9 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
                     if (downloadFileSize > 0 && downloadedSize > 0) {
                         // For example, 2500000 of 10000000 bytes gives 25. Because only increases
                         // are published, there are at most about 100 notification updates.
-                        int tmpProgress = (int) ((downloadedSize / (double) downloadFileSize) * NUMBERIC_100);
-                        if (tmpProgress > progress) {
-                            progress = tmpProgress;
+                        int newProgress = (int) ((downloadedSize / (double) downloadFileSize) * NUMBERIC_100);
+                        if (newProgress > progress) {
+                            progress = newProgress;
                             publishProgress();
                         }
                     }
