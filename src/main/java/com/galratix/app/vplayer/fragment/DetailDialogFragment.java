@@ -289,7 +289,7 @@ public class DetailDialogFragment extends DialogFragment {
 
         // Listview
 
-        ListView tmpListView = (ListView) v.findViewById(R.id.detailList);
+        ListView detailListView = (ListView) v.findViewById(R.id.detailList);
 
         View header = getActivity().getLayoutInflater().inflate(R.layout.dialog_detail_header, null);
 
@@ -362,7 +362,7 @@ public class DetailDialogFragment extends DialogFragment {
 
         // addHeaderView runs before setAdapter, as older ListView versions refuse headers added
         // after an adapter is set.
-        tmpListView.addHeaderView(header);
+        detailListView.addHeaderView(header);
 
 
 
@@ -380,11 +380,11 @@ public class DetailDialogFragment extends DialogFragment {
 
         mDownloadAdapter = new DownloadAdapter(getActivity(), R.layout.listitem_detail_download, contents);
 
-        tmpListView.setAdapter(mDownloadAdapter);
+        detailListView.setAdapter(mDownloadAdapter);
 
 
 
-        generateDownloadArea(tmpListView, header, contents);
+        generateDownloadArea(detailListView, header, contents);
 
 
 
