@@ -39,21 +39,21 @@ public class GetLodLeftNaviPartsConnectionEntity extends ApiResult implements Se
         LinkedHashMap<String, String> entry = new LinkedHashMap<>();
         ArrayList<LinkedHashMap<String, String>> rtnList = new ArrayList<LinkedHashMap<String, String>>();
         // Starts as "" so the first entry's predecessor never counts as a team name.
-        String wkTeamName = "";
+        String previousValue = "";
         for (String key : data.getTeam().keySet()) {
             String value = data.getTeam().get(key);
-            String wkStartTram = "チーム";
+            String teamPrefix = "チーム";
             // チーム名の連続の先頭で新しいグループを開始する
-            if (!wkTeamName.startsWith(wkStartTram)) {
+            if (!previousValue.startsWith(teamPrefix)) {
                 if (max > count) {
-                    if (value.startsWith(wkStartTram)) {
+                    if (value.startsWith(teamPrefix)) {
                         entry = new LinkedHashMap<>();
                         rtnList.add(entry);
                     }
                 }
             }
             entry.put(key, value);
-            wkTeamName = value;
+            previousValue = value;
             count++;
         }
         return rtnList;
