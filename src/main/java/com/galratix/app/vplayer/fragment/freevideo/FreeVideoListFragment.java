@@ -618,8 +618,8 @@ public class FreeVideoListFragment extends BaseListFragment implements
 																			} else {
 																				hideEmptyList();
 
-																				List<GetSearchListEntity.ListItem> tmpList = entity.data.listItems;
-																				int size = tmpList.size();
+																				List<GetSearchListEntity.ListItem> listItems = entity.data.listItems;
+																				int size = listItems.size();
 
 																				// Fewer than 30 items means this is the last page,
 																				// so the loading footer is removed.
@@ -643,7 +643,7 @@ public class FreeVideoListFragment extends BaseListFragment implements
 																				for (int i = 0; i < size; i++) {
 
 																					GetSearchListEntity.ListItem responseItem =
-																							tmpList.get(i);
+																							listItems.get(i);
 
 																					FreeVideoListItemImpl.FreeVideoListItem item =
 																							new FreeVideoListItemImpl.FreeVideoListItem();
@@ -925,10 +925,10 @@ public class FreeVideoListFragment extends BaseListFragment implements
 																			mPage =
 																					entity.data.output.page + 1;
 
-																			List<GetFreeListEntity.FreeItem> tmpList = entity.data.output.freeItems;
+																			List<GetFreeListEntity.FreeItem> freeItems = entity.data.output.freeItems;
 																			hideEmptyList();
 
-																			int size = tmpList.size();
+																			int size = freeItems.size();
 
 																			if (size < 30) {
 																				hideListFooter();
@@ -951,7 +951,7 @@ public class FreeVideoListFragment extends BaseListFragment implements
 
 																			for (int i = 0; i < size; i++) {
 
-																				GetFreeListEntity.FreeItem responseItem = tmpList.get(i);
+																				GetFreeListEntity.FreeItem responseItem = freeItems.get(i);
 
 																				FreeVideoListItemImpl.FreeVideoListItem item = new FreeVideoListItemImpl.FreeVideoListItem();
 																				item.title = responseItem.title;
