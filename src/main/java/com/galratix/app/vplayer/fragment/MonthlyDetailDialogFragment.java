@@ -808,7 +808,7 @@ public class MonthlyDetailDialogFragment extends DialogFragment {
      * appears once. An empty or null map gives an empty list.
      */
     private ArrayList<String> getBitRateNoList(Map<String, Map<String, String>> _bitrates) {
-        ArrayList<String> tempList = new ArrayList<String>();
+        ArrayList<String> otherBitrateNos = new ArrayList<String>();
         ArrayList<String> bitRateList = new ArrayList<String>();
         String freeBitrateNo = null;
 
@@ -820,13 +820,13 @@ public class MonthlyDetailDialogFragment extends DialogFragment {
                 if (bitrateNo.equals("0")) {
                     freeBitrateNo = bitrateEntiry.getKey();
                 } else {
-                    tempList.add(bitrateEntiry.getKey());
+                    otherBitrateNos.add(bitrateEntiry.getKey());
                 }
             }
         }
 
         // ビットレートをnumber型でソートする
-        Collections.sort(tempList, new Comparator<String>() {
+        Collections.sort(otherBitrateNos, new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
                 // Sorts as numbers, so "10" comes after "9". Every key other than "0" must parse
@@ -839,13 +839,13 @@ public class MonthlyDetailDialogFragment extends DialogFragment {
             bitRateList.add(freeBitrateNo);
         }
 
-        if (tempList.size() > 0) {
-            String minBitRateNo = tempList.get(0);
+        if (otherBitrateNos.size() > 0) {
+            String minBitRateNo = otherBitrateNos.get(0);
             bitRateList.add(minBitRateNo);
         }
 
-        if (tempList.size() > 1) {
-            String maxBitRateNo = tempList.get(tempList.size() - 1);
+        if (otherBitrateNos.size() > 1) {
+            String maxBitRateNo = otherBitrateNos.get(otherBitrateNos.size() - 1);
             bitRateList.add(maxBitRateNo);
         }
 
