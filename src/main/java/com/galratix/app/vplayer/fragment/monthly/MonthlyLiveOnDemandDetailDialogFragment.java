@@ -350,12 +350,12 @@ public class MonthlyLiveOnDemandDetailDialogFragment extends DialogFragment {
                     return;
                 }
                 // A null thumbnail URL is passed to the player as an empty string.
-                String tempUrl = ImageUtil.getHighQualityThumbnailUrl(mImageURL);
-                if (tempUrl == null) {
-                    tempUrl = "";
+                String thumbnailUrl = ImageUtil.getHighQualityThumbnailUrl(mImageURL);
+                if (thumbnailUrl == null) {
+                    thumbnailUrl = "";
                 }
                 StreamingPlayerActivity.startActivityForMonthly(activity, Uri.parse(url), titleText, productId, 0,
-                        category, genre, contentId, part, false, true, tempUrl, movie.totalPart);
+                        category, genre, contentId, part, false, true, thumbnailUrl, movie.totalPart);
 
                 mProgressDialog.dismiss();
             }
