@@ -19,10 +19,10 @@ class DownloadSettingEntity private constructor(context: Context) {
      */
     fun putSavePathState(status: Int) {
         //想定外の値の場合はデフォルト値を設定する
-        val tmpSaveState = if (status > SAVE_PATH_EXTERNAL) DEFAULT_SAVE_PATH else status
+        val saveState = if (status > SAVE_PATH_EXTERNAL) DEFAULT_SAVE_PATH else status
 
         // apply() writes asynchronously, but the new value can be read from memory at once.
-        pref.edit().putInt(PREF_KEY_SAVE_PATH_STATE, tmpSaveState).apply()
+        pref.edit().putInt(PREF_KEY_SAVE_PATH_STATE, saveState).apply()
     }
 
     fun getSavePathState(): Int {
