@@ -114,9 +114,9 @@ public class PurchasedSearchViewModel extends ViewModel {
                     return;
                 }
 
-                List<PurchasedBindingModel> tmpList = new ArrayList<>(currentList);
-                tmpList.addAll(bindingModelList);
-                searchListData.setValue(tmpList);
+                List<PurchasedBindingModel> newList = new ArrayList<>(currentList);
+                newList.addAll(bindingModelList);
+                searchListData.setValue(newList);
             }
 
             @Override
@@ -161,11 +161,11 @@ public class PurchasedSearchViewModel extends ViewModel {
             return;
         }
 
-        List<PurchasedBindingModel> tmpList = new ArrayList<>(currentList);
+        List<PurchasedBindingModel> newList = new ArrayList<>(currentList);
         int pos = -1;
-        for (PurchasedBindingModel model : tmpList) {
+        for (PurchasedBindingModel model : newList) {
             if (model.getMyLibraryId() == favoriteModel.getMyLibraryId()) {
-                pos = tmpList.indexOf(model);
+                pos = newList.indexOf(model);
                 break;
             }
         }
@@ -178,9 +178,9 @@ public class PurchasedSearchViewModel extends ViewModel {
         PurchasedBindingModel copiedModel = favoriteModel.copy();
         copiedModel.setMarking(isFavorite);
 
-        tmpList.remove(pos);
-        tmpList.add(pos, copiedModel);
-        searchListData.setValue(tmpList);
+        newList.remove(pos);
+        newList.add(pos, copiedModel);
+        searchListData.setValue(newList);
     }
 
     public void onClickListItem(PurchasedBindingModel model, String serverTime) {
@@ -412,13 +412,13 @@ public class PurchasedSearchViewModel extends ViewModel {
             return;
         }
 
-        List<PurchasedBindingModel> tmpList = new ArrayList<>(currentList);
+        List<PurchasedBindingModel> newList = new ArrayList<>(currentList);
 
         int deletePos = -1;
         PurchasedBindingModel expiredModel = null;
-        for (PurchasedBindingModel model : tmpList) {
+        for (PurchasedBindingModel model : newList) {
             if (model.getMyLibraryId() == deleteMylibraryId) {
-                deletePos = tmpList.indexOf(model);
+                deletePos = newList.indexOf(model);
                 expiredModel = model;
                 break;
             }
@@ -427,14 +427,14 @@ public class PurchasedSearchViewModel extends ViewModel {
             return;
         }
 
-        tmpList.remove(deletePos);
+        newList.remove(deletePos);
         String userId = userSecretsHostService.fetchUserSecrets().getUserId();
         ViewingHistory.remove(context, userId, expiredModel);
 
-        if (addedMylibraryModel != null && !tmpList.contains(addedMylibraryModel)) {
-            tmpList.add(addedMylibraryModel);
+        if (addedMylibraryModel != null && !newList.contains(addedMylibraryModel)) {
+            newList.add(addedMylibraryModel);
         }
-        searchListData.setValue(tmpList);
+        searchListData.setValue(newList);
     }
 
     private void updatePurchasedContentIfNeeded(final PurchasedBindingModel model, final GetPurchasedDetailEntity entity) {
@@ -443,15 +443,15 @@ public class PurchasedSearchViewModel extends ViewModel {
             return;
         }
 
-        List<PurchasedBindingModel> tmpList = new ArrayList<>(currentList);
-        if (tmpList.isEmpty()) {
+        List<PurchasedBindingModel> newList = new ArrayList<>(currentList);
+        if (newList.isEmpty()) {
             return;
         }
 
         int pos = -1;
-        for (PurchasedBindingModel tmp : tmpList) {
-            if (tmp.getMyLibraryId() == model.getMyLibraryId()) {
-                pos = tmpList.indexOf(tmp);
+        for (PurchasedBindingModel listedModel : newList) {
+            if (listedModel.getMyLibraryId() == model.getMyLibraryId()) {
+                pos = newList.indexOf(listedModel);
                 break;
             }
         }
@@ -467,9 +467,9 @@ public class PurchasedSearchViewModel extends ViewModel {
         copiedModel.setLiveBegin(entity.contents.liveBegin);
         copiedModel.setLiveEnd(entity.contents.liveEnd);
 
-        tmpList.remove(pos);
-        tmpList.add(pos, copiedModel);
-        searchListData.setValue(tmpList);
+        newList.remove(pos);
+        newList.add(pos, copiedModel);
+        searchListData.setValue(newList);
         purchasedListCallback.transitionToDmmDetail(copiedModel, entity);
 
         // The database work runs off the main thread. Items with no stored row are skipped without
