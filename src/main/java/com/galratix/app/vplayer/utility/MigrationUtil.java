@@ -81,9 +81,9 @@ public class MigrationUtil {
         // in init is not caught and propagates.
         try {
             init(activity);
-        } catch (PackageManager.NameNotFoundException e1) {
+        } catch (PackageManager.NameNotFoundException e) {
             // 致命的エラーの為何もしない
-            e1.printStackTrace();
+            e.printStackTrace();
         }
     }
 
