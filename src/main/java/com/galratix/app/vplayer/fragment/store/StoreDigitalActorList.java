@@ -748,13 +748,13 @@ public class StoreDigitalActorList extends StoreBaseFragment {
                 // 検索フラグメント生成.ストアタイプと店舗を渡す.
                 String searchDomain = "digital";
                 String searchShop = mShopName;
-                final String g = "g";
+                final String generalPrefix = "g";
 
                 view.setSelected(!view.isSelected());
 
                 // A shop name with a leading "g" has that first character removed before it is
                 // passed to the search screen.
-                if (searchShop != null && searchShop.startsWith(g)) {
+                if (searchShop != null && searchShop.startsWith(generalPrefix)) {
                     searchShop = searchShop.substring(1);
                 }
 
