@@ -122,16 +122,16 @@ public final class DownloadClient {
 			@Override
 			public void onPreExecute(DownloadTask task) {
 				String title = task.getRequest().getTitle();
-				String s = task.getContext().getString(R.string.download_start_from_browser_title);
-				Toast.makeText(task.getContext(), title + s, Toast.LENGTH_LONG).show();
+				String message = task.getContext().getString(R.string.download_start_from_browser_title);
+				Toast.makeText(task.getContext(), title + message, Toast.LENGTH_LONG).show();
 				updateAutoSleep();
 			}
 			
 			@Override
 			public void onCancelled(DownloadTask task) {
 				String title = task.getRequest().getTitle();
-				String s = task.getContext().getString(R.string.download_cancel_from_browser_title);
-				Toast.makeText(task.getContext(), title + s, Toast.LENGTH_LONG).show();
+				String message = task.getContext().getString(R.string.download_cancel_from_browser_title);
+				Toast.makeText(task.getContext(), title + message, Toast.LENGTH_LONG).show();
 				
 				// The task is removed before updateAutoSleep, so the lock is released when the
 				// last task ends.
@@ -143,12 +143,12 @@ public final class DownloadClient {
 			public void onPostExecute(DownloadTask task, Boolean ok) {
 				if (ok.booleanValue()) {
 					String title = task.getRequest().getTitle();
-					String s = task.getContext().getString(R.string.download_end_from_browser_title);
-					Toast.makeText(task.getContext(), title + s, Toast.LENGTH_LONG).show();
+					String message = task.getContext().getString(R.string.download_end_from_browser_title);
+					Toast.makeText(task.getContext(), title + message, Toast.LENGTH_LONG).show();
 				}else{
 					String title = task.getRequest().getTitle();
-					String s = task.getContext().getString(R.string.download_error_from_browser_title);
-					Toast.makeText(task.getContext(), title + s, Toast.LENGTH_LONG).show();
+					String message = task.getContext().getString(R.string.download_error_from_browser_title);
+					Toast.makeText(task.getContext(), title + message, Toast.LENGTH_LONG).show();
 					switch (task.getErrorStatus()) {
 						case SYSTEM:
 							Toast.makeText(task.getContext(), R.string.error_system_message, Toast.LENGTH_LONG).show();
