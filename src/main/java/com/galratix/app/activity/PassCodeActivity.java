@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.galratix.app.common.R;
@@ -50,7 +51,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so each return to the screen starts a new fingerprint request.
-        if (this.passCodeLibrary.isFingerprintAuthAvailable(this) && this.passCodeLibrary.isFingerprintAuthSet(this) && Build.VERSION.SDK_INT >= 23) {
+        if (this.passCodeLibrary.isFingerprintAuthAvailable(this) && this.passCodeLibrary.isFingerprintAuthSet(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             useFingerprint();
         }
     }
@@ -90,7 +91,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
             this.passCodeView.setMessage(getString(R.string.msg_passcode_check_fail));
             this.passCodeView.resetPasscode();
         } else if (this.currentPasscode.equals(inputPasscode)) {
-            setResult(-1, getIntent());
+            setResult(Activity.RESULT_OK, getIntent());
             finish();
         } else {
             vibrate();
@@ -102,7 +103,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     public void onCancelPassCodeInput() {
         // Uses the caller's "passcodeCancelMsg" when present, otherwise the default start-error
         // message; Toast length 1 is LENGTH_LONG.
-        Toast.makeText(this, DmmCommonUtil.isEmpty(this.cancelMsg) ? getString(R.string.msg_passcode_err_app_start) : this.cancelMsg, 1).show();
+        Toast.makeText(this, DmmCommonUtil.isEmpty(this.cancelMsg) ? getString(R.string.msg_passcode_err_app_start) : this.cancelMsg, Toast.LENGTH_LONG).show();
         moveTaskToBack(true);
     }
 
@@ -110,7 +111,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back (keycode 4) is consumed and only moves the task back, so it never finishes this
         // screen.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
             return true;
         }
@@ -119,9 +120,9 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
 
     private void useFingerprint() {
         // Shows the fingerprint icon (VISIBLE 0) and hides the passcode-only label (GONE 8).
-        findViewById(R.id.fingerprintImageView).setVisibility(0);
-        findViewById(R.id.passcodeTextView).setVisibility(8);
-        findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(0);
+        findViewById(R.id.fingerprintImageView).setVisibility(View.VISIBLE);
+        findViewById(R.id.passcodeTextView).setVisibility(View.GONE);
+        findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(View.VISIBLE);
         FingerprintManager fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
         if (fingerprintManager == null) {
             return;
@@ -137,11 +138,11 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
                 // Error 7 is the fingerprint lockout; the fingerprint UI is hidden so only
                 // passcode entry remains.
-                if (errorCode == 7) {
-                    Toast.makeText(PassCodeActivity.this, R.string.msg_fingerprint_error_lockout, 1).show();
-                    PassCodeActivity.this.findViewById(R.id.fingerprintImageView).setVisibility(8);
-                    PassCodeActivity.this.findViewById(R.id.passcodeTextView).setVisibility(0);
-                    PassCodeActivity.this.findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(8);
+                if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
+                    Toast.makeText(PassCodeActivity.this, R.string.msg_fingerprint_error_lockout, Toast.LENGTH_LONG).show();
+                    PassCodeActivity.this.findViewById(R.id.fingerprintImageView).setVisibility(View.GONE);
+                    PassCodeActivity.this.findViewById(R.id.passcodeTextView).setVisibility(View.VISIBLE);
+                    PassCodeActivity.this.findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(View.GONE);
                 }
             }
 
@@ -158,7 +159,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 PassCodeActivity.this.passCodeView.fillInputArea();
                 Intent intent = PassCodeActivity.this.getIntent();
-                PassCodeActivity.this.setResult(-1, intent);
+                PassCodeActivity.this.setResult(Activity.RESULT_OK, intent);
                 PassCodeActivity.this.finish();
             }
 
@@ -182,8 +183,8 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
             return;
         }
         // API 26+ needs VibrationEffect; -1 is the default amplitude. 100 ms matches vibrateTime.
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibratorService.vibrate(VibrationEffect.createOneShot(100L, -1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibratorService.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibratorService.vibrate(100L);
         }
