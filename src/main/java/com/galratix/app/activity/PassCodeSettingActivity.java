@@ -70,41 +70,41 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
 
     @Override // com.galratix.app.passcode.SavePasscodeCallBack
     public void passcodeSaveCompletion() {
-        Toast.makeText(this, R.string.msg_passcode_file_save, 1).show();
+        Toast.makeText(this, R.string.msg_passcode_file_save, Toast.LENGTH_LONG).show();
         PassCodeLibrary passLib = new PassCodeLibrary();
         // After a successful save the lock is on and not releasable.
         passLib.setPassCodeLockSetting(this, true);
         passLib.setPassCodeLockReleasable(this, false);
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override // com.galratix.app.passcode.SavePasscodeCallBack
     public void passcodeSaveFailed() {
-        Toast.makeText(this, R.string.msg_passcode_err_passfile_save_failed, 1).show();
+        Toast.makeText(this, R.string.msg_passcode_err_passfile_save_failed, Toast.LENGTH_LONG).show();
         PassCodeLibrary passLib = new PassCodeLibrary();
         // A failed save leaves the lock off and returns RESULT_CANCELED (0).
         passLib.setPassCodeLockSetting(this, false);
         passLib.setPassCodeLockReleasable(this, false);
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         finish();
     }
 
     @Override // com.galratix.app.passcode.DeletePasscodeCallBack
     public void passcodeDeleteCompletion() {
         // Deletion reuses the save-success message; the lock ends up off.
-        Toast.makeText(this, R.string.msg_passcode_file_save, 1).show();
+        Toast.makeText(this, R.string.msg_passcode_file_save, Toast.LENGTH_LONG).show();
         PassCodeLibrary passLib = new PassCodeLibrary();
         passLib.setPassCodeLockSetting(this, false);
         passLib.setPassCodeLockReleasable(this, false);
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back takes the same path as the cancel control.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancelPassCodeInput();
             return false;
         }
@@ -141,7 +141,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
     }
 
     private void cancelPassCodeInput() {
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         // Cancelling while setting leaves the lock off; cancelling while removing leaves it on.
         if (this.isConfigured) {
             PassCodeLibrary passLib = new PassCodeLibrary();
@@ -152,7 +152,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
             passLib.setPassCodeLockSetting(this, true);
             passLib.setPassCodeLockReleasable(this, false);
         }
-        setResult(0, null);
+        setResult(Activity.RESULT_CANCELED, null);
         finish();
     }
 
@@ -176,8 +176,8 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         if (vibratorService == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibratorService.vibrate(VibrationEffect.createOneShot(100L, -1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibratorService.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibratorService.vibrate(100L);
         }
