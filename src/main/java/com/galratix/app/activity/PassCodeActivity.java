@@ -184,9 +184,9 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         }
         // API 26+ needs VibrationEffect; -1 is the default amplitude. 100 ms matches vibrateTime.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibratorService.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
+            vibratorService.vibrate(VibrationEffect.createOneShot(this.vibrateTime, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
-            vibratorService.vibrate(100L);
+            vibratorService.vibrate(this.vibrateTime);
         }
     }
 }

@@ -159,9 +159,9 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
     @Override // java.lang.Runnable
     public void run() {
         this.handler.removeCallbacks(this);
-        this.handler.postDelayed(this, 100L);
+        this.handler.postDelayed(this, this.handlerTime);
         if (this.isStartCount) {
-            if (this.timeCount == 5) {
+            if (this.timeCount == this.flagCounts) {
                 this.passCodeView.resetPasscode();
                 this.isStartCount = false;
                 this.timeCount = 0;
@@ -177,9 +177,9 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibratorService.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE));
+            vibratorService.vibrate(VibrationEffect.createOneShot(this.vibrateTime, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
-            vibratorService.vibrate(100L);
+            vibratorService.vibrate(this.vibrateTime);
         }
     }
 }
