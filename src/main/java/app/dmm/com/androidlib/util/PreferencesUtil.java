@@ -76,7 +76,7 @@ public class PreferencesUtil {
         StringBuilder sb = new StringBuilder();
         sb.append(context.getPackageName());
         sb.append("_preferences");
-        return context.getSharedPreferences(sb.toString(), 0);
+        return context.getSharedPreferences(sb.toString(), Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences.Editor getEditor(Context context) {

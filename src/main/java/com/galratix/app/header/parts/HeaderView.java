@@ -282,7 +282,7 @@ public class HeaderView extends RelativeLayout {
     public void switchLogo(boolean isR18) {
         // The preference file and the key share the name "extraKeyIsLogoR18". Mode 0 makes the
         // file private to the app.
-        SharedPreferences dmmPref = getContext().getSharedPreferences("extraKeyIsLogoR18", 0);
+        SharedPreferences dmmPref = getContext().getSharedPreferences("extraKeyIsLogoR18", Context.MODE_PRIVATE);
         if(isR18) {
             // For app type 2 the whole header switches to the game store look instead of the R18
             // logo, but isLogoR18 is still set to true.
