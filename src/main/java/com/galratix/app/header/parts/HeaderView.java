@@ -286,7 +286,7 @@ public class HeaderView extends RelativeLayout {
         if(isR18) {
             // For app type 2 the whole header switches to the game store look instead of the R18
             // logo, but isLogoR18 is still set to true.
-            if (AuthUtil.getAppType(mContext.getPackageName()) == 2){
+            if (AuthUtil.getAppType(mContext.getPackageName()) == AuthUtil.APP_TYPE_GAME_STORE){
                 switchButtonAppstore();
             } else {
                 logoBtn.setBackgroundResource(R.drawable.logo_r18);
