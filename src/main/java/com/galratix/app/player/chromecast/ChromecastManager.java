@@ -516,7 +516,7 @@ public final class ChromecastManager implements DmmListener<GetUrlEntity>{
 			return;
 		}
 		
-		if(Build.VERSION.SDK_INT > 16 && mActivity.isDestroyed()){//アプリを閉じている場合では実行させない(JellyBean1以降のみで利用可能)
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && mActivity.isDestroyed()){//アプリを閉じている場合では実行させない(JellyBean1以降のみで利用可能)
 			return;
 		}
 		mProgressDialog.dismiss();

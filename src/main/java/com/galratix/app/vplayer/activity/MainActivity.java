@@ -2594,7 +2594,7 @@ public class MainActivity extends BaseActivity
         boolean ret = false;
         // POST_NOTIFICATIONS exists from API 33. Returns true only when the request was launched;
         // the launcher callback then calls setUpSaleInfo, otherwise the caller does.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {
 

@@ -178,7 +178,7 @@ public class MovieFragment extends Fragment {
         super.onStart();
         // On API 24 and above the player lives from onStart to onStop; below 24 it lives from
         // onResume to onPause (see onResume, onPause and onStop).
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             initializePlayer();
         }
     }
@@ -189,7 +189,7 @@ public class MovieFragment extends Fragment {
         updateSystemUi(requireContext().getResources().getConfiguration());  // UI状態更新
 
         // Also covers API 24+ when the player was released but onStart did not run again.
-        if (Build.VERSION.SDK_INT < 24 || player == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || player == null) {
             initializePlayer();
         }
 
@@ -215,7 +215,7 @@ public class MovieFragment extends Fragment {
 
         sLoadingHandler.pause();
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer();
         }
         super.onPause();
@@ -223,7 +223,7 @@ public class MovieFragment extends Fragment {
 
     @Override
     public void onStop() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             releasePlayer();
         }
         super.onStop();

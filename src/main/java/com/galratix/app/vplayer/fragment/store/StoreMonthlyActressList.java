@@ -1231,7 +1231,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
                 Drawable drawableRecommend, drawableRubySelect;
                 // From API 21 drawables are resolved against the current theme. Older levels use
                 // the theme-less overload.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     drawableRecommend = getResources().getDrawable(R.drawable.btn_actress_search_header_on, getContext().getTheme());
                     drawableRubySelect = getResources().getDrawable(R.drawable.btn_actress_search_header_off, getContext().getTheme());
                 } else {
@@ -1268,7 +1268,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
                 clearAllAdapter();
 
                 Drawable drawableRecommend, drawableRubySelect;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     drawableRecommend = getResources().getDrawable(R.drawable.btn_actress_search_header_off, getContext().getTheme());
                     drawableRubySelect = getResources().getDrawable(R.drawable.btn_actress_search_header_on, getContext().getTheme());
                 } else {
@@ -1335,7 +1335,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
         // パネルの種類がおすすめ女優だったら
         Drawable drawableRecommend, drawableRubySelect;
         if (mType == ViewType.RECOMMEND) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawableRecommend = getResources().getDrawable(R.drawable.btn_actress_search_header_on, getContext().getTheme());
                 drawableRubySelect = getResources().getDrawable(R.drawable.btn_actress_search_header_off, getContext().getTheme());
             } else {
@@ -1343,7 +1343,7 @@ public class StoreMonthlyActressList extends StoreMonthlyBaseFragment {
                 drawableRubySelect = getResources().getDrawable(R.drawable.btn_actress_search_header_off);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 drawableRecommend = getResources().getDrawable(R.drawable.btn_actress_search_header_off, getContext().getTheme());
                 drawableRubySelect = getResources().getDrawable(R.drawable.btn_actress_search_header_on, getContext().getTheme());
             } else {

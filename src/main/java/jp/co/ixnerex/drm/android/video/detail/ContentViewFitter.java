@@ -47,7 +47,7 @@ public class ContentViewFitter {
             parent = (View)vp;
         }
         if (null != target) {
-            if (16 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT) {
                 // setFitsSystemWindowsはリフレクションで呼び出す。
                 new TbRuntimeMethod<Boolean>(target, "setFitsSystemWindows", Boolean.TYPE).apply(true);
                 new View_SystemUiVisibility(target).set(LayoutFlagsHolder.layoutFlags);

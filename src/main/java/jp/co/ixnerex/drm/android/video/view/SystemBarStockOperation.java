@@ -38,7 +38,7 @@ public class SystemBarStockOperation implements SystemBarOperationFactory {
 		return parent == null ?
 			new Stub() :
 				(
-					Build.VERSION.SDK_INT >= 16 ? new OperationLv16(parent) :
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? new OperationLv16(parent) :
 						(Build.VERSION.SDK_INT >= 14 ? new OperationLv14(parent) :
 							(new Tradition(parent))
 						)
