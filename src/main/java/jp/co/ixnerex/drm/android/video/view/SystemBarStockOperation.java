@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import jp.co.ixnerex.toolbox.view.View_SystemUiVisibility;
 
@@ -88,7 +89,7 @@ public class SystemBarStockOperation implements SystemBarOperationFactory {
 		public Tradition(final View view) {
 			// Both defaults are the same bit, so show() and hide() both set it and only clear()
 			// removes it.
-			this(view, 1024/* FLAG_FULLSCREEN */, 1024/* FLAG_FULLSCREEN */);
+			this(view, WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		
 		/**
