@@ -5,11 +5,13 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
@@ -313,7 +315,7 @@ class ExpandableTextView @JvmOverloads constructor(
         // -0x1000000 is 0xFF000000, opaque black.
         val textColor = typedArray.getColor(
             R.styleable.ExpandableTextView_textColor,
-            -0x1000000
+            Color.BLACK
         )
         // The default duration of 250 ms equals DEFAULT_ANIMATION_DURATION.
         animationDuration =
@@ -323,7 +325,7 @@ class ExpandableTextView @JvmOverloads constructor(
         originalMaxLines = mTextView.maxLines
         expandInterpolator = AccelerateDecelerateInterpolator()
         collapseInterpolator = AccelerateDecelerateInterpolator()
-        mTextView.setTextSize(0, textSize.toFloat())
+        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         mTextView.setTextColor(textColor)
         // This runs once after the first layout, when the text view has a layout for
         // updateProperty, and then unregisters itself.
