@@ -271,7 +271,7 @@ class ExpandableTextView @JvmOverloads constructor(
 
         // With two or fewer lines and no ellipsis on the last line, the view cannot toggle, so the
         // arrow, ripple and click handler are removed.
-        if (mTextView.lineCount <= 2 && ellipsisCount == 0) {
+        if (mTextView.lineCount <= COLLAPSED_TEXT_VIEW_LINE_COUNT && ellipsisCount == 0) {
             mImageView.visibility = View.GONE
             setBackground(null)
             setOnClickListener(null)
@@ -279,7 +279,7 @@ class ExpandableTextView @JvmOverloads constructor(
             // The two-line limit is not forced while expanded or animating, so open text is not
             // cut off.
             if (!isAnimating && !isExpanded) {
-                mTextView.maxLines = 2
+                mTextView.maxLines = COLLAPSED_TEXT_VIEW_LINE_COUNT
             }
             mImageView.visibility = View.VISIBLE
             mTextView.ellipsize = TextUtils.TruncateAt.END
@@ -319,7 +319,7 @@ class ExpandableTextView @JvmOverloads constructor(
         )
         // The default duration of 250 ms equals DEFAULT_ANIMATION_DURATION.
         animationDuration =
-            typedArray.getInt(R.styleable.ExpandableTextView_duration, 250)
+            typedArray.getInt(R.styleable.ExpandableTextView_duration, DEFAULT_ANIMATION_DURATION)
                 .toLong()
         typedArray.recycle()
         originalMaxLines = mTextView.maxLines
