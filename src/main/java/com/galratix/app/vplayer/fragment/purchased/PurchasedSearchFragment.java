@@ -827,7 +827,7 @@ public class PurchasedSearchFragment extends Fragment
         switch (requestCode) {
             case REQ_APP_LAUNCH_DIALOG:
                 // -1 is the positive button result.
-                if (resultCode == -1) {
+                if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     // VRアプリを起動する
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(launchUri)));
                 }
