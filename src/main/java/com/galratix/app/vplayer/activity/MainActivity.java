@@ -76,6 +76,7 @@ import com.galratix.app.vplayer.DMMApplication;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.base.BaseActivity;
 import com.galratix.app.vplayer.activity.preference.DlSettingPreferenceActivity;
+import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 import com.galratix.app.vplayer.analytics.AnalyticsManager;
 import com.galratix.app.vplayer.data.datastore.PurchasedCachePreferenceEntity;
 import com.galratix.app.vplayer.data.datastore.PurchasedCachingStatus;
@@ -804,7 +805,7 @@ public class MainActivity extends BaseActivity
                 sendOrderedBroadcast(fragmentIntent, null, mVplayerBroadcastReceiver, null, Activity.RESULT_OK, null, null);
                 break;
             }
-            case 44:
+            case Define.REQ_BARCODE_SCAN:
                 // バーコードスキャン結果
                 if (resultCode != Activity.RESULT_OK) {
                     return;
@@ -825,18 +826,18 @@ public class MainActivity extends BaseActivity
             case 100:
                 mContentBinding.viewPager.setCurrentItem(Define.TabENum.MONTHLY.getIndex(), false);
                 break;
-            case 115:
+            case Define.REQ_ADVANCE_NOTICE_DETAIL:
                 advanceNoticeFragment.onActivityResult(requestCode, resultCode, intent);
                 break;
-            case 116:
+            case Define.REQ_MAINTENANCE:
                 // メンテナンス画面からの戻り
-                if (resultCode == 1) {
+                if (resultCode == MaintenanceActivity.RESULT_TERMINATE_APP) {
                     // Result code 1 from the maintenance screen ends this activity. Other codes
                     // keep it open.
                     finish();
                 }
                 break;
-            case 200:
+            case Define.REQ_SYSTEM_OVERLAY_PERMISSION:
                 // オーバーレイ権限設定画面からの戻り
                 if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                     if (NotificationUtil.hasDrawOverlaysPermission(this)) {
@@ -858,7 +859,7 @@ public class MainActivity extends BaseActivity
                     }, 5000L);
                 }
                 break;
-            case 201:
+            case Define.REQ_PACKAGE_INSTALL_PERMISSION:
                 // セキュリティ設定画面からの戻り
                 if(canInstallNonMarketApp()) {
                     launchInstaller();
@@ -873,13 +874,13 @@ public class MainActivity extends BaseActivity
                     }
                 }
                 break;
-            case 46:
-                if (resultCode == 2) {
+            case Define.REQ_DISPLAY_SETTING:
+                if (resultCode == SettingPreferenceActivity.RESULT_CHANGE_DISPLAY_ADULT_SETTING) {
                     toggleAdultDisplay();
                 }
                 break;
-            case 47:
-                if (resultCode == 2) {
+            case Define.REQ_DIGITAL_BOOKMARK_LIST:
+                if (resultCode == DigitalBookMarkListActivity.RESULT_DISPLAY_DETAIL) {
                     if (intent == null) return;
                     String shopName = intent.getStringExtra("RESULT_INTENT_EXTRA_KEY_SHOP_NAME");
                     if (DmmCommonUtil.isEmpty(shopName)) return;
@@ -887,7 +888,7 @@ public class MainActivity extends BaseActivity
                     if (DmmCommonUtil.isEmpty(contentId)) return;
 
                     showDigitalDetail(contentId, shopName);
-                } else if (resultCode == 6) {
+                } else if (resultCode == DigitalBookMarkListActivity.RESULT_DISPLAY_DETAIL_SWITCH_FLOOR) {
                     if (intent == null) return;
                     String navi1 = intent.getStringExtra("RESULT_INTENT_EXTRA_KEY_NAVI1");
                     if (DmmCommonUtil.isEmpty(navi1)) return;
@@ -901,7 +902,7 @@ public class MainActivity extends BaseActivity
                     fragmentIntent.putExtra("content_id", contentId);
                     fragmentIntent.putExtra("shop_name", shopName);
                     sendOrderedBroadcast(fragmentIntent, null, mVplayerBroadcastReceiver, null, Activity.RESULT_OK, null, null);
-                } else if (resultCode == 3) {
+                } else if (resultCode == DigitalBookMarkListActivity.RESULT_DISPLAY_PURCHASED) {
                     if (mContentBinding.viewPager.getCurrentItem() != Define.TabENum.PURCHASED.getIndex()) {
                         mContentBinding.viewPager.setCurrentItem(Define.TabENum.PURCHASED.getIndex(), false);
                     }
@@ -911,7 +912,7 @@ public class MainActivity extends BaseActivity
                     Intent fragmentIntent = new Intent("broadcast_tab_fragment");
                     fragmentIntent.putExtra("broadcast_action", "reload_purchased");
                     sendOrderedBroadcast(fragmentIntent, null, mVplayerBroadcastReceiver, null, Activity.RESULT_OK, null, null);
-                } else if (resultCode == 4) {
+                } else if (resultCode == DigitalBookMarkListActivity.RESULT_DISPLAY_MONTHLY) {
                     if (mContentBinding.viewPager.getCurrentItem() != Define.TabENum.MONTHLY.getIndex()) {
                         mContentBinding.viewPager.setCurrentItem(Define.TabENum.MONTHLY.getIndex(), false);
                     }
@@ -921,7 +922,7 @@ public class MainActivity extends BaseActivity
                     Intent fragmentIntent = new Intent("broadcast_tab_fragment");
                     fragmentIntent.putExtra("broadcast_action", "show_monthly_channel_list");
                     sendOrderedBroadcast(fragmentIntent, null, mVplayerBroadcastReceiver, null, Activity.RESULT_OK, null, null);
-                } else if (resultCode == 5) {
+                } else if (resultCode == DigitalBookMarkListActivity.RESULT_DISPLAY_STORE) {
                     String navi1 = intent.getStringExtra("RESULT_INTENT_EXTRA_KEY_NAVI1");
                     if (DmmCommonUtil.isEmpty(navi1)) return;
                     String shopName = intent.getStringExtra("RESULT_INTENT_EXTRA_KEY_SHOP_NAME");
@@ -1587,7 +1588,7 @@ public class MainActivity extends BaseActivity
             // Opens this app's overlay permission page. The result returns to case 200.
             startActivityForResult(
                     new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())),
-                    200);
+                    Define.REQ_SYSTEM_OVERLAY_PERMISSION);
         });
         builder.setNegativeButton(R.string.dialog_permission_cancel, (dialog, which) -> {
             dialog.dismiss();
@@ -2336,7 +2337,7 @@ public class MainActivity extends BaseActivity
             // Maintenance under way opens the maintenance screen with code 116. Maintenance in the
             // future, within its display window, schedules a reminder after getWaitingMsToStart.
             if (maintenance.isShowing()) {
-                startActivityForResult(new Intent(this, MaintenanceActivity.class), 116);
+                startActivityForResult(new Intent(this, MaintenanceActivity.class), Define.REQ_MAINTENANCE);
             } else if (maintenance.isValidDisplayDuration() && maintenance.isShowInFuture()) {
                 initMaintenanceNoticeTimer();
                 scheduleReminderToShowMaintenanceNotice(maintenance);
@@ -2355,7 +2356,7 @@ public class MainActivity extends BaseActivity
             }
 
             if (notice.isShowing()) {
-                startActivityForResult(new Intent(this, MaintenanceActivity.class), 116);
+                startActivityForResult(new Intent(this, MaintenanceActivity.class), Define.REQ_MAINTENANCE);
             }
         });
     }
@@ -2511,7 +2512,7 @@ public class MainActivity extends BaseActivity
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
                 // The result returns to case 201.
-                startActivityForResult(intent, 201);
+                startActivityForResult(intent, Define.REQ_PACKAGE_INSTALL_PERMISSION);
             }
         });
         builder.setCancelable(false).show();
