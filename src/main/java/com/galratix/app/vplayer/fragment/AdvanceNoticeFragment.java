@@ -18,6 +18,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.NoticeActivity;
+import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.firebase.model.Advance;
 import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.NoticeUtil;
@@ -159,7 +160,7 @@ public class AdvanceNoticeFragment extends Fragment {
                 intent.putExtra("is_always_show", advance.isAlwaysShowFlag());
                 intent.putExtra("is_blue_background", advance.isBlueBackground());
                 // Request code 115 must match the check in onActivityResult.
-                getActivity().startActivityForResult(intent, 115);
+                getActivity().startActivityForResult(intent, Define.REQ_ADVANCE_NOTICE_DETAIL);
             }
         });
     }
@@ -206,7 +207,7 @@ public class AdvanceNoticeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        boolean isRequestNoticeActivity = requestCode == 115;
+        boolean isRequestNoticeActivity = requestCode == Define.REQ_ADVANCE_NOTICE_DETAIL;
         boolean isConfirmedBg = resultCode == RESULT_CODE_CONFIRMED;
         // Hide only when NoticeActivity returns with RESULT_CODE_CONFIRMED.
         if (isRequestNoticeActivity && isConfirmedBg) {
