@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.galratix.app.fragment.dialog.BaseDialogFragment;
 import com.galratix.app.fragment.dialog.SimpleAlertDialogFragment;
 import com.galratix.app.vplayer.R;
+import com.galratix.app.vplayer.fragment.AdvanceNoticeFragment;
 import com.galratix.app.vplayer.utility.NoticeUtil;
 
 /**
@@ -111,7 +112,7 @@ public class NoticeActivity extends AppCompatActivity implements BaseDialogFragm
                 NoticeUtil.setLatestAdvanceAlreadyRead(true, this);
 
                 // 呼び出し元へ結果を返す
-                setResult(2);
+                setResult(AdvanceNoticeFragment.RESULT_CODE_CONFIRMED);
 
                 finish();
             } else if (resultCode == DialogInterface.BUTTON_NEGATIVE) {
