@@ -49,6 +49,7 @@ import com.galratix.app.vplayer.analytics.AnalyticsManager;
 import com.galratix.app.vplayer.connection.BookMarkConnection;
 import com.galratix.app.vplayer.connection.tracking.I3TrackingApiAddFavoriteConnection;
 import com.galratix.app.vplayer.connection.tracking.I3TrackingApiClickRecommendConnection;
+import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.entity.ContentEntity;
 import com.galratix.app.vplayer.entity.ContentListEntity;
 import com.galratix.app.vplayer.entity.NaviMap;
@@ -356,7 +357,7 @@ public class StoreFragment
                     analyticsManager.sendEvent("Favorite", "com_header", "favorite");
                 }
                 Intent intent = new Intent(getContext(), DigitalBookMarkListActivity.class);
-                ((MainActivity) getActivity()).startActivityForResult(intent, 47);
+                ((MainActivity) getActivity()).startActivityForResult(intent, Define.REQ_DIGITAL_BOOKMARK_LIST);
             }
         });
         // カート
@@ -621,7 +622,7 @@ public class StoreFragment
         analyticsManager.sendEvent("Recommend", shopName, "favorite-sale");
 
         Intent intent = new Intent(getContext(), DigitalBookMarkListActivity.class);
-        ((MainActivity) getActivity()).startActivityForResult(intent, 47);
+        ((MainActivity) getActivity()).startActivityForResult(intent, Define.REQ_DIGITAL_BOOKMARK_LIST);
     }
 
     @Override
