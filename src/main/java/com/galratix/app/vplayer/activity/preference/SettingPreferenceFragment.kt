@@ -295,7 +295,7 @@ class SettingPreferenceFragment: PreferenceFragmentCompat(), Preference.OnPrefer
             if (isChangeDisplay) {
                 val intent = Intent()
                 intent.putExtra(KEY_REQUEST_CODE, REQ_SETTING_MENU)
-                requireActivity().setResult(2, intent)
+                requireActivity().setResult(SettingPreferenceActivity.RESULT_CHANGE_DISPLAY_ADULT_SETTING, intent)
                 requireActivity().finish()
             } else {
                 requireActivity().finish()
