@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.galratix.app.digital.databinding.FragmentFreeVideoBinding;
 import com.galratix.app.vplayer.R;
 import com.galratix.app.vplayer.activity.MainActivity;
+import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.entity.ContentListEntity;
 import com.galratix.app.vplayer.entity.MonthlyContentEntity;
 import com.galratix.app.vplayer.parts.banner.BannerUrlParser;
@@ -82,7 +83,7 @@ public class FreeVideoFragment extends Fragment {
             if ("toggle_adult_display".equals(action)) {
                 hideMovie();
                 movieContainerVisible(false);
-                sHandler.sendMessage(sHandler.obtainMessage(119, 0, 0));
+                sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_CLEAR_BACK_STACK, 0, 0));
                 onReload();
             } else if ("show_free_list".equals(action)) {
                 String navi     = intent.getStringExtra("navi2");
@@ -535,7 +536,7 @@ public class FreeVideoFragment extends Fragment {
         bundle.putString("sort_type", sortType);
         bundle.putBoolean("is_adult", true);
         // The list page is pushed on the back stack (arg1 11 means add).
-        sHandler.sendMessage(sHandler.obtainMessage(304, 11, 0, bundle));
+        sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_FREE_ADULT_LIST, Define.WHAT_SHOW, 0, bundle));
     }
 
     /**
@@ -547,15 +548,15 @@ public class FreeVideoFragment extends Fragment {
         this.setMovieMax();
         Bundle bundle = new Bundle();
         bundle.putString("content_id", contentId);
-        sHandler.sendMessage(sHandler.obtainMessage(302, 11, 0, bundle));
+        sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_FREE_ADULT_DETAIL, Define.WHAT_SHOW, 0, bundle));
     }
 
     /**
      * Adult TOP表示
      */
     public void showAdultTop() {
-        sHandler.sendMessage(sHandler.obtainMessage(300, 12, 0));
-        sHandler.sendMessage(sHandler.obtainMessage(300, 11, 0));
+        sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_FREE_ADULT_TOP, Define.WHAT_HIDE, 0));
+        sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_FREE_ADULT_TOP, Define.WHAT_SHOW, 0));
     }
 
     /**
@@ -828,7 +829,7 @@ public class FreeVideoFragment extends Fragment {
 
         // A movie is started only when a page sits above the top page on the back stack.
         if (this.mFragmentManager.getBackStackEntryCount() > 0) {
-            sHandler.sendMessage(sHandler.obtainMessage(50, 11, 0, bundle));
+            sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_MOVIE, Define.WHAT_SHOW, 0, bundle));
         }
     }
 
@@ -836,7 +837,7 @@ public class FreeVideoFragment extends Fragment {
      * 動画停止
      */
     public void hideMovie() {
-        sHandler.sendMessage(sHandler.obtainMessage(50, 12, 0));
+        sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_MOVIE, Define.WHAT_HIDE, 0));
     }
 
     /**
@@ -1025,11 +1026,11 @@ public class FreeVideoFragment extends Fragment {
 
             // arg1: 11=追加 12,13=削除
             switch (msg.what) {
-                case 50: // 動画
+                case Define.WHAT_FRAGMENT_MOVIE: // 動画
                     FragmentManager fragmentManagerMovie = this.sFragment.getChildFragmentManager();
 
                     switch (msg.arg1) {
-                        case 11:
+                        case Define.WHAT_SHOW:
                             Fragment fragment = fragmentManagerMovie.findFragmentByTag("tag_fragment_movie");
 
                             if (fragment == null) {
@@ -1046,7 +1047,7 @@ public class FreeVideoFragment extends Fragment {
                             }
 
                             break;
-                        case 12:
+                        case Define.WHAT_HIDE:
                             fragment = fragmentManagerMovie.findFragmentByTag("tag_fragment_movie");
 
                             if (fragment != null) {
@@ -1062,7 +1063,7 @@ public class FreeVideoFragment extends Fragment {
                     }
 
                     break;
-                case 119: // バックスタックを全て戻す
+                case Define.WHAT_FRAGMENT_CLEAR_BACK_STACK: // バックスタックを全て戻す
                     // Popping to the first entry inclusive empties the whole back stack. Only
                     // fragments added without it, such as the top page, remain.
                     if (fragmentManager.getBackStackEntryCount() > 0) {
@@ -1071,9 +1072,9 @@ public class FreeVideoFragment extends Fragment {
                     }
 
                     break;
-                case 300: // Adult TOP
+                case Define.WHAT_FRAGMENT_FREE_ADULT_TOP: // Adult TOP
                     switch (msg.arg1) {
-                        case 11:
+                        case Define.WHAT_SHOW:
                             Fragment fragment = new FreeVideoAdultTopFragment();
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                             // The top page is added without the back stack, so back presses never
@@ -1081,39 +1082,39 @@ public class FreeVideoFragment extends Fragment {
                             fragmentTransaction.add(R.id.free_video_fragment_container, fragment, "tag_fragment_free_adult_top");
                             fragmentTransaction.commit();
                             break;
-                        case 12:
+                        case Define.WHAT_HIDE:
                             this.removeFragment(fragmentManager, "tag_fragment_free_adult_top");
                             break;
                     }
 
                     break;
-                case 302: // 詳細
+                case Define.WHAT_FRAGMENT_FREE_ADULT_DETAIL: // 詳細
                     switch (msg.arg1) {
-                        case 11:
+                        case Define.WHAT_SHOW:
                             Fragment fragment = new FreeVideoDetailFragment();
                             fragment.setArguments((Bundle) msg.obj);
                             this.addFragment(fragmentManager, fragment, R.id.free_video_fragment_container, "tag_fragment_free_adult_detail");
                             break;
-                        case 12:
+                        case Define.WHAT_HIDE:
                             this.removeFragment(fragmentManager, "tag_fragment_free_adult_detail");
                             break;
-                        case 13:
+                        case Define.WHAT_REMOVE:
                             this.removeFragment(fragmentManager, "tag_fragment_free_adult_detail");
                             break;
                     }
 
                     break;
-                case 304: // 一覧
+                case Define.WHAT_FRAGMENT_FREE_ADULT_LIST: // 一覧
                     switch (msg.arg1) {
-                        case 11:
+                        case Define.WHAT_SHOW:
                             Fragment fragment = new FreeVideoListFragment();
                             fragment.setArguments((Bundle) msg.obj);
                             this.addFragment(fragmentManager, fragment, R.id.free_video_fragment_container, "tag_fragment_free_adult_list");
                             break;
-                        case 12:
+                        case Define.WHAT_HIDE:
                             this.removeFragment(fragmentManager, "tag_fragment_free_adult_list");
                             break;
-                        case 13:
+                        case Define.WHAT_REMOVE:
                             this.removeFragment(fragmentManager, "tag_fragment_free_adult_list");
                             break;
                     }
