@@ -153,7 +153,7 @@ public class StoreFragment
             } else if ("show_detail".equals(action)) {
                 // 詳細表示
                 Bundle bundle = intent.getExtras();
-                sendMessage(115, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_DETAIL, bundle);
             } else if ("show_list".equals(action)) {
                 Bundle bundle = intent.getExtras();
 
@@ -172,7 +172,7 @@ public class StoreFragment
                 onClickBannerFrom(paramsMap, floorData, BannerListener.Type.LIST);
             } else if ("show_list_with_params".equals(action)) {
                 Bundle bundle = intent.getExtras();
-                sendMessage(100, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
             }
         }
     };
@@ -316,7 +316,7 @@ public class StoreFragment
             bundle.putBoolean("BUNDLE_KEY_IS_ADULT", isAdult);
             bundle.putString("BUNDLE_KEY_NAVI_1", navi1);
             bundle.putString("BUNDLE_KEY_NAVI_2", navi2);
-            sendMessage(101, bundle);
+            sendMessage(Define.WHAT_FRAGMENT_STORE_SEARCH_LIST, bundle);
         });
 
         /**
@@ -334,7 +334,7 @@ public class StoreFragment
 
             bundle.putSerializable("floordata_serializable_key", mFloorData);
             bundle.putSerializable("content_list_serializable_key", contentList);
-            sendMessage(100, bundle);
+            sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
         });
 
         // 再読み込み
@@ -600,7 +600,7 @@ public class StoreFragment
         } else {
             mFloorData = new FloorData();
         }
-        sendMessage(103, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_STORE_TOP, bundle);
     }
 
     @Override
@@ -608,7 +608,7 @@ public class StoreFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("floordata_serializable_key", mFloorData);
         bundle.putSerializable("content_list_serializable_key", contentListData);
-        sendMessage(100, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
     }
 
     @Override
@@ -676,7 +676,7 @@ public class StoreFragment
         Bundle bundle = new Bundle();
         bundle.putSerializable("floordata_serializable_key", mFloorData);
         bundle.putString(SelectRankingTypeView.RANKING_TERM_KEY, term);
-        sendMessage(104, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_STORE_RANKING, bundle);
     }
 
     @Override
@@ -709,7 +709,7 @@ public class StoreFragment
         bundle.putString(FRAGMENT_TYPE, "narrow_navigation");
         bundle.putString("narrow_history_item_list_serializable_key", historyItemListSerializedString);
         bundle.putString("floorName", floorName);
-        sendMessage(132, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_CONTENT_NARROW_NAVIGATION, bundle);
     }
 
     @Override
@@ -720,7 +720,7 @@ public class StoreFragment
         bundle.putSerializable("content_list_serializable_key", contentListData);
         bundle.putSerializable("floordata_serializable_key", mFloorData);
         bundle.putBoolean("lockFlag", lockFlag);
-        sendMessage(100, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
     }
 
     @Override
@@ -732,7 +732,7 @@ public class StoreFragment
         bundle.putSerializable("content_list_serializable_key", contentListData);
         bundle.putString("narrow_history_item_list_serializable_key", history);
         bundle.putSerializable("floordata_serializable_key", mFloorData);
-        sendMessage(100, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
     }
 
     public void setFloorData(String floorName) {
@@ -752,7 +752,7 @@ public class StoreFragment
             case LIST:
                 bundle.putSerializable("floordata_serializable_key", data);
                 bundle.putSerializable("content_list_serializable_key", contentListData);
-                sendMessage(100, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
                 break;
             case TOP:
                 if (floorData != null && floorData.getShopName() != null) {
@@ -780,7 +780,7 @@ public class StoreFragment
             case LIST:
                 bundle.putSerializable("floordata_serializable_key", data);
                 bundle.putSerializable("content_list_serializable_key", contentListData);
-                sendMessage(100, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
                 break;
             case TOP:
                 if (floorData != null && floorData.getShopName() != null) {
@@ -922,7 +922,7 @@ public class StoreFragment
         }
         bundle.putSerializable("floordata_serializable_key", mFloorData);
         bundle.putSerializable("content_list_serializable_key", item);
-        sendMessage(100, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
     }
 
     /**
@@ -942,7 +942,7 @@ public class StoreFragment
         }
         bundle.putSerializable("floordata_serializable_key", curData);
         bundle.putSerializable("content_list_serializable_key", contentListData);
-        sendMessage(100, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, bundle);
     }
 
     @Override
@@ -958,14 +958,14 @@ public class StoreFragment
 
         switch (type) {
             case GENRE:
-                sendMessage(133, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_SEARCH_GENRE, bundle);
                 break;
             case ACTOR:
                 bundle.putString("shop", mFloorData.getShopName());
-                sendMessage(106, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_SEARCH_ACTOR, bundle);
                 break;
             case ACTRESS:
-                sendMessage(114, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_SEARCH_ACTRESS, bundle);
                 break;
             case ACTRESS_C:
                 sendMessage(108, bundle);
@@ -981,13 +981,13 @@ public class StoreFragment
                 sendMessage(107, bundle);
                 break;
             case MAKER:
-                sendMessage(109, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_SEARCH_MAKER, bundle);
                 break;
             case SERIES:
-                sendMessage(110, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_SEARCH_SERIES, bundle);
                 break;
             case LABEL:
-                sendMessage(111, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_SEARCH_LABEL, bundle);
                 break;
         }
     }
@@ -1138,7 +1138,7 @@ public class StoreFragment
     }
 
     public void clearBackStack() {
-        sendMessage(119, null);
+        sendMessage(Define.WHAT_FRAGMENT_CLEAR_BACK_STACK, null);
     }
 
     // ---------- message processor ----------
@@ -1162,7 +1162,7 @@ public class StoreFragment
 
         switch (msg.what) {
             // コンテンツリスト
-            case 100: {
+            case Define.WHAT_FRAGMENT_CONTENT_LIST: {
                 mStoreMainFragment.hideFloorFlickArea();
                 ContentsListFragment fragment = new ContentsListFragment();
                 fragment.setArguments(msg.getData());
@@ -1176,7 +1176,7 @@ public class StoreFragment
             }
 
             // 検索結果リスト
-            case 101: {
+            case Define.WHAT_FRAGMENT_STORE_SEARCH_LIST: {
                 mStoreMainFragment.hideFloorFlickArea();
                 StoreSearchListFragment fragment = new StoreSearchListFragment();
                 fragment.setArguments(msg.getData());
@@ -1188,7 +1188,7 @@ public class StoreFragment
             }
 
             // ランキング
-            case 104: {
+            case Define.WHAT_FRAGMENT_STORE_RANKING: {
                 mStoreMainFragment.hideFloorFlickArea();
                 RankingFragment fragment = new RankingFragment();
                 fragment.setArguments(msg.getData());
@@ -1199,7 +1199,7 @@ public class StoreFragment
                 break;
             }
             // リロード
-            case 103: {
+            case Define.WHAT_FRAGMENT_STORE_TOP: {
                 mStoreMainFragment.showFloorFlickArea();
                 // Popping with a null name and INCLUSIVE clears every back stack entry. The
                 // replace then swaps the remaining top screen for a fresh R18 top.
@@ -1212,7 +1212,7 @@ public class StoreFragment
                 break;
             }
 
-            case 106: {
+            case Define.WHAT_FRAGMENT_SEARCH_ACTOR: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new StoreDigitalActorList();
                 fragment.setArguments(msg.getData());
@@ -1223,7 +1223,7 @@ public class StoreFragment
                 break;
             }
 
-            case 114: {
+            case Define.WHAT_FRAGMENT_SEARCH_ACTRESS: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new StoreDigitalVideoaActressList();
                 fragment.setArguments(msg.getData());
@@ -1256,7 +1256,7 @@ public class StoreFragment
                 break;
             }
 
-            case 109: {
+            case Define.WHAT_FRAGMENT_SEARCH_MAKER: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new StoreDigitalMakerList();
                 fragment.setArguments(msg.getData());
@@ -1267,7 +1267,7 @@ public class StoreFragment
                 break;
             }
 
-            case 110: {
+            case Define.WHAT_FRAGMENT_SEARCH_SERIES: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new StoreDigitalSeriesList();
                 fragment.setArguments(msg.getData());
@@ -1278,7 +1278,7 @@ public class StoreFragment
                 break;
             }
 
-            case 111: {
+            case Define.WHAT_FRAGMENT_SEARCH_LABEL: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new StoreDigitalLabelList();
                 fragment.setArguments(msg.getData());
@@ -1289,7 +1289,7 @@ public class StoreFragment
                 break;
             }
 
-            case 133: {
+            case Define.WHAT_FRAGMENT_SEARCH_GENRE: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new StoreDigitalGenreList();
                 fragment.setArguments(msg.getData());
@@ -1302,7 +1302,7 @@ public class StoreFragment
             }
 
             // 詳細
-            case 115: {
+            case Define.WHAT_FRAGMENT_DETAIL: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment;
                 // The presence of dream_type alone selects the monthly detail screen, whatever its
@@ -1321,7 +1321,7 @@ public class StoreFragment
             }
 
             // 絞り込み
-            case 132: {
+            case Define.WHAT_FRAGMENT_CONTENT_NARROW_NAVIGATION: {
                 mStoreMainFragment.hideFloorFlickArea();
                 Fragment fragment = new NarrowNavigationFragment();
                 fragment.setArguments(msg.getData());
@@ -1333,7 +1333,7 @@ public class StoreFragment
             }
 
             // バックスタックのクリア
-            case 119: {
+            case Define.WHAT_FRAGMENT_CLEAR_BACK_STACK: {
                 // Popping the first entry inclusively removes every entry and leaves only the top
                 // screen added in init(). With an empty stack only the flick area is shown.
                 if (mFragmentManager.getBackStackEntryCount() > 0) {
@@ -1400,12 +1400,12 @@ public class StoreFragment
         switch (mode) {
             case "mode_normal": {
                 bundle.putString(FRAGMENT_TYPE, "narrow_multiple_navigation");
-                sendMessage(132, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_CONTENT_NARROW_NAVIGATION, bundle);
                 break;
             }
             case "mode_radio": {
                 bundle.putString(FRAGMENT_TYPE, "narrow_single_navigation");
-                sendMessage(132, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_CONTENT_NARROW_NAVIGATION, bundle);
                 break;
             }
         }
@@ -1428,7 +1428,7 @@ public class StoreFragment
                 // serverTime must be set before setParamsToBundle runs, because a delivery-list
                 // URL reads its first 10 characters.
                 DMMApplication.serverTime = TimeUtil.getCurrentTime();
-                sendMessage(100, setParamsToBundle(url));
+                sendMessage(Define.WHAT_FRAGMENT_CONTENT_LIST, setParamsToBundle(url));
             }
 
             @Override
