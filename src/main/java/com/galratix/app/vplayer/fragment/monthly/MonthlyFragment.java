@@ -46,6 +46,7 @@ import com.galratix.app.vplayer.connection.CategoryFilterType;
 import com.galratix.app.vplayer.connection.GetLiveOnDemandDetailConnection;
 import com.galratix.app.vplayer.connection.GetMonthlyDetailConnection;
 import com.galratix.app.vplayer.connection.ServiceFilterType;
+import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.entity.ContentListEntity;
 import com.galratix.app.vplayer.entity.MonthlyListEntity;
 import com.galratix.app.vplayer.entity.connection.GetLiveOnDemandDetailEntity;
@@ -304,7 +305,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                 ((MonthlyFragmentInterface) mFragmentManager
                         .findFragmentById(R.id.fragment_monthly_container)).clear();
             }
-            sendMessage(500, new Bundle());
+            sendMessage(Define.WHAT_MONTHLY_FRAGMENT_CLEAR_BACK_STACK, new Bundle());
         }
         callLogin();
     }
@@ -402,10 +403,10 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                     // is cleared before each send, so onResponse leaves the progress dialog alone.
                     if (item.isDreamCh()) {
                         isDismissProgress = false;
-                        sendMessage(402, bundle);
+                        sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT_DREAM, bundle);
                     } else if (item.isAdult()) {
                         isDismissProgress = false;
-                        sendMessage(401, bundle);
+                        sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT, bundle);
                     } else {
                         // Only the "grod" shop filters by group. The group name is attached to the
                         // item as its filtering params.
@@ -416,7 +417,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                             item.setFilteringParams(params);
                         }
                         isDismissProgress = false;
-                        sendMessage(404, bundle);
+                        sendMessage(Define.WHAT_FRAGMENT_MONTHLY_48, bundle);
                     }
                 } else if ("show_monthly_channel_list".equals(action)) {
                     // Channel list request: return to the root list, then reload it.
@@ -483,7 +484,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             } else {
                 // When logged out, any pushed screen is discarded and the root list is shown.
                 if (mFragmentManager.getBackStackEntryCount() > 0) {
-                    sendMessage(500, new Bundle());
+                    sendMessage(Define.WHAT_MONTHLY_FRAGMENT_CLEAR_BACK_STACK, new Bundle());
                 }
             }
 
@@ -656,7 +657,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                 && ((MonthlyBookMarkListFragmentImpl)fragment).isFanzaTV()) {
             ((MonthlyFragmentInterface) mFragmentManager
                     .findFragmentById(R.id.fragment_monthly_container)).clear();
-            sendMessage(500, new Bundle());
+            sendMessage(Define.WHAT_MONTHLY_FRAGMENT_CLEAR_BACK_STACK, new Bundle());
         }
     }
 
@@ -739,7 +740,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
         }
         // Message 400 puts the root monthly list into the container without a back stack entry, so
         // back navigation can never pop it.
-        sendMessage(400, new Bundle());
+        sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ENTRY_LIST, new Bundle());
     }
 
 
@@ -893,7 +894,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                     "BUNDLE_KEY_IS_FANZA_TV_PLUS_USER",
                     isFanzaTVPlusUser
             );
-            sendMessage(406, bundle);
+            sendMessage(Define.WHAT_FRAGMENT_MONTHLY_SEARCH, bundle);
         }
     }
 
@@ -906,7 +907,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
         final Bundle bundle = new Bundle();
         // The caller must pass a HashMap; any other Map type throws ClassCastException here.
         bundle.putSerializable("filtering_params", (HashMap<String, String>) queryString);
-        sendMessage(404, bundle);
+        sendMessage(Define.WHAT_FRAGMENT_MONTHLY_48, bundle);
     }
 
     /**
@@ -1091,16 +1092,16 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             // launch dialog, adult goes to 401, "lod" goes to 404, and everything else goes to
             // 403.
             if (itemEntity.isDreamCh()) {
-                sendMessage(402, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT_DREAM, bundle);
             } else if (itemEntity.getNav2().equals("vr")) {
                 // VRアプリの起動確認ダイアログを表示
                 showAppLaunchDialog(AppUtil.getVrAppUriForMonthly(mContext), AppUtil.getDialogMessage(mContext, R.string.dialog_launch_app_vr, "com.galratix.app.vrplayer"));
             } else if (itemEntity.isAdult()) {
-                sendMessage(401, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT, bundle);
             } else if (itemEntity.getNav1().equals("lod")) {
-                sendMessage(404, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_MONTHLY_48, bundle);
             } else {
-                sendMessage(403, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_MONTHLY_GENERAL, bundle);
             }
 
             // ChannelのアイテムをClickFirebaseに送信
@@ -1469,7 +1470,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                         "content_id",
                         cid
                 );
-                sendMessage(408, bundle);
+                sendMessage(Define.WHAT_FRAGMENT_MONTHLY_DETAIL, bundle);
             }
         });
         // The current list is hidden rather than replaced, so it keeps its state. Popping the
@@ -1492,10 +1493,10 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             // list to 403, and a bookmark list acts as back.
             for (Fragment fragment : mFragmentManager.getFragments()) {
                 if (fragment instanceof MonthlyMovieListFragmentImpl) {
-                    sendMessage(401, bundle);
+                    sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT, bundle);
                     break;
                 } else if (fragment instanceof MonthlyGeneralMovieListFragmentImpl) {
-                    sendMessage(403, bundle);
+                    sendMessage(Define.WHAT_FRAGMENT_MONTHLY_GENERAL, bundle);
                     break;
                 } else if (fragment instanceof MonthlyBookMarkListFragmentImpl) {
                     onBackPressed();
@@ -1518,7 +1519,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                         "g" + mMonthlyFragmentData.shopName
                 );
             }
-            sendMessage(405, bundle);
+            sendMessage(Define.WHAT_FRAGMENT_MONTHLY_BOOKMARK, bundle);
         }
     }
 
@@ -1555,35 +1556,35 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
         // 403 and 404 both lead to the general list. The only difference is the bundle the caller
         // builds.
         switch (msg.what) {
-            case 400: {
+            case Define.WHAT_FRAGMENT_MONTHLY_ENTRY_LIST: {
                 FragmentTransaction transaction = mFragmentManager.beginTransaction();
                 transaction
                         .replace(R.id.fragment_monthly_container, mMonthlyFragment, TAG_MONTHLY);
                 transaction.commit();
             }
             break;
-            case 402:
+            case Define.WHAT_FRAGMENT_MONTHLY_ADULT_DREAM:
                 changeFragment(mDreamChannelFragment, msg.getData());
                 break;
-            case 401:
+            case Define.WHAT_FRAGMENT_MONTHLY_ADULT:
                 changeFragment(mMovieListFragment, msg.getData());
                 break;
-            case 403:
+            case Define.WHAT_FRAGMENT_MONTHLY_GENERAL:
                 changeFragment(mGeneralMonthlyFragment, msg.getData());
                 break;
-            case 404:
+            case Define.WHAT_FRAGMENT_MONTHLY_48:
                 changeFragment(mGeneralMonthlyFragment, msg.getData());
                 break;
-            case 406:
+            case Define.WHAT_FRAGMENT_MONTHLY_SEARCH:
                 changeFragment(mSearchListFragment, msg.getData());
                 break;
-            case 405:
+            case Define.WHAT_FRAGMENT_MONTHLY_BOOKMARK:
                 changeFragment(mBookMarkFragment, msg.getData());
                 break;
-            case 408:
+            case Define.WHAT_FRAGMENT_MONTHLY_DETAIL:
                 showMonthlyDetail(msg.getData());
                 break;
-            case 500:
+            case Define.WHAT_MONTHLY_FRAGMENT_CLEAR_BACK_STACK:
                 if (mFragmentManager != null) {
                     if (mFragmentManager.getBackStackEntryCount() > 0) {
                         // Message 500 returns to the root monthly list. Entry 0 is popped
