@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.activity.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -143,7 +144,7 @@ public abstract class BaseFragmentLoginActivity extends BaseActivity {
                     null,
                     mLoginSuccessBroadcastReceiver,
                     null,
-                    -1,
+                    Activity.RESULT_OK,
                     null,
                     null);
         } else {

@@ -1,5 +1,6 @@
 package com.galratix.app.vplayer.fragment.monthly;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -1540,7 +1541,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             intent.putExtra("broadcast_action", "toggle_login_display");
             // A null scheduler runs the final receiver on the main thread. -1 is the initial
             // result code of the ordered broadcast.
-            this.requireActivity().sendOrderedBroadcast(intent, null, mLoginSuccessBroadcastReceiver, null, -1, null, null);
+            this.requireActivity().sendOrderedBroadcast(intent, null, mLoginSuccessBroadcastReceiver, null, Activity.RESULT_OK, null, null);
         } else {
             mIsLoginCall = true;
 
