@@ -1117,7 +1117,7 @@ public final class CastManager implements RemoteMediaPlayer.OnStatusUpdatedListe
                 // This value is the Cast SDK's IDLE_REASON_FINISHED. A normal finish shows a toast
                 // and returns false. Only an error stops playback and returns true. Other idle
                 // reasons return false silently.
-                case 1:// MediaStatus.IDLE_REASON_FINISHED:
+                case MediaStatus.IDLE_REASON_FINISHED:
                     Toast.makeText(mContext, R.string.cast_play_finish, Toast.LENGTH_LONG).show();
                     break;
                 case MediaStatus.IDLE_REASON_ERROR:
