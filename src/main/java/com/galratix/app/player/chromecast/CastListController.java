@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galratix.app.player.R;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
@@ -37,7 +39,7 @@ public class CastListController extends RelativeLayout{
 	private OnCastControllerChangedListener mListener;
 	private ImageView mPlayPause;
 	private View mContainer;
-	private int mStreamType = 1;//ライブとライブ以外判定のため
+	private int mStreamType = MediaInfo.STREAM_TYPE_BUFFERED;//ライブとライブ以外判定のため
 	private Uri mIconUri;
 
 	public CastListController(Context context, AttributeSet attrs) {
@@ -158,18 +160,18 @@ public class CastListController extends RelativeLayout{
 		
 		//状態のチェック
 		switch (state) {
-		case 1:
+		case MediaStatus.PLAYER_STATE_IDLE:
 			
 			// Only stream types 1 and 2 are handled here. Any other value leaves the button and
 			// spinner unchanged in state 1.
 			switch (mStreamType) {
-			case 1:
+			case MediaInfo.STREAM_TYPE_BUFFERED:
 				getPlayPause().setVisibility(View.INVISIBLE);
 				setLoadingVisibility(false);
 				break;
-			case 2:
+			case MediaInfo.STREAM_TYPE_LIVE:
 				switch (idleReason) {
-				case 2:
+				case MediaStatus.IDLE_REASON_CANCELED:
 					getPlayPause().setVisibility(View.VISIBLE);
 					getPlayPause().setImageDrawable(pauseDrawable);
 					setLoadingVisibility(false);
@@ -183,17 +185,17 @@ public class CastListController extends RelativeLayout{
 			}
 			
 			break;
-		case 2:
+		case MediaStatus.PLAYER_STATE_PLAYING:
 			getPlayPause().setVisibility(View.VISIBLE);
 			getPlayPause().setImageDrawable(getPauseStopButton());
 			setLoadingVisibility(false);
 			break;
-		case 3:
+		case MediaStatus.PLAYER_STATE_PAUSED:
 			getPlayPause().setVisibility(View.VISIBLE);
 			getPlayPause().setImageDrawable(pauseDrawable);
 			setLoadingVisibility(false);
 			break;
-		case 4:
+		case MediaStatus.PLAYER_STATE_BUFFERING:
 			getPlayPause().setVisibility(View.INVISIBLE);
 			setLoadingVisibility(true);
 			break;
@@ -208,9 +210,9 @@ public class CastListController extends RelativeLayout{
 	private Drawable getPauseStopButton(){
 		// Any stream type except 2 gets the stop drawable.
 		switch (mStreamType) {
-		case 1:
+		case MediaInfo.STREAM_TYPE_BUFFERED:
 			return getResources().getDrawable(R.drawable.btn_remocon_stop02);
-		case 2:
+		case MediaInfo.STREAM_TYPE_LIVE:
 			return getResources().getDrawable(R.drawable.btn_remocon_play02);
 		default:
 			return getResources().getDrawable(R.drawable.btn_remocon_stop02);
