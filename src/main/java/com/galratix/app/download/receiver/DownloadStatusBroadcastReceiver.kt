@@ -87,7 +87,7 @@ class DownloadStatusBroadcastReceiver(private val callback: DownloadStatusChange
      */
     private fun Context.isSdCardInsertionRequired(): Boolean {
         // 1: SD card storage is selected as the save location
-        val saveInDevice = DownloadSettingEntity.getInstance(this).getSavePathState() == 1
+        val saveInDevice = DownloadSettingEntity.getInstance(this).getSavePathState() == DownloadSettingEntity.SAVE_PATH_EXTERNAL
         return saveInDevice && Environment.getExternalStorageState(File(
             StorageUtil.getExternalStoragePath(
                 this

@@ -774,7 +774,7 @@ public class IntentReceiverActivity extends AppCompatActivity
    */
   private String getDownloadDestinationPath() {
     String path;
-    if (DownloadSettingEntity.getInstance(this).getSavePathState() == 1) {
+    if (DownloadSettingEntity.getInstance(this).getSavePathState() == DownloadSettingEntity.SAVEPATH_EXTERNAL) {
       // SDカードにダウンロードをする設定
       path = StorageUtil.getExternalStoragePath(this);
     } else {

@@ -622,12 +622,12 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
                             .getInstance(getApplicationContext());
                     // 0 means internal storage and 1 means external. Other values send no path.
                     switch (downloadPref.getSavePathState()) {
-                        case 0:
+                        case DownloadSettingEntity.SAVEPATH_INTERNAL:
                             // 内蔵ストレージ
                             fileManagement.putExtra(INTENT_CURRENT_PATH, StorageUtil
                                     .getInternalStoragePath(getApplicationContext()));
                             break;
-                        case 1:
+                        case DownloadSettingEntity.SAVEPATH_EXTERNAL:
                             // 外部ストレージ
                             fileManagement.putExtra(INTENT_CURRENT_PATH,
                                     StorageUtil.getExternalStoragePath(getApplicationContext()));

@@ -607,10 +607,10 @@ public class DownloadedListFragment extends Fragment implements AdapterView.OnIt
                 } else {
                     intent.putExtra("isRootPath", true);
                     switch (DownloadSettingEntity.getInstance(getContext()).getSavePathState()) {
-                        case 0: // internal storage
+                        case DownloadSettingEntity.SAVEPATH_INTERNAL: // internal storage
                             intent.putExtra("currentPath", StorageUtil.getInternalStoragePath(getContext()));
                             break;
-                        case 1: // external storage
+                        case DownloadSettingEntity.SAVEPATH_EXTERNAL: // external storage
                             intent.putExtra("currentPath", StorageUtil.getExternalStoragePath(getContext()));
                             break;
                     }

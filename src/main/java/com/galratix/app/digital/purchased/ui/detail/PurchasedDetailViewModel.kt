@@ -234,7 +234,7 @@ internal class PurchasedDetailViewModel(
 
         // Checks for storage card and storage card is mounted state.
         // savePathState 1: external storage
-        if (DownloadSettingEntity.getInstance(context).getSavePathState() == 1) {
+        if (DownloadSettingEntity.getInstance(context).getSavePathState() == DownloadSettingEntity.SAVE_PATH_EXTERNAL) {
             // The receiver is non-null here, so the extension's null branch is never taken.
             val mediaDir = File(
                 context.getDownloadDestinationPath()!!
@@ -422,7 +422,7 @@ internal class PurchasedDetailViewModel(
         // storage.
         return if (this == null) {
             null
-        } else if (DownloadSettingEntity.getInstance(this).getSavePathState() == 1) {
+        } else if (DownloadSettingEntity.getInstance(this).getSavePathState() == DownloadSettingEntity.SAVE_PATH_EXTERNAL) {
             StorageUtil.getExternalStoragePath(this)
         } else {
             StorageUtil.getInternalStoragePath(this)
