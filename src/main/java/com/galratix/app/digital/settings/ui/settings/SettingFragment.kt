@@ -176,7 +176,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
         }
         val viewType = PurchasedViewSwitcherUtil.getViewType(requireContext())
         // A view type of 0 shows the normal summary. Any other value shows the grid summary.
-        purchasedViewTypeDialogPreference?.summary = if (viewType == 0)
+        purchasedViewTypeDialogPreference?.summary = if (viewType == PurchasedViewSwitcherUtil.NORMAL_LIST)
             getString(R.string.app_setting_purchased_view_type_summary_normal)
         else
             getString(R.string.app_setting_purchased_view_type_summary_grid)
@@ -366,7 +366,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
      */
     fun updatePurchasedViewTypeSummary() {
         val viewType = PurchasedViewSwitcherUtil.getViewType(requireContext())
-        purchasedViewTypeDialogPreference?.summary = if (viewType == 0)
+        purchasedViewTypeDialogPreference?.summary = if (viewType == PurchasedViewSwitcherUtil.NORMAL_LIST)
             getString(R.string.app_setting_purchased_view_type_summary_normal)
         else
             getString(R.string.app_setting_purchased_view_type_summary_grid)
