@@ -150,7 +150,7 @@ public class CastNotificationService extends Service {
             if (MediaStatus.PLAYER_STATE_BUFFERING == status) {
                 // While buffering, the button stays hidden and the state is checked again after
                 // 500 ms. The Handler uses the calling thread's looper.
-                new Handler().postDelayed(mSwitchRunnable, 500);
+                new Handler().postDelayed(mSwitchRunnable, DELAYED_BUFFERING);
             } else if (MediaStatus.PLAYER_STATE_PLAYING == status) {
                 views.setImageViewResource(R.id.notifyPlayPauseView, R.drawable.ic_av_pause_sm_dark);
                 views.setViewVisibility(R.id.notifyPlayPauseView, View.VISIBLE);
@@ -231,7 +231,7 @@ public class CastNotificationService extends Service {
                 final int playerStatus = mCastManager.getMediaPlayerStatus();
                 if (MediaStatus.PLAYER_STATE_BUFFERING == playerStatus) {
                     // wait while buffering
-                    new Handler().postDelayed(mSwitchRunnable, 500);
+                    new Handler().postDelayed(mSwitchRunnable, DELAYED_BUFFERING);
                     return;
                 }
                 mCastManager.startNotificationService();
