@@ -20,6 +20,7 @@ import app.dmm.com.androidlib.util.PreferencesUtil
 import com.galratix.app.activity.PassCodeSettingActivity
 import com.galratix.app.common.purchased.GetPurchasedCacheLatestFetchDateService
 import com.galratix.app.digital.settings.R
+import com.galratix.app.digital.settings.domain.entity.DownloadSettingEntity
 import com.galratix.app.digital.settings.ui.settings.bindingmodel.DownloadDestination
 import com.galratix.app.digital.settings.ui.settings.bindingmodel.PurchasedCachingStatus
 import com.galratix.app.digital.settings.ui.settings.purchasedcache.PurchasedCacheFragment
@@ -154,17 +155,17 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
             // Key 0 is internal storage and 1 is external, as the log mapping below shows.
             // External is offered only when an SD card is enabled.
             val settingKeys = when (viewModel.isSdcardEnabled()) {
-                true -> listOf(0, 1)
-                else -> listOf(0)
+                true -> listOf(DownloadSettingEntity.SAVE_PATH_INTERNAL, DownloadSettingEntity.SAVE_PATH_EXTERNAL)
+                else -> listOf(DownloadSettingEntity.SAVE_PATH_INTERNAL)
             }
             // With no stored destination yet, internal storage (0) is preselected.
-            val selectedKey = viewModel.downloadDestinationPathState.value ?: 0
+            val selectedKey = viewModel.downloadDestinationPathState.value ?: DownloadSettingEntity.SAVE_PATH_INTERNAL
             val selector = DownloadDestinationSelector(settingKeys, selectedKey)
             selector.listener = object : DownloadDestinationSelector.OnDownloadDestinationSelectedListener {
                 override fun selected(selected: Int) {
                     sendLogEvent(R.string.event_name_storage_type, bundleOf(
                         selector.getString(R.string.bundle_key_type) to when (selected) {
-                            0 -> selector.getString(R.string.bundle_value_internal)
+                            DownloadSettingEntity.SAVE_PATH_INTERNAL -> selector.getString(R.string.bundle_value_internal)
                             else -> selector.getString(R.string.bundle_value_external)
                         }
                     ))
