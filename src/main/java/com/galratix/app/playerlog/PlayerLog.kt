@@ -1,5 +1,6 @@
 package com.galratix.app.playerlog
 
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.google.gson.annotations.SerializedName
 
@@ -129,9 +130,9 @@ class PlayerLog(
              * Only 9, 1 and 0 are mapped; any other value, including null, gives OFFLINE.
              */
             fun getWith(type: Int?): NetworkType = when (type) {
-                9 -> WIRED
-                1 -> WIFI
-                0 -> MOBILE
+                ConnectivityManager.TYPE_ETHERNET -> WIRED
+                ConnectivityManager.TYPE_WIFI -> WIFI
+                ConnectivityManager.TYPE_MOBILE -> MOBILE
                 else -> OFFLINE
             }
 
