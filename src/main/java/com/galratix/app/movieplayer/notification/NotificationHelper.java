@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.galratix.app.common.R;
+import com.galratix.app.movieplayer.define.Define;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class NotificationHelper {
                 .setAutoCancel(false)
                 .setContentIntent(PendingIntent.getActivities(
                         context,
-                        204,
+                        Define.REQ_FETCH_ALL_NOTIFICATION_TAP,
                         new Intent[]{splashIntent, mainIntent},
                         flag
                 ));

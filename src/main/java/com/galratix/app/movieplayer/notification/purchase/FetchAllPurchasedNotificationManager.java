@@ -11,6 +11,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.galratix.app.digital.purchased.R;
+import com.galratix.app.movieplayer.define.Define;
 import com.galratix.app.movieplayer.notification.NotificationChannelBuilder;
 import com.galratix.app.movieplayer.notification.NotificationHelper;
 import com.galratix.app.movieplayer.receiver.purchase.FetchAllBroadcastReceiver;
@@ -116,7 +117,7 @@ public class FetchAllPurchasedNotificationManager {
                 .setContentText(context.getString(R.string.fetch_all_notification_content_complete))
                 .setContentIntent(PendingIntent.getActivities(
                         context,
-                        204,
+                        Define.REQ_FETCH_ALL_NOTIFICATION_TAP,
                         new Intent[]{splashIntent, mainIntent},
                         flag
                 ))
@@ -176,21 +177,21 @@ public class FetchAllPurchasedNotificationManager {
         Intent intent = new Intent(context, FetchAllBroadcastReceiver.class);
         intent.setAction("fetch_all_canceled");
         int flag = pendingIntentFlag(PendingIntent.FLAG_CANCEL_CURRENT);
-        return PendingIntent.getBroadcast(context, 203, intent, flag);
+        return PendingIntent.getBroadcast(context, Define.REQ_FETCH_ALL_NOTIFICATION_CANCEL, intent, flag);
     }
 
     private PendingIntent createCloseIntent() {
         Intent intent = new Intent(context, FetchAllBroadcastReceiver.class);
         intent.setAction("fetch_all_close");
         int flag = pendingIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT);
-        return PendingIntent.getBroadcast(context, 201, intent, flag);
+        return PendingIntent.getBroadcast(context, Define.REQ_FETCH_ALL_NOTIFICATION_CLOSE, intent, flag);
     }
 
     private PendingIntent createRetryIntent() {
         Intent intent = new Intent(context, FetchAllBroadcastReceiver.class);
         intent.setAction("fetch_all_retry");
         int flag = pendingIntentFlag(PendingIntent.FLAG_CANCEL_CURRENT);
-        return PendingIntent.getBroadcast(context, 202, intent, flag);
+        return PendingIntent.getBroadcast(context, Define.REQ_FETCH_ALL_NOTIFICATION_RETRY, intent, flag);
     }
 
     /**
