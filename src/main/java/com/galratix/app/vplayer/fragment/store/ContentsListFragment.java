@@ -45,6 +45,7 @@ import com.galratix.app.vplayer.connection.GetContentsListConnection;
 import com.galratix.app.vplayer.connection.GetContentsListParams;
 import com.galratix.app.vplayer.connection.banner.GetBannerConnection;
 import com.galratix.app.vplayer.connection.store.GetDigitalCampaignConnection;
+import com.galratix.app.vplayer.define.Define;
 import com.galratix.app.vplayer.entity.ContentEntity;
 import com.galratix.app.vplayer.entity.ContentListEntity;
 import com.galratix.app.vplayer.entity.MonthlyContentEntity;
@@ -1241,7 +1242,7 @@ public class ContentsListFragment extends StoreBaseFragment implements ListItemB
                                             // bannerTypeが取得できなかった場合はBannerURLに遷移
                                             MainActivity activity = (MainActivity) getActivity();
                                             Uri uri = Uri.parse(mBannerView.getBannerUrl(position));
-                                            activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), 1000);
+                                            activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), Define.REQ_INTENT_BROWSER);
                                             return;
                                         }
 

@@ -1002,7 +1002,7 @@ public class StoreFragment
         // Webとして表示するもの
         if (UrlParser.toWeb(url)) {
             Uri uri = Uri.parse(url);
-            startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), 1000);
+            startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), Define.REQ_INTENT_BROWSER);
         } else {
             NaviMap naviMap = StringUtil.url2NaviMap(url);
             if (naviMap.params != null &&
