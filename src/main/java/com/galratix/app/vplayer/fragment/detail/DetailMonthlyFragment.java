@@ -78,6 +78,7 @@ import com.galratix.app.vplayer.parts.store.FloorFlickAreaView;
 import com.galratix.app.vplayer.parts.store.RecommendArea;
 import com.galratix.app.vplayer.utility.AppUtil;
 import com.galratix.app.vplayer.utility.DialogHelper;
+import com.galratix.app.movieplayer.define.Define;
 import com.galratix.app.movieplayer.utility.ImageUtil;
 import com.galratix.app.vplayer.utility.LoginUtil;
 import com.galratix.app.vplayer.utility.TimeUtil;
@@ -1219,7 +1220,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
                 }
                 // Error code 200002 gets a fixed "list full" message. Every other API error shows
                 // the server's message.
-                if (error.getErrorCode() == 200002) {
+                if (error.getErrorCode() == Define.MONTHLY_BOOK_MARK_ERROR_CODE) {
                     Toast.makeText(getActivity(), "お気に入りリストが一杯で登録出来ませんでした。", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getActivity(), error.getErrorMessage(), Toast.LENGTH_LONG).show();
