@@ -121,7 +121,7 @@ public class SessionModel extends Model {
         // is not called.
         if(!NetworkUtils.isOnline(context)) {
             HttpError error = new HttpError();
-            error.setErrorCode(999999);
+            error.setErrorCode(HttpError.NETWORK_ERROR_CODE);
             error.setMessage("Internetと繋がらないので、確認してください。");
             listener.onFailed(error);
         } else {

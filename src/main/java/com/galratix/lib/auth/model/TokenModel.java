@@ -281,7 +281,7 @@ public class TokenModel extends Model {
         // way as for a server failure.
         if(!NetworkUtils.isOnline(context)) {
             HttpError error = new HttpError();
-            error.setErrorCode(999999);
+            error.setErrorCode(HttpError.NETWORK_ERROR_CODE);
             error.setMessage("Internetと繋がらないので、確認してください。");
             listener.onFailed(error);
         } else {
