@@ -34,7 +34,7 @@ public class ActivityOrientationFree {
 			public Orientation validate() {
 				// Reverse landscape needs API level 9, so on older devices this value falls back
 				// to Landscape before it is stored or requested.
-				return (9 <= Build.VERSION.SDK_INT) ? this : Landscape;
+				return (Build.VERSION_CODES.GINGERBREAD <= Build.VERSION.SDK_INT) ? this : Landscape;
 			}
 		};
 
@@ -278,7 +278,7 @@ public class ActivityOrientationFree {
 				// Example: a landscape configuration with ROTATION_180 on API 9+ gives
 				// ReverseLandscape. ROTATION_90 gives Landscape, and a non-landscape configuration
 				// gives null.
-				return ((9 <= Build.VERSION.SDK_INT) && (orientation != null) && Boolean.TRUE.equals(isReverse(orientation))) ? orientation.reverse() : orientation;
+				return ((Build.VERSION_CODES.GINGERBREAD <= Build.VERSION.SDK_INT) && (orientation != null) && Boolean.TRUE.equals(isReverse(orientation))) ? orientation.reverse() : orientation;
 			}
 		}
 		return new OrientationResolver(config, display).apply();

@@ -115,7 +115,7 @@ public final class FileDcfInputSource implements DcfInputSource {
 
 			// From offset 0x80000000 (2 GiB) on SDK levels below 11, the descriptor is positioned
 			// with seek64 instead of FileChannel.position. Any other result aborts the copy.
-			if (range.start >= 0x80000000L && Build.VERSION.SDK_INT < 11) {
+			if (range.start >= 0x80000000L && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				// 古い Android のために FD を seek する
 				FileInputStream fin = new FileInputStream(file);
 				try {

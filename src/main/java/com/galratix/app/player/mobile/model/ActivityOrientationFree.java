@@ -56,7 +56,7 @@ public class ActivityOrientationFree {
                 final Orientation rtn = fromConfig();
                 // Reverse orientations only exist from API 9, so older versions keep the plain
                 // value.
-                if (   9 <= Build.VERSION.SDK_INT
+                if (   Build.VERSION_CODES.GINGERBREAD <= Build.VERSION.SDK_INT
                     && rtn != null
                     && true == isReverse(rtn)) {
                     return rtn.reverse();
@@ -202,7 +202,7 @@ public class ActivityOrientationFree {
             }
         }
         public Orientation validate() {
-            if (9 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.GINGERBREAD <= Build.VERSION.SDK_INT) {
                 return this;
             }
             switch (this) {

@@ -403,7 +403,7 @@ public class StoreDigitalSeriesList extends StoreBaseFragment {
                     AlertDialog.Builder builder;
                     // API 14 and later use the Holo light dialog theme. Older versions use the
                     // default theme.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         builder = new AlertDialog.Builder(
                                 mParentActivity,
                                 AlertDialog.THEME_HOLO_LIGHT);

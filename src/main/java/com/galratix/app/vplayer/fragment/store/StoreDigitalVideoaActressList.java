@@ -323,7 +323,7 @@ public class StoreDigitalVideoaActressList extends StoreBaseFragment {
                 // The dialog is built once and reused, because mSortMenuView is a single view that
                 // can be attached to only one dialog.
                 if (null == mSortSelectDialog) {
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         builder = new AlertDialog.Builder(mParentActivity, 3);
                     } else {
                         builder = new AlertDialog.Builder(mParentActivity);

@@ -313,7 +313,7 @@ public class StoreDigitalVideocActressList extends StoreBaseFragment {
                 // single dialog.
                 if (mSortSelectDialog == null) {
                     final AlertDialog.Builder builder;
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         builder = new AlertDialog.Builder(mParentActivity,
                                 AlertDialog.THEME_HOLO_LIGHT);
                     } else {

@@ -40,7 +40,7 @@ public class SystemBarStockOperation implements SystemBarOperationFactory {
 			new Stub() :
 				(
 					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? new OperationLv16(parent) :
-						(Build.VERSION.SDK_INT >= 14 ? new OperationLv14(parent) :
+						(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new OperationLv14(parent) :
 							(new Tradition(parent))
 						)
 				)
