@@ -34,7 +34,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     private final long vibrateTime = 100;
     private CancellationSignal cancellationSignal;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.passcode);
@@ -47,7 +47,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         passCodeView.setCallBackClass(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStart() {
         super.onStart();
         // Runs on every onStart, so each return to the screen starts a new fingerprint request.
@@ -56,7 +56,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onStop() {
         if (this.cancellationSignal != null) {
             this.cancellationSignal.cancel();
@@ -65,7 +65,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         super.onStop();
     }
 
-    @Override // com.galratix.app.passcode.LoadPasscodeCallBack
+    @Override
     public void passcodeFileLoadCompletion(String loadPassCode) {
         this.currentPasscode = loadPassCode;
     }
@@ -74,13 +74,13 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
      * If the stored passcode cannot be read, the lock setting is turned off and the screen closes
      * without setting a result.
      */
-    @Override // com.galratix.app.passcode.LoadPasscodeCallBack
+    @Override
     public void passcodeFileLoadFailed() {
         new PassCodeLibrary().setPassCodeLockSetting(this, false);
         finish();
     }
 
-    @Override // com.galratix.app.passcode.PassCodeCallBack
+    @Override
     public void onPassCodeInputCompletion(String passCode) {
         // The stored value is a hash, so the input is hashed with the same DataUtil.getHash before
         // comparing.
@@ -99,7 +99,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         }
     }
 
-    @Override // com.galratix.app.passcode.PassCodeCallBack
+    @Override
     public void onCancelPassCodeInput() {
         // Uses the caller's "passcodeCancelMsg" when present, otherwise the default start-error
         // message; Toast length 1 is LENGTH_LONG.
@@ -107,7 +107,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         moveTaskToBack(true);
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back (keycode 4) is consumed and only moves the task back, so it never finishes this
         // screen.
@@ -128,7 +128,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
             return;
         }
         FingerprintManager.AuthenticationCallback authenticationCallback = new FingerprintManager.AuthenticationCallback() {
-            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 if (errorCode == FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
                     return;
@@ -146,7 +146,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 }
             }
 
-            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            @Override
             public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
                 // Help and failure events get the same feedback as a wrong passcode: fill,
                 // vibrate, animated reset.
@@ -155,7 +155,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
             }
 
-            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 PassCodeActivity.this.passCodeView.fillInputArea();
                 Intent intent = PassCodeActivity.this.getIntent();
@@ -163,7 +163,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 PassCodeActivity.this.finish();
             }
 
-            @Override // android.hardware.fingerprint.FingerprintManager.AuthenticationCallback
+            @Override
             public void onAuthenticationFailed() {
                 PassCodeActivity.this.passCodeView.fillInputArea();
                 PassCodeActivity.this.vibrate();

@@ -36,7 +36,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
     private final long vibrateTime = 100;
     private final int flagCounts = 5;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.passcode_setting);
@@ -53,7 +53,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         this.handler = new Handler();
     }
 
-    @Override // com.galratix.app.passcode.PassCodeCallBack
+    @Override
     public void onPassCodeInputCompletion(String passcode) {
         String inputPasscode = DataUtil.getHash(passcode);
         if (this.isConfigured) {
@@ -63,12 +63,12 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         }
     }
 
-    @Override // com.galratix.app.passcode.PassCodeCallBack
+    @Override
     public void onCancelPassCodeInput() {
         cancelPassCodeInput();
     }
 
-    @Override // com.galratix.app.passcode.SavePasscodeCallBack
+    @Override
     public void passcodeSaveCompletion() {
         Toast.makeText(this, R.string.msg_passcode_file_save, Toast.LENGTH_LONG).show();
         PassCodeLibrary passLib = new PassCodeLibrary();
@@ -79,7 +79,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         finish();
     }
 
-    @Override // com.galratix.app.passcode.SavePasscodeCallBack
+    @Override
     public void passcodeSaveFailed() {
         Toast.makeText(this, R.string.msg_passcode_err_passfile_save_failed, Toast.LENGTH_LONG).show();
         PassCodeLibrary passLib = new PassCodeLibrary();
@@ -90,7 +90,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         finish();
     }
 
-    @Override // com.galratix.app.passcode.DeletePasscodeCallBack
+    @Override
     public void passcodeDeleteCompletion() {
         // Deletion reuses the save-success message; the lock ends up off.
         Toast.makeText(this, R.string.msg_passcode_file_save, Toast.LENGTH_LONG).show();
@@ -101,7 +101,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         finish();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back takes the same path as the cancel control.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -156,7 +156,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         finish();
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         this.handler.removeCallbacks(this);
         this.handler.postDelayed(this, this.handlerTime);
