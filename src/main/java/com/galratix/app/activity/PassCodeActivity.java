@@ -41,7 +41,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         this.cancelMsg = getIntent().getStringExtra("passcodeCancelMsg");
         // The stored passcode loads asynchronously; until passcodeFileLoadCompletion runs,
         // currentPasscode is null and any entry gets the check-fail message.
-        new LoadPasscodeTask(this, this).execute(new Void[0]);
+        new LoadPasscodeTask(this, this).execute();
         PassCodeView passCodeView = (PassCodeView) findViewById(R.id.passcodePassCodeView);
         this.passCodeView = passCodeView;
         passCodeView.setCallBackClass(this);

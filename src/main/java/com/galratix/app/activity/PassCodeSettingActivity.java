@@ -133,7 +133,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
 
     private void unsetPasscode(String currentPassCode, String passcode) {
         if (currentPassCode.equals(passcode)) {
-            new DeletePasscodeTask(this, this).execute(new Void[0]);
+            new DeletePasscodeTask(this, this).execute();
         } else {
             vibrate();
             this.passCodeView.resetPasscodeWithAnimation();
