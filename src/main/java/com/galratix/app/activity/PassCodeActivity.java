@@ -1,6 +1,7 @@
 package com.galratix.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
@@ -123,7 +124,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         findViewById(R.id.fingerprintImageView).setVisibility(View.VISIBLE);
         findViewById(R.id.passcodeTextView).setVisibility(View.GONE);
         findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(View.VISIBLE);
-        FingerprintManager fingerprintManager = (FingerprintManager) getSystemService("fingerprint");
+        FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
         if (fingerprintManager == null) {
             return;
         }
@@ -178,7 +179,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     }
 
     private void vibrate() {
-        Vibrator vibratorService = (Vibrator) getSystemService("vibrator");
+        Vibrator vibratorService = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (vibratorService == null) {
             return;
         }

@@ -1,6 +1,7 @@
 package com.galratix.app.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -172,7 +173,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
     }
 
     private void vibrate() {
-        Vibrator vibratorService = (Vibrator) getSystemService("vibrator");
+        Vibrator vibratorService = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         if (vibratorService == null) {
             return;
         }
