@@ -43,9 +43,8 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         // The stored passcode loads asynchronously; until passcodeFileLoadCompletion runs,
         // currentPasscode is null and any entry gets the check-fail message.
         new LoadPasscodeTask(this, this).execute();
-        PassCodeView passCodeView = (PassCodeView) findViewById(R.id.passcodePassCodeView);
-        this.passCodeView = passCodeView;
-        passCodeView.setCallBackClass(this);
+        this.passCodeView = (PassCodeView) findViewById(R.id.passcodePassCodeView);
+        this.passCodeView.setCallBackClass(this);
     }
 
     @Override
@@ -171,11 +170,10 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
             }
         };
-        CancellationSignal cancellationSignal = new CancellationSignal();
-        this.cancellationSignal = cancellationSignal;
+        this.cancellationSignal = new CancellationSignal();
         // No crypto object and flags 0; the Handler is created on the main thread, so callbacks
         // can touch views directly.
-        fingerprintManager.authenticate(null, cancellationSignal, 0, authenticationCallback, new Handler());
+        fingerprintManager.authenticate(null, this.cancellationSignal, 0, authenticationCallback, new Handler());
     }
 
     private void vibrate() {

@@ -48,9 +48,8 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
         this.currentPasscode = intent.getStringExtra("currentPassCode");
         intent.getStringExtra("passcodeCancelMsg");
         this.inputCount = 0;
-        PassCodeView passCodeView = (PassCodeView) findViewById(R.id.passcodeSettingPassCodeView);
-        this.passCodeView = passCodeView;
-        passCodeView.setCallBackClass(this);
+        this.passCodeView = (PassCodeView) findViewById(R.id.passcodeSettingPassCodeView);
+        this.passCodeView.setCallBackClass(this);
         this.handler = new Handler();
     }
 
