@@ -102,14 +102,14 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     @Override
     public void onCancelPassCodeInput() {
         // Uses the caller's "passcodeCancelMsg" when present, otherwise the default start-error
-        // message; Toast length 1 is LENGTH_LONG.
+        // message.
         Toast.makeText(this, DmmCommonUtil.isEmpty(this.cancelMsg) ? getString(R.string.msg_passcode_err_app_start) : this.cancelMsg, Toast.LENGTH_LONG).show();
         moveTaskToBack(true);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back (keycode 4) is consumed and only moves the task back, so it never finishes this
+        // Back is consumed and only moves the task back, so it never finishes this
         // screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             moveTaskToBack(true);
@@ -119,7 +119,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
     }
 
     private void useFingerprint() {
-        // Shows the fingerprint icon (VISIBLE 0) and hides the passcode-only label (GONE 8).
+        // Shows the fingerprint icon and hides the passcode-only label.
         findViewById(R.id.fingerprintImageView).setVisibility(View.VISIBLE);
         findViewById(R.id.passcodeTextView).setVisibility(View.GONE);
         findViewById(R.id.passcodeOrFingerprintTextView).setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
                 PassCodeActivity.this.passCodeView.fillInputArea();
                 PassCodeActivity.this.vibrate();
                 PassCodeActivity.this.passCodeView.resetPasscodeWithAnimation();
-                // Error 7 is the fingerprint lockout; the fingerprint UI is hidden so only
+                // On the fingerprint lockout the fingerprint UI is hidden so only
                 // passcode entry remains.
                 if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
                     Toast.makeText(PassCodeActivity.this, R.string.msg_fingerprint_error_lockout, Toast.LENGTH_LONG).show();
@@ -181,7 +181,7 @@ public class PassCodeActivity extends Activity implements PassCodeCallBack, Load
         if (vibratorService == null) {
             return;
         }
-        // API 26+ needs VibrationEffect; -1 is the default amplitude. 100 ms matches vibrateTime.
+        // API 26+ needs VibrationEffect. 100 ms matches vibrateTime.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibratorService.vibrate(VibrationEffect.createOneShot(this.vibrateTime, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {

@@ -83,7 +83,7 @@ public class PassCodeSettingActivity extends Activity implements PassCodeCallBac
     public void passcodeSaveFailed() {
         Toast.makeText(this, R.string.msg_passcode_err_passfile_save_failed, Toast.LENGTH_LONG).show();
         PassCodeLibrary passLib = new PassCodeLibrary();
-        // A failed save leaves the lock off and returns RESULT_CANCELED (0).
+        // A failed save leaves the lock off and returns RESULT_CANCELED.
         passLib.setPassCodeLockSetting(this, false);
         passLib.setPassCodeLockReleasable(this, false);
         setResult(Activity.RESULT_CANCELED);
