@@ -794,7 +794,7 @@ public class MainActivity extends BaseActivity
         }
         super.onActivityResult(reqCode, resultCode, intent);
 
-        // Cleared on every result, so only a successful scan in case 44 leaves the flag set for
+        // Cleared on every result, so only a successful barcode scan leaves the flag set for
         // onResumeFragments to act on.
         mIsShowBarcodeSearchListFragment = false;
 
@@ -832,7 +832,7 @@ public class MainActivity extends BaseActivity
             case Define.REQ_MAINTENANCE:
                 // メンテナンス画面からの戻り
                 if (resultCode == MaintenanceActivity.RESULT_TERMINATE_APP) {
-                    // Result code 1 from the maintenance screen ends this activity. Other codes
+                    // This result from the maintenance screen ends this activity. Other codes
                     // keep it open.
                     finish();
                 }
@@ -932,7 +932,7 @@ public class MainActivity extends BaseActivity
                 break;
             case 48:
                 // The bookmark list is started with request code 47, so its result returns through
-                // case 47 above.
+                // case REQ_DIGITAL_BOOKMARK_LIST above.
                 if (resultCode == 2) {
                     startActivityForResult(new Intent(getApplicationContext(), DigitalBookMarkListActivity.class), 47);
                 } else if (resultCode == 6) {
@@ -1585,7 +1585,7 @@ public class MainActivity extends BaseActivity
         builder.setMessage(R.string.permission_dialog_system_overlay_title);
         builder.setPositiveButton(R.string.dialog_permission_setting, (dialog, which) -> {
             dialog.dismiss();
-            // Opens this app's overlay permission page. The result returns to case 200.
+            // Opens this app's overlay permission page. The result returns to onActivityResult.
             startActivityForResult(
                     new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())),
                     Define.REQ_SYSTEM_OVERLAY_PERMISSION);
@@ -2334,7 +2334,7 @@ public class MainActivity extends BaseActivity
             } else {
                 maintenance = MaintenanceUtil.getLastMaintenance(this);
             }
-            // Maintenance under way opens the maintenance screen with code 116. Maintenance in the
+            // Maintenance under way opens the maintenance screen. Maintenance in the
             // future, within its display window, schedules a reminder after getWaitingMsToStart.
             if (maintenance.isShowing()) {
                 startActivityForResult(new Intent(this, MaintenanceActivity.class), Define.REQ_MAINTENANCE);
@@ -2511,7 +2511,7 @@ public class MainActivity extends BaseActivity
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
-                // The result returns to case 201.
+                // The result returns to onActivityResult.
                 startActivityForResult(intent, Define.REQ_PACKAGE_INSTALL_PERMISSION);
             }
         });
