@@ -233,7 +233,6 @@ internal class PurchasedDetailViewModel(
         }
 
         // Checks for storage card and storage card is mounted state.
-        // savePathState 1: external storage
         if (DownloadSettingEntity.getInstance(context).getSavePathState() == DownloadSettingEntity.SAVE_PATH_EXTERNAL) {
             // The receiver is non-null here, so the extension's null branch is never taken.
             val mediaDir = File(
@@ -418,7 +417,7 @@ internal class PurchasedDetailViewModel(
      * ダウンロード保存先取得
      */
     private fun Context?.getDownloadDestinationPath(): String? {
-        // A null context gives no path. Otherwise the saved setting picks external (1) or internal
+        // A null context gives no path. Otherwise the saved setting picks external or internal
         // storage.
         return if (this == null) {
             null
