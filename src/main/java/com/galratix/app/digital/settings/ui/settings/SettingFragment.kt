@@ -152,13 +152,12 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
 
         fingerprintAuthSettingPreference?.isVisible = viewModel.isHardwareDetected()
         downloadDestinationDialogPreference?.setOnPreferenceClickListener {
-            // Key 0 is internal storage and 1 is external, as the log mapping below shows.
             // External is offered only when an SD card is enabled.
             val settingKeys = when (viewModel.isSdcardEnabled()) {
                 true -> listOf(DownloadSettingEntity.SAVE_PATH_INTERNAL, DownloadSettingEntity.SAVE_PATH_EXTERNAL)
                 else -> listOf(DownloadSettingEntity.SAVE_PATH_INTERNAL)
             }
-            // With no stored destination yet, internal storage (0) is preselected.
+            // With no stored destination yet, internal storage is preselected.
             val selectedKey = viewModel.downloadDestinationPathState.value ?: DownloadSettingEntity.SAVE_PATH_INTERNAL
             val selector = DownloadDestinationSelector(settingKeys, selectedKey)
             selector.listener = object : DownloadDestinationSelector.OnDownloadDestinationSelectedListener {
