@@ -83,10 +83,10 @@ class DownloadStatusBroadcastReceiver(private val callback: DownloadStatusChange
     }
 
     /**
-     * True only when savePathState is 1 and the external storage path is not mounted.
+     * True only when the save path is external and the external storage path is not mounted.
      */
     private fun Context.isSdCardInsertionRequired(): Boolean {
-        // 1: SD card storage is selected as the save location
+        // SD card storage is selected as the save location
         val saveInDevice = DownloadSettingEntity.getInstance(this).getSavePathState() == DownloadSettingEntity.SAVE_PATH_EXTERNAL
         return saveInDevice && Environment.getExternalStorageState(File(
             StorageUtil.getExternalStoragePath(
