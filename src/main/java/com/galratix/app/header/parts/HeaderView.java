@@ -280,11 +280,10 @@ public class HeaderView extends RelativeLayout {
      * @param isR18 true:R18版、false:通常版
      */
     public void switchLogo(boolean isR18) {
-        // The preference file and the key share the name "extraKeyIsLogoR18". Mode 0 makes the
-        // file private to the app.
+        // The preference file and the key share the name "extraKeyIsLogoR18".
         SharedPreferences dmmPref = getContext().getSharedPreferences("extraKeyIsLogoR18", Context.MODE_PRIVATE);
         if(isR18) {
-            // For app type 2 the whole header switches to the game store look instead of the R18
+            // For this app type the whole header switches to the game store look instead of the R18
             // logo, but isLogoR18 is still set to true.
             if (AuthUtil.getAppType(mContext.getPackageName()) == AuthUtil.APP_TYPE_GAME_STORE){
                 switchButtonAppstore();
