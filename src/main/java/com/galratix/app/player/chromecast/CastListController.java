@@ -162,8 +162,8 @@ public class CastListController extends RelativeLayout{
 		switch (state) {
 		case MediaStatus.PLAYER_STATE_IDLE:
 			
-			// Only stream types 1 and 2 are handled here. Any other value leaves the button and
-			// spinner unchanged in state 1.
+			// Only the buffered and live stream types are handled here. Any other value leaves the
+			// button and spinner unchanged in the idle state.
 			switch (mStreamType) {
 			case MediaInfo.STREAM_TYPE_BUFFERED:
 				getPlayPause().setVisibility(View.INVISIBLE);
@@ -208,7 +208,7 @@ public class CastListController extends RelativeLayout{
 	}
 
 	private Drawable getPauseStopButton(){
-		// Any stream type except 2 gets the stop drawable.
+		// Any stream type except live gets the stop drawable.
 		switch (mStreamType) {
 		case MediaInfo.STREAM_TYPE_BUFFERED:
 			return getResources().getDrawable(R.drawable.btn_remocon_stop02);
