@@ -306,13 +306,12 @@ class ExpandableTextView @JvmOverloads constructor(
             R.styleable.ExpandableTextView,
             defStyleAttr, 0
         )
-        // The default size is 0, and the unit 0 passed to setTextSize is pixels, matching
+        // The default size is 0, and the unit passed to setTextSize is pixels, matching
         // getDimensionPixelSize.
         val textSize = typedArray.getDimensionPixelSize(
             R.styleable.ExpandableTextView_textSize,
             0
         )
-        // -0x1000000 is 0xFF000000, opaque black.
         val textColor = typedArray.getColor(
             R.styleable.ExpandableTextView_textColor,
             Color.BLACK
