@@ -620,7 +620,7 @@ public class MyLibraryActivity extends BaseFragmentActivity implements AdapterVi
 
                     final DownloadSettingEntity downloadPref = DownloadSettingEntity
                             .getInstance(getApplicationContext());
-                    // 0 means internal storage and 1 means external. Other values send no path.
+                    // Other values send no path.
                     switch (downloadPref.getSavePathState()) {
                         case DownloadSettingEntity.SAVEPATH_INTERNAL:
                             // 内蔵ストレージ
