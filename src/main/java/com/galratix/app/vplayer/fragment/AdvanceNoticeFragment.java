@@ -159,7 +159,7 @@ public class AdvanceNoticeFragment extends Fragment {
                 intent.putExtra("url", advance.getUrl());
                 intent.putExtra("is_always_show", advance.isAlwaysShowFlag());
                 intent.putExtra("is_blue_background", advance.isBlueBackground());
-                // Request code 115 must match the check in onActivityResult.
+                // The request code must match the check in onActivityResult.
                 getActivity().startActivityForResult(intent, Define.REQ_ADVANCE_NOTICE_DETAIL);
             }
         });
