@@ -79,7 +79,7 @@ public class FreeVideoFragment extends Fragment {
             String action = intent.getStringExtra("broadcast_action");
 
             // Adult display toggle: stops the player, hides its container, empties the back stack
-            // (message 119) and shows the top page again.
+            // and shows the top page again.
             if ("toggle_adult_display".equals(action)) {
                 hideMovie();
                 movieContainerVisible(false);
@@ -535,7 +535,7 @@ public class FreeVideoFragment extends Fragment {
         bundle.putString("search_text", searchText);
         bundle.putString("sort_type", sortType);
         bundle.putBoolean("is_adult", true);
-        // The list page is pushed on the back stack (arg1 11 means add).
+        // The list page is pushed on the back stack.
         sHandler.sendMessage(sHandler.obtainMessage(Define.WHAT_FRAGMENT_FREE_ADULT_LIST, Define.WHAT_SHOW, 0, bundle));
     }
 
