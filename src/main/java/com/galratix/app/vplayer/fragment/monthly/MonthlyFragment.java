@@ -399,8 +399,8 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
                     final Bundle bundle = new Bundle();
                     bundle.putSerializable(MonthlyItemImpl.KEY_SERIALIZABLE, item);
 
-                    // Routing: dream channel goes to 402 (dream channel list), adult goes to 401
-                    // (movie list), everything else goes to 404 (general list). isDismissProgress
+                    // Routing: dream channel goes to the dream channel list, adult goes to the
+                    // movie list, everything else goes to the general list. isDismissProgress
                     // is cleared before each send, so onResponse leaves the progress dialog alone.
                     if (item.isDreamCh()) {
                         isDismissProgress = false;
@@ -739,7 +739,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             mSearchListFragment = (MonthlySearchListFragmentImpl) mFragmentManager
                     .findFragmentByTag(TAG_SEARCH_LIST);
         }
-        // Message 400 puts the root monthly list into the container without a back stack entry, so
+        // The message puts the root monthly list into the container without a back stack entry, so
         // back navigation can never pop it.
         sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ENTRY_LIST, new Bundle());
     }
@@ -1089,9 +1089,9 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
 
             final Bundle bundle = new Bundle();
             bundle.putSerializable(MonthlyItemImpl.KEY_SERIALIZABLE, itemEntity);
-            // Routing by item: dream channel goes to 402, the "vr" navigation shows the VR app
-            // launch dialog, adult goes to 401, "lod" goes to 404, and everything else goes to
-            // 403.
+            // Routing by item: dream channel goes to the dream channel list, the "vr" navigation
+            // shows the VR app launch dialog, adult goes to the movie list, and "lod" and
+            // everything else go to the general list, each with its own message.
             if (itemEntity.isDreamCh()) {
                 sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT_DREAM, bundle);
             } else if (itemEntity.getNav2().equals("vr")) {
@@ -1490,8 +1490,8 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
     public void clickedBookMarkButton(boolean bookMarkMode) {
         final Bundle bundle = new Bundle();
         if (!bookMarkMode) {
-            // Only the first matching child fragment is used. A movie list maps to 401, a general
-            // list to 403, and a bookmark list acts as back.
+            // Only the first matching child fragment is used. A movie list and a general list each
+            // map to their own message, and a bookmark list acts as back.
             for (Fragment fragment : mFragmentManager.getFragments()) {
                 if (fragment instanceof MonthlyMovieListFragmentImpl) {
                     sendMessage(Define.WHAT_FRAGMENT_MONTHLY_ADULT, bundle);
@@ -1539,7 +1539,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             }
             Intent intent = new Intent("broadcast_tab_fragment");
             intent.putExtra("broadcast_action", "toggle_login_display");
-            // A null scheduler runs the final receiver on the main thread. -1 is the initial
+            // A null scheduler runs the final receiver on the main thread. RESULT_OK is the initial
             // result code of the ordered broadcast.
             this.requireActivity().sendOrderedBroadcast(intent, null, mLoginSuccessBroadcastReceiver, null, Activity.RESULT_OK, null, null);
         } else {
@@ -1554,8 +1554,8 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
      */
     @Override
     public void processMessage(final Message msg) {
-        // 403 and 404 both lead to the general list. The only difference is the bundle the caller
-        // builds.
+        // WHAT_FRAGMENT_MONTHLY_GENERAL and WHAT_FRAGMENT_MONTHLY_48 both lead to the general list.
+        // The only difference is the bundle the caller builds.
         switch (msg.what) {
             case Define.WHAT_FRAGMENT_MONTHLY_ENTRY_LIST: {
                 FragmentTransaction transaction = mFragmentManager.beginTransaction();
@@ -1588,7 +1588,7 @@ public class MonthlyFragment extends Fragment implements AdapterView.OnItemClick
             case Define.WHAT_MONTHLY_FRAGMENT_CLEAR_BACK_STACK:
                 if (mFragmentManager != null) {
                     if (mFragmentManager.getBackStackEntryCount() > 0) {
-                        // Message 500 returns to the root monthly list. Entry 0 is popped
+                        // This message returns to the root monthly list. Entry 0 is popped
                         // inclusively, which removes every back stack entry, and the list is then
                         // reloaded. Nothing happens when the stack is already empty.
                         FragmentManager.BackStackEntry entry = mFragmentManager.getBackStackEntryAt(0);
