@@ -826,7 +826,6 @@ public class PurchasedSearchFragment extends Fragment
     public void onDialogResult(int requestCode, int resultCode, DialogInterface dialog) {
         switch (requestCode) {
             case REQ_APP_LAUNCH_DIALOG:
-                // -1 is the positive button result.
                 if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     // VRアプリを起動する
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(launchUri)));
