@@ -291,7 +291,7 @@ public class SearchFragment extends Fragment {
      */
     private void startBarcodeScanActivity() {
         Intent pBarcodeIntent = new Intent(mMainActivity, BarcodeScanActivity.class);
-        // This starts from the activity, so the result for code 44 goes to MainActivity's
+        // This starts from the activity, so the result goes to MainActivity's
         // onActivityResult and not to this fragment.
         mMainActivity.startActivityForResult(pBarcodeIntent, Define.REQ_BARCODE_SCAN);
     }
