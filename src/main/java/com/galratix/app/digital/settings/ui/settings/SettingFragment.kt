@@ -175,7 +175,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
             true
         }
         val viewType = PurchasedViewSwitcherUtil.getViewType(requireContext())
-        // A view type of 0 shows the normal summary. Any other value shows the grid summary.
+        // NORMAL_LIST shows the normal summary. Any other value shows the grid summary.
         purchasedViewTypeDialogPreference?.summary = if (viewType == PurchasedViewSwitcherUtil.NORMAL_LIST)
             getString(R.string.app_setting_purchased_view_type_summary_normal)
         else
