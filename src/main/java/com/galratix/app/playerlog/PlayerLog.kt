@@ -127,7 +127,7 @@ class PlayerLog(
 
         companion object {
             /**
-             * Only 9, 1 and 0 are mapped; any other value, including null, gives OFFLINE.
+             * Only the named types are mapped; any other value, including null, gives OFFLINE.
              */
             fun getWith(type: Int?): NetworkType = when (type) {
                 ConnectivityManager.TYPE_ETHERNET -> WIRED
