@@ -1218,7 +1218,7 @@ public class DetailMonthlyFragment extends Fragment implements AbsListView.OnScr
                 if (!isAdded()) {
                     return;
                 }
-                // Error code 200002 gets a fixed "list full" message. Every other API error shows
+                // This error code gets a fixed "list full" message. Every other API error shows
                 // the server's message.
                 if (error.getErrorCode() == Define.MONTHLY_BOOK_MARK_ERROR_CODE) {
                     Toast.makeText(getActivity(), "お気に入りリストが一杯で登録出来ませんでした。", Toast.LENGTH_LONG).show();
