@@ -117,8 +117,8 @@ public class SessionModel extends Model {
             }
         };
 
-        // The offline path fails at once on the calling thread with code 999999, and startLoading
-        // is not called.
+        // The offline path fails at once on the calling thread with NETWORK_ERROR_CODE, and
+        // startLoading is not called.
         if(!NetworkUtils.isOnline(context)) {
             HttpError error = new HttpError();
             error.setErrorCode(HttpError.NETWORK_ERROR_CODE);
