@@ -84,7 +84,7 @@ public class DigitalDetailBrowseRecommendItemAdapter extends RecyclerView.Adapte
             this.title.setText(Html.fromHtml(formatTitleWithPrefix(item.prefix, item.title)));
             // reviewCount must be a decimal integer string; parseInt throws on null, empty or
             // other text.
-            this.reviewCount.setText(String.format(Locale.JAPAN, "(%d)", Integer.valueOf(Integer.parseInt(item.reviewCount))));
+            this.reviewCount.setText(String.format(Locale.JAPAN, "(%d)", Integer.parseInt(item.reviewCount)));
             this.bookmark.setText(String.format(DigitalDetailBrowseRecommendItemAdapter.this.context.getString(R.string.digital_detail_recommend_item_to_item_bookmark_score), formatNumbersWithComma(item.bookmarkScore)));
             // Items with several delivery types get "円〜" ("from") instead of "円".
             this.price.setText(String.format(Locale.JAPAN, "%s%s", formatNumbersWithComma(String.valueOf(item.price)), item.isMultipleDeliveryType ? "円〜" : "円"));
