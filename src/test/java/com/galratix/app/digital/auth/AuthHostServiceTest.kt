@@ -6,9 +6,14 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import com.galratix.android.lib.auth.AuthActivity
+import com.galratix.android.lib.auth.DMMAuthSDK
+import com.galratix.android.lib.auth.api.openapi.DMMOpenAPIErrorMessage
+import com.galratix.android.lib.auth.listener.SessionEventCancelReason
+import com.galratix.android.lib.auth.listener.SessionEventListener
 import com.galratix.android.lib.auth.listener.TokenEventCancelReason
 import com.galratix.android.lib.auth.listener.TokenEventListener
 import com.galratix.android.lib.auth.model.HttpError
+import com.galratix.android.lib.auth.model.SessionID
 import com.galratix.app.digital.analytics.DaggerAnalyticsComponent
 import com.galratix.app.digital.auth.domain.SessionPublishResult
 import kotlinx.coroutines.CoroutineScope
@@ -23,6 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLog
 
 /**
@@ -77,5 +85,38 @@ class AuthHostServiceTest {
         auth.logout()
         assertFalse(auth.isLogin())
         assertTrue(services.UserSecretsHostService().fetchUserSecrets().isEmpty())
+    }
+
+    /** A server that keeps refusing the session as expired while each token refresh succeeds. */
+    @Implements(DMMAuthSDK::class)
+    class ShadowSessionAlwaysExpired {
+        @Implementation
+        fun isAuthorized() = true
+
+        @Implementation
+        fun issueSessionID(listener: SessionEventListener) =
+            listener.onFailedSession(HttpError.ServerError(401, DMMOpenAPIErrorMessage.E210013))
+
+        @Implementation
+        fun refreshAccessTokenIfNeeded(listener: TokenEventListener) = listener.onCompleteLogin("refreshed")
+    }
+
+    @Test
+    @Config(shadows = [ShadowSessionAlwaysExpired::class])
+    fun aSessionStillExpiredAfterTheRefreshFails() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val analytics = DaggerAnalyticsComponent.builder().applicationContext(app).build().hostServiceComponent()
+        val auth = DaggerAuthComponent.builder().applicationContext(app).analyticsHostServiceComponent(analytics)
+            .build().hostServiceComponent().dmmAuthHostService()
+
+        val result = runBlocking { auth.sessionPublish() } as SessionPublishResult.Failure
+        assertEquals(DMMOpenAPIErrorMessage.E210013, (result.error as HttpError.ServerError).apiError)
+        var failed: HttpError? = null
+        auth.sessionPublish(object : SessionPublishListener {
+            override fun onCancelSessions(reason: SessionEventCancelReason) {}
+            override fun onCompleteSession(session: SessionID) {}
+            override fun onFailedSession(httpError: HttpError) { failed = httpError }
+        })
+        assertEquals(DMMOpenAPIErrorMessage.E210013, (failed as HttpError.ServerError).apiError)
     }
 }

@@ -74,7 +74,7 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
      * Every path must resume the continuation exactly once. A token-expired retry passes the same
      * continuation on, so the retried call resumes it instead of this one.
      */
-    private fun executeSessionPublish(continuation: Continuation<SessionPublishResult>) {
+    private fun executeSessionPublish(continuation: Continuation<SessionPublishResult>, retried: Boolean = false) {
         if (authSdk.isAuthorized) {
             authSdk.issueSessionID(object : SessionEventListener {
 
@@ -105,17 +105,15 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
 
                 override fun onFailedSession(error: HttpError) {
                     log(error)
-                    // Only a server error carrying E210013 triggers a token refresh. Every other
-                    // failure is reported as is.
-                    if (error !is HttpError.ServerError || !isTokenExpired(error.apiError)) {
+                    // Only a server error carrying E210013 triggers a token refresh, once. Every
+                    // other failure, and E210013 on the retry, is reported as is.
+                    if (retried || error !is HttpError.ServerError || !isTokenExpired(error.apiError)) {
                         continuation.resume(SessionPublishResult.Failure(error))
                     } else {
                         refreshToken(
                             {
-                                // The retry reads the refreshed token from authSdk. If it fails
-                                // with E210013 again, it refreshes again, since there is no retry
-                                // count.
-                                executeSessionPublish(continuation)
+                                // The retry reads the refreshed token from authSdk.
+                                executeSessionPublish(continuation, true)
                             }, {
                                 // A failed refresh reports the original session error, not the
                                 // refresh error.
@@ -150,7 +148,9 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
     /**
      * Unlike the suspend variant, this one calls the SDK without checking isAuthorized first.
      */
-    override fun sessionPublish(lister: SessionPublishListener) {
+    override fun sessionPublish(lister: SessionPublishListener) = sessionPublish(lister, false)
+
+    private fun sessionPublish(lister: SessionPublishListener, retried: Boolean) {
         authSdk.issueSessionID(object : SessionEventListener {
 
             override fun onStartSession() {
@@ -166,14 +166,14 @@ internal class UserSecretsRepositoryImpl @Inject constructor(
 
             override fun onFailedSession(error: HttpError) {
                 log(error)
-                if (error !is HttpError.ServerError || !isTokenExpired(error.apiError)) {
+                if (retried || error !is HttpError.ServerError || !isTokenExpired(error.apiError)) {
                     lister.onFailedSession(error)
                 } else {
                     refreshToken(
                         {
                             // The retry re-registers a new SDK listener and reuses the same
                             // lister.
-                            sessionPublish(lister)
+                            sessionPublish(lister, true)
                         }, {
                             lister.onFailedSession(error)
                         }
