@@ -19,19 +19,17 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -328,35 +326,17 @@ public class HttpConnect implements Runnable {
     private HttpURLConnection openConnection(URL url) throws IOException, KeyStoreException, CertificateException,
             NoSuchAlgorithmException, UnrecoverableKeyException, KeyManagementException {
         HttpURLConnection httpClient = (HttpURLConnection) url.openConnection();
-        // Development builds accept any server certificate and host name
+        // Development builds check the server certificate and host name as release builds do
         if(Settings.isDevelop(context)) {
             if (httpClient instanceof HttpsURLConnection) {
                 HttpsURLConnection httpsClient = (HttpsURLConnection) httpClient;
-                TrustManager[] tm = {new X509TrustManager(){
-                    @Override
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return null;
-                    }
-
-                    @Override
-                    public void checkClientTrusted(X509Certificate[] chain,
-                                                   String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public void checkServerTrusted(X509Certificate[] chain,
-                                                   String authType) throws CertificateException {
-                    }
-                }};
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                TrustManager[] tm = tmf.getTrustManagers();
                 SSLContext sc = SSLContext.getInstance("SSL");
                 sc.init(null, tm, new SecureRandom());
                 httpsClient.setSSLSocketFactory(sc.getSocketFactory());
-                httpsClient.setHostnameVerifier(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        return true;
-                    }
-                });
+                httpsClient.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             }
         }
 
