@@ -62,8 +62,8 @@ public class LoginWebViewClient extends WebViewClient {
 	/**
 	 * SSL証明書エラー発生時のイベント
 	 *
-	 * 開発・ステージング環境ではエラーを無視して続行し、
-	 * 本番環境ではキャンセルする
+	 * どの環境でもキャンセルする
+	 * (開発・ステージング環境ではエラーをログに出す)
 	 *
 	 * @param view ウェブビュー
 	 * @param handler ハンドラ
@@ -72,8 +72,8 @@ public class LoginWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		if (Settings.isDevelop(context)) {
-			L.e(TAG, "SSLエラー発生しましたが、開発環境のためスルー");
-			handler.proceed();
+			L.e(TAG, "SSLエラーが発生したためキャンセル");
+			handler.cancel();
 		}
 		else {
 			handler.cancel();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -31,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,6 +94,22 @@ public class LoginActivityTest {
         assertEquals("the grant is not valid",
                 shadowOf(activity).getResultIntent().getStringExtra(LoginActivity.EXTRA_KEY_FAILED_MESSAGE));
         assertFalse(LoginUtil.isLogin(activity));
+    }
+
+    @Test
+    public void aCertificateErrorCancelsTheLoginPageInADevelopEnvironment() {
+        Settings.initialize(activity, "dmmplayer://android/auth", "vplayer", "secret", Settings.ENV_DEVELOP);
+        String[] answer = {null};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { answer[0] = "proceed"; }
+            @Override public void cancel() { answer[0] = "cancel"; }
+        };
+        SslError error = new SslError(SslError.SSL_UNTRUSTED,
+                new SslCertificate("CN=www.portal.example", "CN=unknown", new Date(), new Date()),
+                "https://www.portal.example/my/-/authorize/");
+
+        shadowOf(webView).getWebViewClient().onReceivedSslError(webView, handler, error);
+        assertEquals("cancel", answer[0]);
     }
 
     /** Reads the sign-in form from the page and posts it as the browser would, without following the redirect. */
