@@ -81,15 +81,15 @@ public class RegisterWebViewClient extends WebViewClient {
 	}
 	
 	/* (非 Javadoc)
-	 * 開発環境の場合のみSSLエラーを無視して続行する.
+	 * SSLエラーはどの環境でもキャンセルする(開発環境ではログに出す).
 	 */
 	@Override
 	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-		// The load continues past a certificate error only when Settings reports a develop
-		// environment; otherwise it is cancelled.
+		// A certificate error cancels the load in every environment; a develop environment also
+		// logs it.
 		if (Settings.isDevelop(view.getContext())) {
-			L.e(TAG, "SSLエラー発生しましたが、開発環境のためスルー");
-			handler.proceed();
+			L.e(TAG, "SSLエラーが発生したためキャンセル");
+			handler.cancel();
 		} else {
 			handler.cancel();
 		}
