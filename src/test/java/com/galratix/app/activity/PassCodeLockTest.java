@@ -2,6 +2,8 @@ package com.galratix.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.galratix.app.common.R;
 import com.galratix.app.util.PasscodeLockUtil;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.activity.MainScreensTest;
+import com.galratix.app.vplayer.activity.preference.PushNotificationActivity;
 import com.galratix.app.vplayer.activity.preference.SettingPreferenceActivity;
 
 import org.junit.Test;
@@ -141,5 +144,24 @@ public class PassCodeLockTest {
         enter(lock.get(), "2580");
         assertTrue(lock.get().isFinishing());
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(lock.get()).getResultCode());
+    }
+
+    /** With a lock set, the notification settings left for the home screen ask for the code on their return. */
+    @Test
+    public void theNotificationSettingsAskForTheCodeWhenTheyComeBack() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Activity setting = Robolectric.buildActivity(PassCodeSettingActivity.class).setup().get();
+        enter(setting, "2580");
+        enter(setting, "2580");
+        ActivityController<PushNotificationActivity> push =
+                Robolectric.buildActivity(PushNotificationActivity.class).setup();
+        assertNull(shadowOf(push.get()).getNextStartedActivity());
+
+        push.pause().stop();
+        push.restart().resume();
+        settle();
+        Intent lock = shadowOf(push.get()).getNextStartedActivity();
+        assertNotNull(lock);
+        assertEquals(PassCodeActivity.class.getName(), lock.getComponent().getClassName());
     }
 }

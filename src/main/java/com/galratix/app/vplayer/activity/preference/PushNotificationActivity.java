@@ -130,7 +130,14 @@ public class PushNotificationActivity extends BasePreferenceActivity {
     }
 
     @Override
+    protected void onStart() {
+        passLockForeground();
+        super.onStart();
+    }
+
+    @Override
     protected void onStop() {
+        passLockBackground();
         super.onStop();
     }
 }
