@@ -1,5 +1,7 @@
 package com.galratix.app.digital.settings
 
+import android.os.Bundle
+import android.widget.CheckBox
 import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -73,5 +76,32 @@ class SettingFragmentTest {
 
         assertEquals(DownloadDestination.SD.title, destination.summary)
         assertEquals(DownloadSettingEntity.SAVE_PATH_EXTERNAL, DownloadSettingEntity.getInstance(graph.app).getSavePathState())
+    }
+
+    @Test
+    fun anOpenSelectorIsMadeAgainWhenTheScreenIsRestored() {
+        val graph = SettingsGraph()
+        // The stored destination outlives each test (DownloadSettingEntity is a static singleton): start from internal.
+        DownloadSettingEntity.getInstance(graph.app).putSavePathState(DownloadSettingEntity.SAVE_PATH_INTERNAL)
+        val (controller, screen) = graph.open(SettingFragment.newInstance())
+        ShadowLooper.idleMainLooper()
+        screen.findPreference<Preference>("dl_destination_dialog_setting")!!.performClick()
+        screen.childFragmentManager.executePendingTransactions()
+
+        // The process goes while the sheet is open; the screen is then made again from its saved state.
+        val saved = Bundle()
+        controller.saveInstanceState(saved)
+        val again = Robolectric.buildActivity(SettingsHost::class.java)
+        again.get().injector = controller.get().injector
+        again.create(saved).start().restoreInstanceState(saved).resume().visible()
+        val restored = again.get().supportFragmentManager.findFragmentById(android.R.id.custom)!!
+        val selector = restored.childFragmentManager.findFragmentByTag("DownloadDestinationSelector") as DownloadDestinationSelector
+        val rows = selector.dialog!!.findViewById<RecyclerView>(R.id.download_destination_list)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1000, 1000)
+        assertEquals(1, rows.adapter!!.itemCount)
+        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.check_box)!!
+        assertEquals(DownloadDestination.INTERNAL.title, row.text)
+        assertTrue(row.isChecked)
     }
 }

@@ -21,10 +21,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet listing download destination ids, with the row equal to `selected` shown as
  * checked. Tapping a row reports its id to the listener and closes the sheet.
  */
-class DownloadDestinationSelector(
-    val downloadDestinationList: List<Int>,
-    val selected: Int
-) : BottomSheetDialogFragment() {
+class DownloadDestinationSelector : BottomSheetDialogFragment() {
+
+    val downloadDestinationList: List<Int> get() = requireArguments().getIntegerArrayList(KEY_DESTINATION_LIST)!!
+    val selected: Int get() = requireArguments().getInt(KEY_SELECTED)
 
     var listener: OnDownloadDestinationSelectedListener? = null
 
@@ -73,6 +73,18 @@ class DownloadDestinationSelector(
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not kept alive.
         _binding = null
+    }
+
+    companion object {
+        private const val KEY_DESTINATION_LIST = "download_destination_list"
+        private const val KEY_SELECTED = "selected"
+
+        fun newInstance(downloadDestinationList: List<Int>, selected: Int) = DownloadDestinationSelector().apply {
+            arguments = Bundle().apply {
+                putIntegerArrayList(KEY_DESTINATION_LIST, ArrayList(downloadDestinationList))
+                putInt(KEY_SELECTED, selected)
+            }
+        }
     }
 
     interface OnDownloadDestinationSelectedListener {

@@ -159,7 +159,7 @@ class SettingFragment : PreferenceFragmentCompat(), BaseDialogFragment.DialogLis
             }
             // With no stored destination yet, internal storage is preselected.
             val selectedKey = viewModel.downloadDestinationPathState.value ?: DownloadSettingEntity.SAVE_PATH_INTERNAL
-            val selector = DownloadDestinationSelector(settingKeys, selectedKey)
+            val selector = DownloadDestinationSelector.newInstance(settingKeys, selectedKey)
             selector.listener = object : DownloadDestinationSelector.OnDownloadDestinationSelectedListener {
                 override fun selected(selected: Int) {
                     sendLogEvent(R.string.event_name_storage_type, bundleOf(
