@@ -123,18 +123,21 @@ public class MediaControllerLayoutExtender implements View.OnClickListener, Cast
 
     @Override
     public void routeAdded() {
-        // mChromecastBtn is assigned only for streaming in initChromecast. These route callbacks
-        // rely on it having been set.
+        // mChromecastBtn is assigned only for streaming in initChromecast. For any other play
+        // type there is no cast button, and these route callbacks do nothing.
+        if (mChromecastBtn == null) return;
         mChromecastBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void routeRemoved() {
+        if (mChromecastBtn == null) return;
         mChromecastBtn.setVisibility(View.GONE);
     }
 
     @Override
     public void routeSelected() {
+        if (mChromecastBtn == null) return;
         // For lite video a toast is shown and nothing else happens: no position is recorded and
         // the button is not marked selected.
         if(mChromecastManager.getCastContentParams().isLiteVideo()){
@@ -150,6 +153,7 @@ public class MediaControllerLayoutExtender implements View.OnClickListener, Cast
 
     @Override
     public void routeUnselected() {
+        if (mChromecastBtn == null) return;
         mChromecastBtn.setSelected(false);
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +29,10 @@ import com.galratix.app.digital.auth.hostservice.UserSecretsHostService;
 import com.galratix.app.player.R;
 import com.galratix.app.player.chromecast.CastManager;
 import com.galratix.app.player.chromecast.ChromecastManager;
+import com.galratix.app.player.chromecast.callback.CastRouterCallback;
+import com.galratix.app.player.common.Define;
 import com.galratix.app.player.mobile.onstream.parts.VosVideoView;
+import com.galratix.app.player.mobile.widget.MediaControllerLayoutExtender;
 import com.galratix.app.player.resume.entity.ResumeContentsEntity;
 import com.galratix.stub.server.StubServer;
 
@@ -179,5 +183,18 @@ public class StreamPlayerActivityTest {
         assertNotEquals(first.getBackground().getCurrent().getConstantState(),
                 second.getBackground().getCurrent().getConstantState());
         player.pause().stop().destroy();
+    }
+
+    /** A player of a downloaded file has no cast button: cast devices coming and going change nothing. */
+    @Test
+    public void castDevicesComingAndGoingLeaveADownloadPlayerAlone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new MediaControllerLayoutExtender(activity, new MediaController(activity), Define.PlayType.download);
+
+        CastRouterCallback callback = ChromecastManager.getInstance().getCastRouterCallback();
+        callback.routeAdded();
+        callback.routeSelected();
+        callback.routeUnselected();
+        callback.routeRemoved();
     }
 }
