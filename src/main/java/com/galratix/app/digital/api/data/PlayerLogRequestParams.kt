@@ -1,6 +1,7 @@
 package com.galratix.app.digital.api.data
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import java.io.Serializable
 
 /**
@@ -8,4 +9,11 @@ import java.io.Serializable
  */
 data class PlayerLogRequestParams(
     val data: JsonArray
-): Serializable
+): Serializable {
+    // JsonArray is not Serializable: the entries are written as their JSON text and parsed back.
+    private fun writeReplace(): Any = SerializedForm(data.toString())
+
+    private class SerializedForm(private val json: String) : Serializable {
+        private fun readResolve(): Any = PlayerLogRequestParams(JsonParser.parseString(json).asJsonArray)
+    }
+}

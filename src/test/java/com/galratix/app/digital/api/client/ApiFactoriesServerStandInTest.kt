@@ -13,6 +13,9 @@ import com.galratix.app.digital.auth.hostservice.UserSecretsHostService
 import com.galratix.stub.server.StubServer
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -94,10 +97,14 @@ class ApiFactoriesServerStandInTest {
             add(JsonObject().apply { addProperty("event", "play") })
             add(JsonObject().apply { addProperty("event", "pause") })
         }
-        PigeonApiFactory.create(OkHttpClient()).sendLogs(PlayerLogRequestParams(logs))
+        val params = PlayerLogRequestParams(logs)
+        PigeonApiFactory.create(OkHttpClient()).sendLogs(params)
         val recorded = server.recorded("/v2/dig_player_log/")
         assertEquals(1, recorded.size)
         assertTrue(recorded.last().body.contains("\"pause\""))
+        // The params are Serializable: written out and read back, they hold the same logs.
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(params) } }.toByteArray()
+        assertEquals(params, ObjectInputStream(bytes.inputStream()).readObject())
     }
 
     @Test
