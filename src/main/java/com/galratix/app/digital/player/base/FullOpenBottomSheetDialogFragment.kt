@@ -31,10 +31,8 @@ open class FullOpenBottomSheetDialogFragment : BottomSheetDialogFragment() {
                         skipCollapsed = true
                     }
                 }
+                listener?.onShow(this)
             }
-            // This runs during onCreateDialog, before the dialog appears, so a listener set after
-            // creation never gets onShow.
-            listener?.onShow(this)
         }
     }
 

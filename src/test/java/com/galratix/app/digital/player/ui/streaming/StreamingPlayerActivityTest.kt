@@ -1,6 +1,7 @@
 package com.galratix.app.digital.player.ui.streaming
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
@@ -11,12 +12,14 @@ import com.galratix.app.digital.api.client.UserAgentGeneratorFactory
 import com.galratix.app.digital.player.PlayerGraph
 import com.galratix.app.vplayer.MainLooper
 import com.galratix.app.digital.player.R
+import com.galratix.app.digital.player.base.FullOpenBottomSheetDialogFragment
 import com.galratix.app.digital.player.domain.PlayType
 import com.galratix.app.digital.player.domain.PurchasedProductParams
 import com.galratix.app.digital.player.error.CodecNotFoundException
 import com.galratix.app.digital.player.infra.dao.ResumePositionDaoWrapperImpl
 import com.galratix.app.digital.player.infra.impl.domain.ProxyUrlRepositoryImpl
 import com.galratix.app.digital.player.orientation.OrientationItem
+import com.galratix.app.digital.player.orientation.OrientationListView
 import com.galratix.app.digital.player.ui.PlayerFragment
 import com.galratix.app.digital.player.ui.PlayerFragmentOrientationItemClickListener
 import com.galratix.app.digital.player.ui.PlayerViewModel
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The streaming player opens the stream URL that the server hands out for a purchased title and
@@ -159,5 +163,21 @@ class StreamingPlayerActivityTest {
         saved.updateOrInsert(4_000, "nwp00002", "nwp00002", 3000, 0, PlayType.Streaming, "", false)
         assertEquals(4_000L, saved.fetch("nwp00002", "nwp00002", 3000, 1, PlayType.Streaming))
         assertEquals(4_000L, saved.fetch("nwp00002", "nwp00002", 3000, 0, PlayType.Streaming))
+    }
+
+    @Test
+    fun aMenuSheetTellsItsListenerOnceItShows() {
+        val (controller, _) = open()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.player_fragment) as PlayerFragment
+        val showing = mutableListOf<Boolean>()
+        OrientationListView.newInstance(PlayerFragmentOrientationItemClickListener(fragment), object : FullOpenBottomSheetDialogFragment.OnDialogListener {
+            override fun onShow(dialog: Dialog) { showing += dialog.isShowing }
+            override fun onDismiss(dialog: Dialog) {}
+            override fun onConfigurationChange(dialog: Dialog) {}
+        }).show(fragment.childFragmentManager, "sheet")
+        fragment.childFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true), showing)
+        controller.pause().stop().destroy()
     }
 }
