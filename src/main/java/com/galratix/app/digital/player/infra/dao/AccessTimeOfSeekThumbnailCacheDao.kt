@@ -26,7 +26,7 @@ interface AccessTimeOfSeekThumbnailCacheDao {
     suspend fun delete(entity: AccessTimeOfSeekThumbnailCache)
 
     @Query("SELECT * FROM AccessTimeOfSeekThumbnailCache where fileName = :fileName")
-    suspend fun fetchByFileName(fileName: String): AccessTimeOfSeekThumbnailCache
+    suspend fun fetchByFileName(fileName: String): AccessTimeOfSeekThumbnailCache?
 
     /**
      * Returns the oldest access first, and null when the table is empty.
