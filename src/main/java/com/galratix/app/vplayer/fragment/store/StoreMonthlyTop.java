@@ -764,9 +764,11 @@ public class StoreMonthlyTop extends Fragment{
     }
 
     /**
-     * Builds one channel card and adds it to every section whose category list contains the
-     * channel's mFloorNameEn. The lookup in addMonthlyChannelCategoryLayout uses the map key, so
-     * the key and mFloorNameEn must agree for the card to be placed.
+     * Builds one channel card and adds it to the first section whose category list contains the
+     * channel's mFloorNameEn and which has no card of the channel yet. This runs once for each list
+     * naming the channel, so each of those sections gets its own card. The lookup in
+     * addMonthlyChannelCategoryLayout uses the map key, so the key and mFloorNameEn must agree for
+     * the card to be placed.
      */
     private void initMonthlyChannelCategoryLayout(MonthlyChannelDetail detail) {
         if(detail == null){
@@ -795,35 +797,35 @@ public class StoreMonthlyTop extends Fragment{
         int imageViewId = PACKAGE_IMAGE_LODER_ID + Integer.parseInt(detail.mServiceId);
         if(mSpCategoryListMore != null){
             for(String str : mSpCategoryListMore) {
-                if(detail.mFloorNameEn.equals(str)) {
+                if(detail.mFloorNameEn.equals(str) && view.getParent() == null && binding.storeMonthlyTopWantToWatchManyVideoLayout.findViewWithTag(detail) == null) {
                     binding.storeMonthlyTopWantToWatchManyVideoLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         }
         if(mSpCategoryListLow != null){
             for(String str : mSpCategoryListLow) {
-                if(detail.mFloorNameEn.equals(str)) {
+                if(detail.mFloorNameEn.equals(str) && view.getParent() == null && binding.storeMonthlyTopWantToEnjoyCheapLayout.findViewWithTag(detail) == null) {
                     binding.storeMonthlyTopWantToEnjoyCheapLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         }
         if(mSpCategoryListMaker != null){
             for(String str : mSpCategoryListMaker) {
-                if(detail.mFloorNameEn.equals(str)) {
+                if(detail.mFloorNameEn.equals(str) && view.getParent() == null && binding.storeMonthlyTopWantToWatchFamousMakerLayout.findViewWithTag(detail) == null) {
                     binding.storeMonthlyTopWantToWatchFamousMakerLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         }
         if(mSpCategoryListVariety != null){
             for(String str : mSpCategoryListVariety) {
-                if(detail.mFloorNameEn.equals(str)) {
+                if(detail.mFloorNameEn.equals(str) && view.getParent() == null && binding.storeMonthlyTopVariousContentLayout.findViewWithTag(detail) == null) {
                     binding.storeMonthlyTopVariousContentLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
         }
         if(mSpCategoryListGenre != null) {
             for (String str : mSpCategoryListGenre) {
-                if(detail.mFloorNameEn.equals(str)){
+                if(detail.mFloorNameEn.equals(str) && view.getParent() == null && binding.storeMonthlyTopSpecificGenreLayout.findViewWithTag(detail) == null){
                     binding.storeMonthlyTopSpecificGenreLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }

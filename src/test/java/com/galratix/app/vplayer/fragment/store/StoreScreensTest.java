@@ -53,6 +53,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NetworkImageView;
 import com.galratix.android.lib.auth.SignedIn;
+import com.galratix.app.connection.core.DmmListener;
 import com.galratix.app.connection.core.DmmRequestHolder;
 import com.galratix.app.connection.core.ServerSetting;
 import com.galratix.app.vplayer.R;
@@ -65,6 +66,7 @@ import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
 import com.galratix.app.vplayer.entity.connection.barcode.GetBarcodeDigitalListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
+import com.galratix.app.vplayer.entity.connection.store.GetMonthlyTopEntity;
 import com.galratix.app.vplayer.fragment.barcode.BarcodeSearchListFragment;
 import com.galratix.app.vplayer.fragment.detail.DetailNormalFragment;
 import com.galratix.app.vplayer.fragment.search.CalendarDialogFlagment;
@@ -937,6 +939,27 @@ public class StoreScreensTest {
         controller.get().getToolbarController().getButtonItem(ToolbarController.ToolbarItemTag.RELOAD).performClick();
         await(() -> fee.getText().length() > 0 ? fee : null);
         assertEquals(cards, cards(monthly.getView(), new ArrayList<>()));
+    }
+
+    /** A channel that the floor's answer names under two headings shows its card under each. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aChannelNamedUnderTwoHeadingsShowsItsCardUnderEach() throws Exception {
+        openStore();
+        controller.get().findViewById(R.id.store_monthly_video_button).performClick();
+        StoreMonthlyTop monthly = await(() -> find(controller.get().getSupportFragmentManager(), StoreMonthlyTop.class));
+        TextView fee = monthly.getView().findViewById(R.id.store_monthly_top_popular_channel_1).findViewById(R.id.store_monthly_top_popular_channel_text);
+        await(() -> fee.getText().length() > 0 ? fee : null);
+        GetMonthlyTopEntity top = new Gson().fromJson("{\"data\":{\"sp_category_list\":{\"more\":\"premium\",\"low\":\"\","
+                + "\"maker\":\"\",\"variety\":\"\",\"genre\":\"premium\"},\"channel_list\":{\"premium\":{\"service_id\":\"5\","
+                + "\"floor_name_en\":\"premium\",\"info\":\"3\",\"price\":550}},\"campaign_info\":{}}}", GetMonthlyTopEntity.class);
+        Field answer = StoreMonthlyTop.class.getDeclaredField("mMonthlyTopListener");
+        answer.setAccessible(true);
+        ((DmmListener<GetMonthlyTopEntity>) answer.get(monthly)).onResponse(top);
+
+        View page = monthly.getView();
+        assertEquals(List.of("premium"), cards(page.findViewById(R.id.store_monthly_top_want_to_watch_many_video_layout), new ArrayList<>()));
+        assertEquals(List.of("premium"), cards(page.findViewById(R.id.store_monthly_top_specific_genre_layout), new ArrayList<>()));
     }
 
     /** The channels of the monthly floor's cards under the view, in order. */
