@@ -118,6 +118,23 @@ public class LibraryDownloadTest {
         assertEquals(app.getString(R.string.download_message_completed), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The download link of a one-part title names no part: the title is saved as its part 1. */
+    @Test
+    public void theDownloadLinkOfAOnePartTitleSavesItsOnePart() throws Exception {
+        // The member bought the one-part title with the catalog.
+        Context app = ApplicationProvider.getApplicationContext();
+        SignedIn.INSTANCE.member(app, "100001");
+        StartHarness harness = new StartHarness().start(StartHarness.intentFromProperties(app));
+        harness.start(new Intent(Intent.ACTION_VIEW, Uri.parse("vplayer://open?action=library_download&shop=anime"
+                + "&product_id=kst00201&parent_product_id=kst00201&content_id=kst00201&mylibrary_id=2&title=Harbor"
+                + "&bitrate=3000&quality_display_name=HD&drm=true&thumbnail_url=" + server.url() + "/media.stub/image/kst00201/ps.png")));
+        if (!(harness.front instanceof MainActivity)) {
+            harness.start(await(() -> shadowOf(harness.front).getNextStartedActivity()));
+        }
+        DownloadContentsDao table = new DownloadContentsDao(app);
+        await(() -> table.fetch("kst00201_3000_1.wsdcf"));
+    }
+
     /** The browser opens the link; the app answers with its main screen. */
     private static void link(StartHarness harness, int part) {
         harness.start(new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(LINK, part, server.url()))));

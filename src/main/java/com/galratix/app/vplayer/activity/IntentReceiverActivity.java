@@ -520,7 +520,7 @@ public class IntentReceiverActivity extends AppCompatActivity
     String part = uri.getQueryParameter("part");
     boolean isDrm = uri.getBooleanQueryParameter("drm", false);
 
-    DownloadFileName fileName = new DownloadFileName(parentProductId, Integer.parseInt(bitrate), Integer.parseInt(part), isDrm);
+    DownloadFileName fileName = new DownloadFileName(parentProductId, Integer.parseInt(bitrate), IntegerUtil.parseInt(part, 1), isDrm);
     String filename = fileName.create();
 
     DownloadContentsDao downloadContentsDao = new DownloadContentsDao(this);
@@ -748,12 +748,12 @@ public class IntentReceiverActivity extends AppCompatActivity
             new DownloadFileName(
                 listEntityContents.contents.parentProductId,
                 Integer.parseInt(listEntityContents.contents.dlRate),
-                Integer.parseInt(listEntityContents.contents.dlPartNo),
+                IntegerUtil.parseInt(listEntityContents.contents.dlPartNo, 1),
                 isDrm),
             downloadDestinationPath,
             Environment.isExternalStorageRemovable(file),
             listEntityContents.contents.title,
-            Integer.parseInt(listEntityContents.contents.dlPartNo),
+            IntegerUtil.parseInt(listEntityContents.contents.dlPartNo, 1),
             listEntityContents.contents.mylibraryId,
             listEntityContents.contents.contentId,
             listEntityContents.contents.parentProductId,
