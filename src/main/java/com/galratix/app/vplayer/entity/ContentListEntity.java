@@ -153,12 +153,21 @@ public class ContentListEntity implements Serializable, Cloneable {
 
     @Override
     public ContentListEntity clone() {
-        // The copy is shallow: the condition lists are shared, so adding a keyword to the clone
-        // also adds it to the original.
+        // The condition lists are copied, so adding a keyword to the clone leaves the original as
+        // it was.
         ContentListEntity entity = null;
 
         try {
             entity = (ContentListEntity) super.clone();
+            entity.keyword = new ArrayList<>(keyword);
+            entity.actress = new ArrayList<>(actress);
+            entity.histrion = new ArrayList<>(histrion);
+            entity.maker = new ArrayList<>(maker);
+            entity.label = new ArrayList<>(label);
+            entity.series = new ArrayList<>(series);
+            entity.director = new ArrayList<>(director);
+            entity.author = new ArrayList<>(author);
+            entity.ngram = new ArrayList<>(ngram);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,6 +64,7 @@ import com.galratix.app.vplayer.activity.BasketConfirmActivity;
 import com.galratix.app.vplayer.activity.DigitalBookMarkListActivity;
 import com.galratix.app.vplayer.activity.MainActivity;
 import com.galratix.app.vplayer.adapter.ContentsListAdapter;
+import com.galratix.app.vplayer.entity.ContentListEntity;
 import com.galratix.app.vplayer.entity.connection.barcode.GetBarcodeDigitalListEntity;
 import com.galratix.app.vplayer.entity.connection.ranking.GetRankingEntity;
 import com.galratix.app.vplayer.entity.connection.store.GetMonthlyTopEntity;
@@ -342,6 +343,18 @@ public class StoreScreensTest {
     @Test
     public void aKeywordLinkWithABarePercentGivesNoWord() {
         assertEquals("", SearchUtil.getSearchTextFromSearchKeywordUrl("https://www.portal.example/search/?searchstr=100%"));
+    }
+
+    /** A list narrows its own copy of the conditions it was opened with; the conditions it was given stay as they were. */
+    @Test
+    public void narrowingACopyOfTheConditionsLeavesTheConditionsItWasCopiedFrom() {
+        ContentListEntity given = new ContentListEntity();
+        given.addSearchParam("maker", "40001");
+        ContentListEntity copy = given.clone();
+        copy.addSearchParam("keyword", "1001");
+        copy.removeSearchParam("maker", "40001");
+        assertEquals(List.of(), given.getKeyword());
+        assertEquals(List.of("40001"), given.getMaker());
     }
 
     /** Types the word in the search box that the toolbar's search button opens and searches. */
