@@ -320,6 +320,8 @@ public class ContentsListAdapter extends ArrayAdapter<Contents> {
 
                 if (content.reviewAverage != null && content.reviewTotal != null) {
                     holder.estimateView.showAverage(Float.valueOf(content.reviewAverage), Integer.valueOf(content.reviewTotal));
+                } else {
+                    holder.estimateView.showAverage(0, 0);
                 }
                 // Hidden first so a recycled row does not keep a previous item's count. It is
                 // shown again only when the count is above zero.

@@ -476,6 +476,24 @@ public class StoreScreensTest {
         }
     }
 
+    /** A row that the list reuses for a title sent without reviews shows none of the earlier title's rating. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aRowReusedForATitleWithoutReviewsKeepsNoEarlierRating() {
+        View row = floorListRow("Harbor Lights 1: Arrival");
+        assertTrue(texts(row).contains("(18)"));
+        ListView list = (ListView) row.getParent();
+        ContentsListAdapter adapter = (ContentsListAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        int other = 0;
+        while (!"Midnight Diner Stories".equals(adapter.getItem(other).title)) {
+            other++;
+        }
+        adapter.getItem(other).reviewAverage = null;
+        adapter.getItem(other).reviewTotal = null;
+        adapter.getView(other, row, list);
+        assertFalse(texts(row).contains("(18)"));
+    }
+
     /** The お気に入り word of the list's laid-out row of the title. */
     private static View favorite(ListView rows, String title) {
         View row = rowShowing(rows, title);
