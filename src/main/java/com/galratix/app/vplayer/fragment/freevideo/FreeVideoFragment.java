@@ -94,7 +94,7 @@ public class FreeVideoFragment extends Fragment {
                 if (navi == null || navi.isEmpty() ||
                     article == null || article.isEmpty()) {
                 } else {
-                    showListFragment(article, navi, searchText,"");
+                    showListFragment(navi, article, searchText,"");
                 }
             } else if ("show_free_detail".equals(action)) {
                 String contentId = intent.getStringExtra("content_id");

@@ -135,6 +135,20 @@ public class FreeVideoFragmentTest {
         until(() -> shown(list.getView()).contains("条件に一致する作品はありませんでした。"));
     }
 
+    /** A request from elsewhere in the app for the free list of one genre lists only that genre's free videos. */
+    @Test
+    public void aFreeListAskedForByGenreListsOnlyThatGenre() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FreeVideoFragment tab = showTop(activity);
+
+        activity.showFreeList("keyword", "1002", "");
+        Fragment list = await(() -> tab.getChildFragmentManager().findFragmentByTag("tag_fragment_free_adult_list"));
+        until(() -> texts(list.getView()).stream().anyMatch(text -> text.endsWith("回再生")));
+        List<String> rows = texts(list.getView());
+        assertTrue(rows.contains("Midnight Diner Stories"));
+        assertFalse(rows.contains("Harbor Lights 1: Arrival"));
+    }
+
     /**
      * A title's detail: its buy and favourite buttons and its tabs read their words; each tab
      * shows its part (blue while chosen), お気に入りに追加 marks the title and 購入する opens it in
